@@ -1,0 +1,67 @@
+package com.oplus.aiunit.meowai.slot
+
+import com.oplus.aiunit.core.base.AIContext
+import com.oplus.aiunit.core.base.BitmapInputSlot
+import com.oplus.aiunit.core.protocol.common.ErrorCode
+import com.oplus.aiunit.core.utils.AILog
+
+/**
+ * Telephoto ultra HD input slot
+ */
+class AITelephotoUltraHDInputSlot(aiContext: AIContext) : BitmapInputSlot(aiContext) {
+    companion object {
+        private const val TAG = "AITelephotoUltraHDInputSlot"
+        const val SIZE_BUFFER = 1
+    }
+
+    fun setData(byteArray: ByteArray) {
+        var frameUnit = getFrameUnit(0)
+        val dataLength = byteArray.size
+        if (frameUnit == null) {
+            // The buffer is sized to exactly one payload, so only row 0 can fit.
+            frameUnit = aiContext.applyFrameUnit(dataLength)
+            if (frameUnit == null) {
+                AILog.e(TAG, "frame Unit apply failed")
+                setError(ErrorCode.kErrorInvalidParam)
+                return
+            }
+        }
+        frameUnit.flag = 1
+        frameUnit.width = dataLength
+        frameUnit.height = 0
+        frameUnit.channel = 1
+        val code = addFrameUnit(frameUnit)
+        if (code < 0) {
+            AILog.e(TAG, "add frame unit failed.")
+            setError(ErrorCode.kErrorInvalidParam)
+            return
+        }
+        // 字节流数据存放仍然使用宽表示，高叠加。
+        val curWidth = frameUnit.width
+        val curHeight = frameUnit.height
+        if (curWidth != dataLength) {
+            AILog.d(TAG, "data len $dataLength")
+            setError(ErrorCode.kErrorInvalidParam)
+            // The error code is set before throwing, so the slot reports the mismatch as well as
+            // the exception.
+            throw IllegalArgumentException("data size not match with previous")
+        }
+        // Rows are stored back to back: offset is width times rows already stored.
+        val offset = curWidth * curHeight
+        val maxRemaining = offset + dataLength
+        // With a 500-byte buffer, row 0 fits (0 + 500 = 500), while row 1 would end at 1000 and is
+        // refused with kErrorNoBufferSpace.
+        if (maxRemaining > frameUnit.bufferSize) {
+            AILog.d(TAG, "data size will overflow, won't set anymore.")
+            setError(ErrorCode.kErrorNoBufferSpace)
+            return
+        }
+        var buffer = frameUnit.openBuffer()
+        if (buffer != null) {
+            buffer.position(offset)
+            buffer.put(byteArray, 0, dataLength)
+            frameUnit.closeBuffer()
+        }
+        frameUnit.height = curHeight + 1
+    }
+}

@@ -1,0 +1,7 @@
+package com.oplus.cardwidget.proto;
+
+/**
+ * Abstract and empty, so it cannot be instantiated directly.
+ */
+public abstract class CardProtoMessageB {
+}

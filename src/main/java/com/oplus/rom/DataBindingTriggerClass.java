@@ -1,0 +1,8 @@
+package com.oplus.rom;
+
+import androidx.databinding.BindingBuildInfo;
+
+// Marker class for data binding.
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

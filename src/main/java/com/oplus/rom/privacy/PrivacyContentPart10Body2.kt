@@ -1,0 +1,17 @@
+package com.oplus.rom.privacy
+
+import android.widget.TextView
+import com.oplus.rom.R
+
+/**
+ * part10 body section2
+ */
+internal val PrivacyContentPart10Body2 = { handler: PrivacyPolicyHandler ->
+    { body: TextView ->
+        ("    " + handler.str(R.string.privacy_info_detail_65)).apply {
+            // The indent is stored with the text, and the leading newline starts a separate
+            // paragraph.
+            handler.mContent.append("\n").append(this).append("\n")
+        }
+    }
+}

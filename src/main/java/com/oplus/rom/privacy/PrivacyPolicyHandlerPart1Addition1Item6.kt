@@ -1,0 +1,18 @@
+package com.oplus.rom.privacy
+
+import android.widget.TextView
+import com.oplus.rom.R
+import kotlin.jvm.internal.Lambda
+
+internal class PrivacyPolicyHandlerPart1Addition1Item6 constructor(private val context: PrivacyPolicyHandler) :
+    Lambda<CharSequence>(1), (TextView) -> CharSequence {
+
+    override operator fun invoke(textView: TextView): CharSequence {
+        val text = "    ${context.str(R.string.privacy_info_detail_21)}"
+        // A leading newline puts a blank line before this paragraph in mContent; the returned text
+        // has no newlines.
+        context.mContent.append("\n")
+            .append(text).append("\n")
+        return text
+    }
+}

@@ -1,0 +1,29 @@
+package com.oplus.rom.share.bean
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.ResolveInfo
+
+import com.oplus.rom.App
+import com.oplus.rom.circlemenuview.FloatingUtils
+
+/**
+ * Reads its label from resolveInfo through the application context, ignoring the stored mLabel and
+ * appLabel.
+ */
+data class ComponentInfo(
+    var mPkgName: String = "",
+    var mIntent: String = "",
+    var mLabel: String = "",
+    var mCompName: ComponentName? = null,
+    var appLabel: String = "",
+    var resolveInfo: ResolveInfo? = null,
+    var uid: Int = 0,
+    var isCloned: Boolean = false
+) {
+
+    fun getLabel(): String? {
+        return FloatingUtils.getActivityLabel(App.sContext, resolveInfo)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.oplus.rom.utils;
+
+/**
+ * Receives the query each time search results change.
+ */
+public interface SearchResultChangeListener {
+    void notifySearchResultChange(String query);
+}
