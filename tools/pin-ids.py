@@ -2,7 +2,8 @@
 """Writes src/main/res/values/public.xml and values/ids.xml: every resource that the res folders define (src/main/res,
 stubs/*/res, and the res of AARs whose R is committed, such as androidx.cardview) and that a committed R class
 (src/main/java/**/R.java) names is pinned to the id that the R field holds, so aapt gives it that id.
-Run it after adding resources:  python3 tools/pin-ids.py  (after one build, so that target/aar holds the AARs)."""
+Run it after adding resources:  python3 tools/pin-ids.py  (after one build, so that target/aar holds the AARs).
+With --check it writes nothing and fails when the files are not up to date (tools/prepare.sh runs that)."""
 import glob, os, re, sys
 import xml.etree.ElementTree as ET
 
@@ -81,21 +82,29 @@ for res in res_dirs:
         for el in ET.parse(path).getroot():
             if el.tag == 'style':
                 style_names[el.get('name').replace('.', '_')] = el.get('name')
-with open(os.path.join(values_out, 'public.xml'), 'w', encoding='utf-8') as out:
-    out.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by tools/pin-ids.py: each resource keeps the id'
-              ' of its committed R field -->\n<resources>\n')
-    for t, n, v in pins:
-        name = style_names.get(n, n) if t == 'style' else n
-        if (v >> 16) & 0xff in (0x01, 0x04):  # attr must be aapt's first type: tools/retype.py swaps 01 and 04 back
-            v ^= 0x050000
-        out.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (t, name, v))
-    out.write('</resources>\n')
+public = ['<?xml version="1.0" encoding="utf-8"?>\n<!-- written by tools/pin-ids.py: each resource keeps the id'
+          ' of its committed R field -->\n<resources>\n']
+for t, n, v in pins:
+    name = style_names.get(n, n) if t == 'style' else n
+    if (v >> 16) & 0xff in (0x01, 0x04):  # attr must be aapt's first type: tools/retype.py swaps 01 and 04 back
+        v ^= 0x050000
+    public.append('    <public type="%s" name="%s" id="0x%08x" />\n' % (t, name, v))
+public.append('</resources>\n')
 pinned_ids = sorted(n for t, n, v in pins if t == 'id' and n not in declared_ids)
-with open(os.path.join(values_out, 'ids.xml'), 'w', encoding='utf-8') as out:
-    out.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by tools/pin-ids.py: the ids that public.xml pins'
-              ' -->\n<resources>\n')
-    for n in pinned_ids:
-        out.write('    <item type="id" name="%s" />\n' % n)
-    out.write('</resources>\n')
-print('%d pins (%d ids); %d defined resources have no committed R field' % (len(pins), len(pinned_ids),
-      len(defined) - len(pins)))
+ids = ['<?xml version="1.0" encoding="utf-8"?>\n<!-- written by tools/pin-ids.py: the ids that public.xml pins'
+       ' -->\n<resources>\n']
+for n in pinned_ids:
+    ids.append('    <item type="id" name="%s" />\n' % n)
+ids.append('</resources>\n')
+for name, lines in (('public.xml', public), ('ids.xml', ids)):
+    path = os.path.join(values_out, name)
+    old = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+    if '--check' in sys.argv:
+        if old != ''.join(lines):
+            sys.exit('%s is not up to date: run python3 tools/pin-ids.py' % path)
+    elif old != ''.join(lines):
+        with open(path, 'w', encoding='utf-8') as out:
+            out.write(''.join(lines))
+if '--check' not in sys.argv:
+    print('%d pins (%d ids); %d defined resources have no committed R field' % (len(pins), len(pinned_ids),
+          len(defined) - len(pins)))

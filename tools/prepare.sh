@@ -53,7 +53,8 @@ if [ -f "$base/pending.txt" ]; then
   { grep -v '^\s*\(#\|$\)' "$base/pending.txt" || true; } | while read -r p; do rm -f "$target/build-src/$p"; done
 fi
 
-# 3. resources
+# 3. resources (public.xml must pin every resource that a committed R class names)
+python3 "$base/tools/pin-ids.py" --check
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$target/merged-assets/"
 stub_res=()
 for r in "$base"/stubs/*/res; do [ -d "$r" ] && stub_res+=(-S "$r"); done

@@ -1,0 +1,208 @@
+package com.oplus.rom.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's start under Robolectric, the Android host: Robolectric creates the Application named in the manifest
+ * (attachBaseContext, onCreate), the stand-ins of the other programs are registered ({@link Hosts}), then the
+ * component that the system property {@code start} names is started and what it shows or answers is printed:
+ * <pre>
+ * mvn -q test -Dtest=Start -Dstart="activity com.oplus.rom.about.LanguageSupportedActivity key=value ..."
+ * mvn -q test -Dtest=Start -Dstart="activity oplus.intent.action.AI_PLANNER_SUMMARY enter_type=enter_notifications"
+ * mvn -q test -Dtest=Start -Dstart="service com.oplus.rom.aiplanner.AIPlannerProcessService"
+ * mvn -q test -Dtest=Start -Dstart="broadcast android.content.action.AI_PLANNER_SUMMARY_EXECUTION"
+ * mvn -q test -Dtest=Start -Dstart="provider com.oplus.rom.provider.VisibilityProvider getVisibilityAttr [arg]"
+ * </pre>
+ * An activity's window is saved as a PNG under target/start/ and its view tree is printed with ids and texts. The
+ * extras are string extras. Not named *Test: `mvn test` runs it only when asked with -Dtest=Start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        String spec = System.getProperty("start", "").trim();
+        if (spec.isEmpty()) {
+            throw new IllegalArgumentException("name the component: -Dstart=\"activity|service|broadcast|provider ...\"");
+        }
+        List<String> words = Arrays.asList(spec.split("\\s+"));
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application " + app.getClass().getName() + " created");
+        Hosts.register(app);
+        String kind = words.get(0);
+        String target = words.size() > 1 ? words.get(1) : "";
+        List<String> rest = words.subList(Math.min(2, words.size()), words.size());
+        switch (kind) {
+            case "activity":
+                activity(app, intent(app, target, rest));
+                break;
+            case "service":
+                service(app, intent(app, target, rest));
+                break;
+            case "broadcast":
+                app.sendBroadcast(intent(app, target, rest));
+                shadowOf(Looper.getMainLooper()).idle();
+                break;
+            case "provider":
+                Bundle extras = new Bundle();
+                String arg = null;
+                for (String word : rest.subList(Math.min(1, rest.size()), rest.size())) {
+                    if (word.contains("=")) {
+                        extras.putString(word.substring(0, word.indexOf('=')), word.substring(word.indexOf('=') + 1));
+                    } else {
+                        arg = word;
+                    }
+                }
+                Bundle result = app.getContentResolver().call(Uri.parse("content://" + target),
+                        rest.isEmpty() ? "" : rest.get(0), arg, extras);
+                System.out.println("call returned " + describe(result));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown kind " + kind);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        report(app);
+    }
+
+    /** An explicit intent when target names a class of the app, else an intent with target as its action. */
+    private static Intent intent(Context context, String target, List<String> extras) {
+        Intent intent;
+        try {
+            Class.forName(target);
+            intent = new Intent().setComponent(new ComponentName(context, target));
+        } catch (ClassNotFoundException e) {
+            intent = new Intent(target).setPackage(context.getPackageName());
+        }
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void activity(Context context, Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalArgumentException("no activity answers " + intent.getAction());
+            }
+            intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        }
+        Class<? extends Activity> cls =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("activity " + cls.getName() + (activity.isFinishing() ? " (finishing)" : " (resumed)"));
+        View root = activity.getWindow().getDecorView();
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        int height = context.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start/" + cls.getSimpleName() + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("window saved to " + png.getAbsolutePath());
+        printTree(root, "");
+    }
+
+    private static void service(Context context, Intent intent) throws RemoteException, ReflectiveOperationException {
+        @SuppressWarnings("unchecked")
+        Class<? extends android.app.Service> cls =
+                (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+        android.app.Service service = Robolectric.buildService(cls, intent).create().get();
+        IBinder binder = service.onBind(intent);
+        System.out.println("service " + cls.getName() + " bound: "
+                + (binder == null ? "null" : binder.getClass().getName() + " " + binder.getInterfaceDescriptor()));
+    }
+
+    private static void printTree(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                line.append(" #").append(Integer.toHexString(view.getId()));
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            line.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTree(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** What the component left behind: notifications, started activities and services, sent broadcasts. */
+    private static void report(Application app) {
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            System.out.println("started activity: " + started);
+        }
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            System.out.println("started service: " + started);
+        }
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            System.out.println("broadcast: " + sent);
+        }
+    }
+
+    private static String describe(Bundle bundle) {
+        if (bundle == null) {
+            return "null";
+        }
+        StringBuilder text = new StringBuilder("{");
+        for (String key : bundle.keySet()) {
+            text.append(' ').append(key).append('=').append(bundle.get(key));
+        }
+        return text.append(" }").toString();
+    }
+}
