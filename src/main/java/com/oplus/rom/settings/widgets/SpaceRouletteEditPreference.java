@@ -278,7 +278,7 @@ public class SpaceRouletteEditPreference extends COUIPreference implements View.
                 .setHighlightColor(mContext.getColor(android.R.color.holo_blue_bright))
                 .setAcceptDragsWithLocalState(true)
                 .build();
-        String[] mimeTypes = "text/vnd.android.intent".split("/");
+        String[] mimeTypes = {"text/plain", "text/vnd.android.intent"};
         // This cast requires the preference to be created with an Activity context.
         DropHelper.configureView((Activity) mContext, view, mimeTypes, options, new OnReceiveContentListener() {
             @Nullable
