@@ -1,5 +1,4 @@
 // Stand-in for the vendor compat SDK's com.oplus.compat.content.res.ConfigurationNative (not served by any registry).
-// It lies beside its package folder, as a folder named "res" under stubs/ is taken for stand-in resources.
 package com.oplus.compat.content.res
 
 import android.content.res.Configuration
