@@ -26,7 +26,7 @@ import com.coui.appcompat.preference.COUIPreferenceCategory;
 import com.coui.appcompat.preference.COUISwitchPreference;
 import com.coui.appcompat.statement.COUIFullPageStatement;
 import com.coui.appcompat.statement.COUILinkMovementMethod;
-import com.oplus.rensalia.toolkits.callback.SettingsCallback;
+import com.oplus.aiunit.toolkits.callback.SettingsCallback;
 import com.oplus.rom.App;
 import com.oplus.rom.ailoop.R;
 import com.oplus.rom.settings.privacy.PrivacyPolicyActivity;

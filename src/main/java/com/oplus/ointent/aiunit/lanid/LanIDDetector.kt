@@ -2,7 +2,7 @@ package com.oplus.ointent.aiunit.lanid
 
 import android.content.Context
 import android.os.LocaleList
-import com.oplus.rensalia.nlp.result.IdentifiedLanguage
+import com.oplus.aiunit.nlp.result.IdentifiedLanguage
 import com.oplus.ointent.aiunit.AISingleton
 import com.oplus.ointent.api.base.BaseDetectChain
 import com.oplus.ointent.api.config.IntentInput

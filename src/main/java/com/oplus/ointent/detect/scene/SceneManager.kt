@@ -2,7 +2,7 @@ package com.oplus.ointent.detect.scene
 
 import android.content.Context
 import android.os.Build
-import com.oplus.rensalia.core.callback.ConnectionCallback
+import com.oplus.aiunit.core.callback.ConnectionCallback
 import com.oplus.ointent.aiunit.AISingleton
 import com.oplus.ointent.aiunit.address.AddressIntentDetector
 import com.oplus.ointent.aiunit.lanid.LanIDDetector

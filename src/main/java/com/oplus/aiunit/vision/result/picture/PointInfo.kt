@@ -1,4 +1,4 @@
-package com.oplus.rensalia.vision.result.picture
+package com.oplus.aiunit.vision.result.picture
 
 data class PointInfo(val x: Float,
                val y: Float

@@ -1,4 +1,4 @@
-package com.oplus.rensalia.vision.result.picture
+package com.oplus.aiunit.vision.result.picture
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,4 +1,4 @@
-package com.oplus.rensalia.vision.result.scan
+package com.oplus.aiunit.vision.result.scan
 
 /**
  * Each constant carries an explicit format code, 0 to 5, matching declaration order.

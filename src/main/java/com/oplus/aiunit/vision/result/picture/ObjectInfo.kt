@@ -1,4 +1,4 @@
-package com.oplus.rensalia.vision.result.picture
+package com.oplus.aiunit.vision.result.picture
 
 data class ObjectInfo(
     val objectId: Int,

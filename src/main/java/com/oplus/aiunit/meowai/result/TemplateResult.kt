@@ -1,4 +1,4 @@
-package com.oplus.rensalia.meowai.result
+package com.oplus.aiunit.meowai.result
 
 import android.util.Log
 import org.json.JSONArray

@@ -1,4 +1,4 @@
-package com.oplus.rensalia.vision.result.scan
+package com.oplus.aiunit.vision.result.scan
 
 import android.graphics.Bitmap
 import android.graphics.Rect

@@ -1,4 +1,4 @@
-package com.oplus.rensalia.vision.result.scan
+package com.oplus.aiunit.vision.result.scan
 
 import java.util.ArrayList
 

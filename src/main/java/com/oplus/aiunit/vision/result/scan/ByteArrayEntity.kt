@@ -1,4 +1,4 @@
-package com.oplus.rensalia.vision.result.scan
+package com.oplus.aiunit.vision.result.scan
 
 /**
  * Data-class equality compares byteArray by reference, so two entities with equal bytes in

@@ -1,4 +1,4 @@
-package com.oplus.rensalia.meowai.result
+package com.oplus.aiunit.meowai.result
 
 import android.graphics.Bitmap
 import android.util.ArrayMap
