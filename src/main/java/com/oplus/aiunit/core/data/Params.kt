@@ -1,4 +1,4 @@
-package com.oplus.rensalia.core.data
+package com.oplus.aiunit.core.data
 
 // 入参key
 internal const val PARAM_KEY_PACKAGE_NAME = "package::package_name"
