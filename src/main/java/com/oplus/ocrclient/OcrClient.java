@@ -650,7 +650,7 @@ public class OcrClient {
                         LogUtils.w(TAG, "getOcrVersion ocrEngine is null!");
                         return Integer.valueOf(-1);
                     }
-                }, (Integer) null, "getOcrVersion").intValue();
+                }, Integer.valueOf(-1), "getOcrVersion").intValue();
     }
 
     /**

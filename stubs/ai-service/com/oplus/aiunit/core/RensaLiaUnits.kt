@@ -63,7 +63,7 @@ object RensaLiaUnits {
             .put("data", data).toString()
     }
 
-    /** Entities found by pattern, by type: {"phone": [{startIndex, endIndex, text}], ...}. */
+    /** Entities found by pattern, by type: {"phone": [{startIndex, endIndex (inclusive), text}], ...}. */
     private fun ner(text: String): String {
         val result = JSONObject()
         val taken = BooleanArray(text.length)
@@ -71,7 +71,7 @@ object RensaLiaUnits {
             val found = JSONArray()
             regex.findAll(text).filter { m -> m.range.none { taken[it] } }.forEach { m ->
                 m.range.forEach { taken[it] = true }
-                found.put(JSONObject().put("startIndex", m.range.first).put("endIndex", m.range.last + 1).put("text", m.value))
+                found.put(JSONObject().put("startIndex", m.range.first).put("endIndex", m.range.last).put("text", m.value))
             }
             if (found.length() > 0) result.put(type, found)
         }

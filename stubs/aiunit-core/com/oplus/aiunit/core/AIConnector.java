@@ -12,11 +12,17 @@ import com.oplus.aiunit.core.utils.AILog;
 /** Base of the unit clients: runs an action once the detector is connected, failures go to the action. */
 public abstract class AIConnector<I extends FrameInputSlot, O extends FrameOutputSlot> {
     protected final String TAG;
+    private final Context context;
     private final FrameDetector<I, O> detector;
 
     public AIConnector(Context context, FrameDetector<I, O> detector, String name) {
+        this.context = context;
         this.detector = detector;
         this.TAG = name;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public FrameDetector<I, O> getDetector() {

@@ -104,7 +104,7 @@ class AIPlanner2Client(context: Context) : AIConnector<AIPlanner2InputSlot, Fram
             AILog.d(TAG, "SummaryProcessAction() start")
             // summaryData is not checked here, so an empty array is handed to the input slot like
             // any other.
-            pi.data = summaryData
+            pi.setData(summaryData)
             val output = detector.createOutputSlot()
             pi.setCustomParam(
                 "type",

@@ -76,7 +76,7 @@ class AITelephotoUltraHDClient(context: Context) : AIConnector<AITelephotoUltraH
             jsonString?.let { pi.setJsonSource(it) }
             detector.process(pi, output)
             val objectOutput =  AITelephotoUltraHDProcessResult.fromJson(output.jsonResult)
-            objectOutput.setJsonStr(output.jsonResult)
+            objectOutput.jsonStr = output.jsonResult
             AILog.d(TAG, "ProcessAction() end")
             return objectOutput
         }
@@ -107,12 +107,12 @@ class AITelephotoUltraHDClient(context: Context) : AIConnector<AITelephotoUltraH
             val errorCode = detector.process(pi, output)
             // The JSON is parsed whatever errorCode is; only the image depends on success.
             val objectOutput =  AITelephotoUltraHDQueryResult.fromJson(output.jsonResult)
-            objectOutput.setJsonStr(output.jsonResult)
+            objectOutput.jsonStr = output.jsonResult
             if (errorCode === ErrorCode.kErrorNone) {
                 // A missing "HDImg" entry leaves the image null; an entry of another type would
                 // throw ClassCastException.
                 val hdImg = output.framePackage.paramPackage.getParamCallback("HDImg") as IBitmap?
-                objectOutput.setImg(hdImg?.getBitmap()) // 设置图片
+                objectOutput.img = hdImg?.getBitmap() // 设置图片
             }
             AILog.d(TAG, "QueryAction() end")
             return objectOutput

@@ -15,7 +15,7 @@ class CloudImageDeglareClient(context: Context) :
     AIConnector<BitmapInputSlot, FrameOutputSlot>(context,
         CloudImageDeglareDetector(context), "CloudImageDeglareClient") {
 
-    companion object
+    companion object {}
 
     inner class CloudImageDeglareProcessAction(var bitmap: Bitmap)  :
         AIConnector.Action<CloudImageDeglareResult> {

@@ -15,7 +15,7 @@ class CloudImageSharpenClient(context: Context) :
     AIConnector<BitmapInputSlot, FrameOutputSlot>(context,
         CloudImageSharpenDetector(context), "CloudImageSharpenClient") {
 
-    companion object
+    companion object {}
 
     inner class ImageSharpenProcessAction(var bitmap: Bitmap)  :
         AIConnector.Action<CloudImageSharpenResult> {

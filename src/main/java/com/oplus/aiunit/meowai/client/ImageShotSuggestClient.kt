@@ -14,7 +14,7 @@ import org.json.JSONObject
 class ImageShotSuggestClient(context: Context) :
     AIConnector<BitmapInputSlot, FrameOutputSlot>(context, ImageShotSuggestDetector(context), "ImageShotSuggestClient") {
 
-    companion object
+    companion object {}
 
     inner class SuggestProcessAction(var bitmap: Bitmap, var jsonString: String? = null, var callback: SuggestCallback?)  : Action<ImageShotSuggestResult> {
         override fun run(): ImageShotSuggestResult {

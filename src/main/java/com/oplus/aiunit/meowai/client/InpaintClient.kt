@@ -33,7 +33,7 @@ fun Bitmap.toSimpleString(): String {
 }
 
 class InpaintClient(context: Context) :
-    AIConnector<BitmapInputSlot, FrameOutputSlot>(context, InpaintDetector(context), TAG) {
+    AIConnector<BitmapInputSlot, FrameOutputSlot>(context, InpaintDetector(context), "InpaintClient") {
 
     /**
      * A dedicated looper thread for the threshold animator.
@@ -288,7 +288,7 @@ class InpaintClient(context: Context) :
 
             val obj = JSONObject()
             val coordsValue = coords
-            if (coordsValue.isNullOrEmpty()) {
+            if (coordsValue == null || coordsValue.isEmpty()) {
                 val r = InpaintingResult()
                 r.setCode(ErrorCode.kErrorProcessFail.value())
                 r.setMsg("PaintAction(),coords empty failed.")
@@ -463,7 +463,4 @@ class InpaintClient(context: Context) :
         }
     }
 
-    companion object {
-        private const val TAG = "InpaintClient"
-    }
 }

@@ -8,7 +8,7 @@ import com.oplus.aiunit.meowai.slot.ClassLabelOutputSlot
 class ImageClassLabelDetector(val context: Context) : FrameDetector<BitmapInputSlot, ClassLabelOutputSlot>(
     context, DetectName.VISION_IMAGE_CLASSLABEL
 ){
-    companion object
+    companion object {}
     override fun createInputSlot(): BitmapInputSlot {
         return BitmapInputSlot(this)
     }

@@ -11,7 +11,7 @@ import com.oplus.aiunit.meowai.slot.DefectEnhanceOutputSlot
 class ImageDefectEnhanceDetector(context: Context) : FrameDetector<FrameInputSlot, DefectEnhanceOutputSlot>(
     context, DetectName.IMAGE_DEFECT_ENHANCE
 ) {
-    companion object
+    companion object {}
 
     override fun createOutputSlot(): DefectEnhanceOutputSlot {
         return DefectEnhanceOutputSlot(this)

@@ -26,10 +26,13 @@ class AITelephotoUltraHDInputSlot(aiContext: AIContext) : BitmapInputSlot(aiCont
                 return
             }
         }
-        frameUnit.flag = 1
-        frameUnit.width = dataLength
-        frameUnit.height = 0
-        frameUnit.channel = 1
+        // A unit already holding rows keeps its width and row count, so the payload is appended.
+        if (getFrameUnit(0) == null) {
+            frameUnit.flag = 1
+            frameUnit.width = dataLength
+            frameUnit.height = 0
+            frameUnit.channel = 1
+        }
         val code = addFrameUnit(frameUnit)
         if (code < 0) {
             AILog.e(TAG, "add frame unit failed.")

@@ -28,10 +28,13 @@ class PicGenieInputSlot(aiContext: AIContext) : BitmapInputSlot(aiContext) {
             AILog.e(TAG, "frame Unit apply failed")
             setError(ErrorCode.kErrorInvalidParam)
         } else {
-            frameUnit.flag = 1
-            frameUnit.width = dataLength
-            frameUnit.height = 0
-            frameUnit.channel = 1
+            // A unit already holding rows keeps its width and row count, so the payload is appended.
+            if (getFrameUnit(0) == null) {
+                frameUnit.flag = 1
+                frameUnit.width = dataLength
+                frameUnit.height = 0
+                frameUnit.channel = 1
+            }
             val code = addFrameUnit(frameUnit)
             if (code < 0) {
                 AILog.e(TAG, "add frame unit failed.")

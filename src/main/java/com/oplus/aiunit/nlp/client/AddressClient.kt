@@ -15,7 +15,7 @@ class AddressClient(context: Context)
     }
 
     fun process(text: String): List<NlpEntity>? {
-        return runAction(object : Action<List<NlpEntity>?>() {
+        return runAction(object : Action<List<NlpEntity>?> {
             override fun run(): List<NlpEntity>? {
                 // New input and output slots are created on every call, so no text or result
                 // carries over between calls.
@@ -24,7 +24,7 @@ class AddressClient(context: Context)
                 input.setValue(text)
                 detector.process(input, output)
                 // Null when the output slot holds no result.
-                return output.result
+                return output.getResult()
             }
         })
     }

@@ -15,7 +15,7 @@ class LanguageIDClient(context: Context)
     }
 
     fun process(text: String): List<IdentifiedLanguage>? {
-        return runAction(object : Action<List<IdentifiedLanguage>?>() {
+        return runAction(object : Action<List<IdentifiedLanguage>?> {
             override fun run(): List<IdentifiedLanguage>? {
                 val input = detector.createInputSlot() as NlpInputSlot
                 // Each call builds its own slots, and the cast must match the slot type the
@@ -24,7 +24,7 @@ class LanguageIDClient(context: Context)
                 input.setValue(text)
                 detector.process(input, output)
                 // Null when the output slot holds no result.
-                return output.result
+                return output.getResult()
             }
         })
     }

@@ -22,14 +22,14 @@ class NerClient(context: Context, name: String = "ner_auto_fill")
      */
     @JvmOverloads
     fun process(text: String, scene: Int = 0): List<NlpEntity>? {
-        return runAction(object : Action<List<NlpEntity>?>() {
+        return runAction(object : Action<List<NlpEntity>?> {
             override fun run(): List<NlpEntity>? {
                 // Slots are created on every call, so repeated calls share no input state.
                 val input = detector.createInputSlot() as NerInputSlot
                 val output = detector.createOutputSlot() as NerOutputSlot
                 input.setText(text, scene)
                 detector.process(input, output)
-                return output.result
+                return output.getResult()
             }
         })
     }

@@ -2,6 +2,7 @@ package com.oplus.aiunit.nlp.client
 
 import android.content.Context
 import com.oplus.aiunit.core.AIConnector
+import com.oplus.aiunit.core.data.PARAM_KEY_PRIVACY_STATUS
 import com.oplus.aiunit.nlp.detector.ScheduleDetector
 import com.oplus.aiunit.nlp.result.ScheduleResult
 import com.oplus.aiunit.nlp.slot.ScheduleInputSlot
@@ -20,16 +21,17 @@ class ScheduleClient(context: Context)
      */
     @JvmOverloads
     fun process(text: String, hasPrivacyProtect: Boolean = false): ScheduleResult? {
-        return runAction(object : Action<ScheduleResult?>() {
+        return runAction(object : Action<ScheduleResult?> {
             override fun run(): ScheduleResult? {
                 // Slots are created on every call, and the privacy flag goes into the input slot
                 // together with the text.
                 val input = detector.createInputSlot() as ScheduleInputSlot
                 val output = detector.createOutputSlot() as ScheduleOutputSlot
-                input.setScheduleValue(text, hasPrivacyProtect)
+                input.setScheduleValue(text, true)
+                input.customParam.setParam(PARAM_KEY_PRIVACY_STATUS, hasPrivacyProtect)
                 detector.process(input, output)
                 // Null when the output slot holds no result.
-                return output.result
+                return output.getResult()
             }
         })
     }

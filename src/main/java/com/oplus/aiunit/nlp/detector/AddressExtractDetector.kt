@@ -12,9 +12,9 @@ import com.oplus.aiunit.nlp.slot.NlpOutputSlot
 class AddressExtractDetector(context: Context) :
     FrameDetector<NlpInputSlot, NlpOutputSlot>(context, "nlp_address_extract") {
 
-    override fun createInputSlot() = NlpInputSlot(detector = this)
+    override fun createInputSlot() = NlpInputSlot(this)
 
-    override fun createOutputSlot() = NlpOutputSlot(detector = this)
+    override fun createOutputSlot() = NlpOutputSlot(this)
 
     companion object
 }

@@ -11,7 +11,7 @@ import com.oplus.aiunit.nlp.slot.NlpInputSlot
 class FileLabelDetector(context: Context) :
     FrameDetector<NlpInputSlot, FileLabelOutputSlot>(context, "file_label") {
 
-    override fun createInputSlot() = NlpInputSlot(detector = this)
+    override fun createInputSlot() = NlpInputSlot(this)
 
-    override fun createOutputSlot() = FileLabelOutputSlot(detector = this)
+    override fun createOutputSlot() = FileLabelOutputSlot(this)
 }

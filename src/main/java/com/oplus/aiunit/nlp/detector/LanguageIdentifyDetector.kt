@@ -11,9 +11,9 @@ import com.oplus.aiunit.nlp.slot.NlpInputSlot
 class LanguageIdentifyDetector(context: Context) :
     FrameDetector<NlpInputSlot, LanguageIDOutputSlot>(context, "language_identify") {
 
-    override fun createInputSlot() = NlpInputSlot(detector = this)
+    override fun createInputSlot() = NlpInputSlot(this)
 
-    override fun createOutputSlot() = LanguageIDOutputSlot(detector = this)
+    override fun createOutputSlot() = LanguageIDOutputSlot(this)
 
     companion object
 }

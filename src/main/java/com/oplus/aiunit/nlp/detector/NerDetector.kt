@@ -12,9 +12,9 @@ import com.oplus.aiunit.nlp.slot.NerOutputSlot
 class NerDetector(context: Context, name: String = "ner_auto_fill") :
     FrameDetector<NerInputSlot, NerOutputSlot>(context, name) {
 
-    override fun createInputSlot() = NerInputSlot(detector = this)
+    override fun createInputSlot() = NerInputSlot(this)
 
-    override fun createOutputSlot() = NerOutputSlot(detector = this)
+    override fun createOutputSlot() = NerOutputSlot(this)
 
     companion object
 }

@@ -12,9 +12,9 @@ import com.oplus.aiunit.nlp.slot.ScheduleOutputSlot
 class ScheduleDetector(context: Context) :
     FrameDetector<ScheduleInputSlot, ScheduleOutputSlot>(context, "nlp_schedule") {
 
-    override fun createInputSlot() = ScheduleInputSlot(detector = this)
+    override fun createInputSlot() = ScheduleInputSlot(this)
 
-    override fun createOutputSlot() = ScheduleOutputSlot(detector = this)
+    override fun createOutputSlot() = ScheduleOutputSlot(this)
 
     companion object
 }

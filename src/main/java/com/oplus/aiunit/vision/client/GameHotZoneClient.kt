@@ -20,7 +20,7 @@ class GameHotZoneClient(context: Context) :
      */
     fun process(bitmap: Bitmap): List<GameHotZoneItem>? {
         val slot = processEngine(bitmap)
-        return slot?.getResult()
+        return slot?.result
     }
 
     companion object {

@@ -61,7 +61,7 @@ class GameTimeClient(context: Context) :
                 detector.process(inputSlot, outputSlot)
             }
 
-            outputSlot.getResult()
+            outputSlot.result
         }
     }
 
@@ -89,7 +89,7 @@ class GameTimeClient(context: Context) :
             )
             detector.process(inputSlot, outputSlot)
 
-            outputSlot.getResult()
+            outputSlot.result
         }
     }
 

@@ -16,7 +16,7 @@ class LabelCompatClient(
     context, LabelDetector(context), "LabelCompatClient"
 ) {
     private val ocrClientLazy: Lazy<Any> = lazy {
-        OcrClient(context)
+        createOcrClient(context)
     }
     private val hasCompatPackage = Utils.getCompatPackage(context) != null
 
@@ -38,7 +38,7 @@ class LabelCompatClient(
                 val outputSlot = detector.createOutputSlot() as LabelOutputSlot
                 if (inputSlot.setValue(bitmap, flag) == 0) {
                     detector.process(inputSlot, outputSlot)
-                    outputSlot.getResult()
+                    outputSlot.result
                 } else {
                     null
                 }

@@ -20,7 +20,7 @@ class NearDupClient(context: Context) : AIConnector<DupInputSlot, DupOutputSlot>
     @JvmOverloads
     fun process(imageList: List<DupInputSlot.DupImage>, scores: List<FloatArray>? = null,
         options: DupInputSlot.DupOptions? = null): DupResult? {
-        return runAction(object : AIConnector.Action<DupResult?>() {
+        return runAction(object : AIConnector.Action<DupResult?> {
             override fun run(): DupResult? {
                 // 输入
                 val input: DupInputSlot = getDetector().createInputSlot() as DupInputSlot

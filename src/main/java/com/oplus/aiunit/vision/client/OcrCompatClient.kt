@@ -64,7 +64,7 @@ class OcrCompatClient(context: Context, detector: OCRDetector)
                 isFastScan: Boolean = true, language: String? = null): OcrCompatResult? {
         // When isSupported() is true, this result is returned even if null, so the ocrservice
         // fallback below runs only when isSupported() is false.
-        if (isSupported()) return runAction(object : AIConnector.Action<OcrCompatResult>() {
+        if (isSupported()) return runAction(object : AIConnector.Action<OcrCompatResult> {
             override fun run(): OcrCompatResult? {
                 val input = detector.createInputSlot()
                 if (language != null) {
@@ -177,7 +177,7 @@ class OcrCompatClient(context: Context, detector: OCRDetector)
 
     fun processByRensaLia(iSlot: FrameInputSlot): OcrCompatResult? {
         // Exceptions from detector.process are logged and turned into a null result.
-        if (isSupported()) return runAction(object : AIConnector.Action<OcrCompatResult>() {
+        if (isSupported()) return runAction(object : AIConnector.Action<OcrCompatResult> {
             override fun run(): OcrCompatResult? {
                 val output = detector.createOutputSlot() as OCROutputSlot
                 try {

@@ -72,7 +72,7 @@ internal class OcrServiceApi(context: Context) {
             if (ocrResult != null) {
                 val result = OCRResult()
                 result.angle = ocrResult!!.mTextAngle
-                val items = arrayOfNulls<OCRItem>(ocrResult!!.mRegions.size)
+                val items = Array(ocrResult!!.mRegions.size) { OCRItem() }
                 for ((i, _) in items.withIndex()) {
                     items[i]?.text = ocrResult?.mRegions?.get(i)?.mContent
                     // The bounding box is a comma-separated string, e.g. "10,20,110,40" becomes

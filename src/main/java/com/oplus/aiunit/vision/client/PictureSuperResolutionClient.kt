@@ -23,7 +23,7 @@ class PictureSuperResolutionClient(context: Context) :
     fun process(bitmap: Bitmap): Bitmap? {
         // Input and output slots are created fresh for each call, so nothing carries over between
         // bitmaps. Returns null when the detector sets no output bitmap.
-        return runAction(object : Action<Bitmap>() {
+        return runAction(object : Action<Bitmap> {
             override fun run(): Bitmap? {
                 with(detector) {
                     val input = createInputSlot()

@@ -17,7 +17,7 @@ class PredictCompatClient(context: Context) :
         "PredictCompatClient"
     ) {
 
-    companion object
+    companion object {}
 
     private val ocrClientLazy = lazy { createOcrClient(context) }
     private val getOcrClient: OcrClient
@@ -40,7 +40,7 @@ class PredictCompatClient(context: Context) :
     ): PredictResult? {
         // The detector is preferred; the compat OCR client is used only when isSupported is false.
         return if (this.isSupported()) {
-            runAction(object : Action<PredictResult?>() {
+            runAction(object : Action<PredictResult?> {
                 public override fun run(): PredictResult? {
                     val input = (detector.createInputSlot() as BitmapInputSlot)
                     val output = (detector.createOutputSlot() as PredictOutputSlot)
@@ -48,7 +48,7 @@ class PredictCompatClient(context: Context) :
                     // running the detector.
                     if (input.setValue(bitmap, extra) == 0) {
                         detector.process(input, output)
-                        return output.result
+                        return output.getResult()
                     }
                     return null
                 }

@@ -23,7 +23,7 @@ import com.oplus.aiunit.vision.slot.scan.ScanOutputSlot
 class ScanClient(context: Context) :
     AIConnector<ScanInputSlot, ScanOutputSlot>(context, ScanDetector(context), "ScanClient") {
 
-    companion object
+    companion object {}
 
     /**
      * Tracking state lives per client instance and persists across process calls.
@@ -35,13 +35,13 @@ class ScanClient(context: Context) :
         bitmap: Bitmap,
         options: ScanOptions? = null
     ): ScanResult? {
-        return runAction(object : Action<ScanResult?>() {
+        return runAction(object : Action<ScanResult?> {
             override fun run(): ScanResult? {
                 val input = (detector.createInputSlot() as ScanInputSlot)
                 val output = (detector.createOutputSlot() as ScanOutputSlot)
                 input.setValue(bitmap, options)
                 detector.process(input, output)
-                return output.result
+                return output.getResult()
             }
         })
     }
@@ -117,13 +117,13 @@ class ScanClient(context: Context) :
         if (result != null) {
             return result
         }
-        return runAction(object : Action<ScanResult?>() {
+        return runAction(object : Action<ScanResult?> {
             override fun run(): ScanResult? {
                 val input = (detector.createInputSlot() as ScanInputSlot)
                 val output = (detector.createOutputSlot() as ScanOutputSlot)
                 input.setValue(bytes, width, height, format, options)
                 detector.process(input, output)
-                val scanResult = output.result
+                val scanResult = output.getResult()
                 // The time and result are stored only after a real detector run, so the 180 ms
                 // window counts from the last detection, not the last reuse.
                 if (canUseTrack) {
@@ -136,7 +136,7 @@ class ScanClient(context: Context) :
     }
 
     fun clearTrack() {
-        runAction(object : Action<Unit>() {
+        runAction(object : Action<Unit> {
             override fun run() {
                 with(detector) {
                     (detector as? ScanDetector)?.clearTrack()

@@ -12,7 +12,7 @@ class GestureDetector @JvmOverloads constructor(
     name: String? = "gesture_detection"
 ) : FrameDetector<FrameInputSlot, GestureOutputSlot>(context, name) {
 
-    companion object
+    companion object {}
 
     /**
      * Only the output slot is customised here; input slot creation is left to FrameDetector.

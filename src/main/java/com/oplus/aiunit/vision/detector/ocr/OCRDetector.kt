@@ -21,7 +21,7 @@ class OCRDetector @JvmOverloads constructor(
     name: String? = "ocr_detection"
 ) : FrameDetector<FrameInputSlot, OCROutputSlot>(context, name) {
 
-    companion object
+    companion object {}
 
     /** OCR 参数 */
     data class OcrParameters private constructor(

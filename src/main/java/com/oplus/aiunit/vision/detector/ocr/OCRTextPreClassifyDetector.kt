@@ -15,7 +15,7 @@ class OCRTextPreClassifyDetector @JvmOverloads constructor(
     context: Context,
     name: String? = "ocr_text_pre_classify"
 ) : FrameDetector<FrameInputSlot, OCRTextPreClassifyOutputSlot>(context, name) {
-    companion object
+    companion object {}
 
     override fun createOutputSlot(): OCRTextPreClassifyOutputSlot {
         return OCRTextPreClassifyOutputSlot(this)

@@ -10,7 +10,7 @@ class ScanDetector(val context: Context) : FrameDetector<ScanInputSlot, ScanOutp
         "image_scan_code"
 ) {
 
-    companion object
+    companion object {}
 
     override fun createInputSlot(): ScanInputSlot {
         return ScanInputSlot(this)

@@ -1,6 +1,6 @@
 package com.oplus.aiunit.vision.result.picture
 
-internal data class BoxInfo(val p1: PointInfo, val p2: PointInfo, val conf: Float) {
+data class BoxInfo(val p1: PointInfo, val p2: PointInfo, val conf: Float) {
     /**
      * Prints only the fields, comma-separated, without the class name.
      */

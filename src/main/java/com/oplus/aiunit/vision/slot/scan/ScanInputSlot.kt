@@ -13,7 +13,7 @@ import com.oplus.aiunit.vision.result.scan.CodeFormat
 
 class ScanInputSlot(aiContext: AIContext) : BitmapInputSlot(aiContext) {
 
-    companion object
+    companion object {}
 
     /**
      * Set Scan Run Options.

@@ -1,0 +1,33 @@
+// Stand-in for the OCR service's AIDL interface (com.coloros.ocrservice), another program's. The binder is
+// in-process only (asInterface takes the local interface), as the stand-in service runs in the app's process.
+package com.coloros.ocrservice;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+import com.oplus.ocrservice.OcrResult;
+
+/** Receives a recognition result or error. */
+public interface IOcrObserver extends IInterface {
+    String DESCRIPTOR = "com.coloros.ocrservice.IOcrObserver";
+
+    void onResult(OcrResult result) throws RemoteException;
+
+    void onError(int error, String errorString) throws RemoteException;
+
+    abstract class Stub extends Binder implements IOcrObserver {
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IOcrObserver asInterface(IBinder obj) {
+            return obj == null ? null : (IOcrObserver) obj.queryLocalInterface(DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
