@@ -1,31 +1,11 @@
 package com.oplus.ocrclient.utils;
 
-import android.util.Log;
+import com.oplus.aiunit.core.utils.AILog;
 
 /**
- * The OCR client's log, on android.util.Log.
+ * The OCR client's log: the AI unit SDK's.
  */
-public final class LogUtils {
+public final class LogUtils extends AILog {
     private LogUtils() {
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void w(String tag, String msg) {
-        Log.w(tag, msg);
-    }
-
-    public static void e(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
-    public static void e(String tag, String msg, Throwable t) {
-        Log.e(tag, msg, t);
     }
 }

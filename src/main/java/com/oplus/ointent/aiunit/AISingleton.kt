@@ -1,6 +1,7 @@
 package com.oplus.ointent.aiunit
 
 import android.content.Context
+import com.oplus.aiunit.core.AIConnector
 import com.oplus.aiunit.core.AIUnit
 import com.oplus.aiunit.core.callback.ConnectionCallback
 import com.oplus.aiunit.nlp.client.AddressClient
@@ -22,10 +23,7 @@ class AISingleton {
         }
     }
 
-    private var addressClient: AddressClient? = null
-    private var languageClient: LanguageIDClient? = null
-    private var nerClient: NerClient? = null
-    private var scheduleClient: ScheduleClient? = null
+    private val clients = HashMap<Class<*>, AIConnector<*, *>>()
 
     /**
      * Connects to the AI service and waits for it, then makes the clients of the preLoad types. callback
@@ -46,42 +44,28 @@ class AISingleton {
         }
     }
 
+    /** The client of type, made by make the first time. */
     @Synchronized
-    fun createAddressClient(context: Context): AddressClient =
-        addressClient ?: AddressClient(context).also { addressClient = it }
+    private fun <T : AIConnector<*, *>> client(type: Class<T>, make: () -> T): T = type.cast(clients.getOrPut(type, make))
 
     @Synchronized
-    fun releaseAddressClient() {
-        addressClient?.destroy()
-        addressClient = null
+    private fun release(type: Class<*>) {
+        clients.remove(type)?.destroy()
     }
 
-    @Synchronized
-    fun createLanguageClient(context: Context): LanguageIDClient =
-        languageClient ?: LanguageIDClient(context).also { languageClient = it }
+    fun createAddressClient(context: Context) = client(AddressClient::class.java) { AddressClient(context) }
 
-    @Synchronized
-    fun releaseLanguageClient() {
-        languageClient?.destroy()
-        languageClient = null
-    }
+    fun releaseAddressClient() = release(AddressClient::class.java)
 
-    @Synchronized
-    fun createNerClient(context: Context): NerClient = nerClient ?: NerClient(context).also { nerClient = it }
+    fun createLanguageClient(context: Context) = client(LanguageIDClient::class.java) { LanguageIDClient(context) }
 
-    @Synchronized
-    fun releaseNerClient() {
-        nerClient?.destroy()
-        nerClient = null
-    }
+    fun releaseLanguageClient() = release(LanguageIDClient::class.java)
 
-    @Synchronized
-    fun createScheduleClient(context: Context): ScheduleClient =
-        scheduleClient ?: ScheduleClient(context).also { scheduleClient = it }
+    fun createNerClient(context: Context) = client(NerClient::class.java) { NerClient(context) }
 
-    @Synchronized
-    fun releaseScheduleClient() {
-        scheduleClient?.destroy()
-        scheduleClient = null
-    }
+    fun releaseNerClient() = release(NerClient::class.java)
+
+    fun createScheduleClient(context: Context) = client(ScheduleClient::class.java) { ScheduleClient(context) }
+
+    fun releaseScheduleClient() = release(ScheduleClient::class.java)
 }

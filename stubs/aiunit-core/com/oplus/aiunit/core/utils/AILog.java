@@ -3,9 +3,13 @@ package com.oplus.aiunit.core.utils;
 
 import android.util.Log;
 
-/** The SDK's log, on android.util.Log. */
-public final class AILog {
-    private AILog() {
+/** The SDK's log, on android.util.Log (the OCR client's LogUtils and the AON SDK's CVLog are this log too). */
+public class AILog {
+    protected AILog() {
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
     }
 
     public static void d(String tag, String msg) {
