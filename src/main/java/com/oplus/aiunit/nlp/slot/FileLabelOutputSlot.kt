@@ -15,11 +15,11 @@ import org.json.JSONObject
 class FileLabelOutputSlot(aiContext: AIContext) : FrameOutputSlot(aiContext) {
     /**
      * These turn quoted nested objects and arrays such as "{...}" back into raw JSON and strip
-     * backslashes. They are applied in HashMap iteration order, not the order listed.
+     * backslashes. They are applied in the order listed, so "\\n" goes before a lone backslash.
      */
-    private val replacements = hashMapOf<String, String>().apply {
-        put("\\", "")
+    private val replacements = linkedMapOf<String, String>().apply {
         put("\\n", "")
+        put("\\", "")
         put("\"{", "{")
         put("}\"", "}")
         put("\"[", "[")
