@@ -41,13 +41,13 @@ object OIntentApi {
     @JvmStatic
     @JvmOverloads
     fun detect(context: Context, sceneType: IntentScene, text: String, options: IntentOptions? = null): List<OIntent>? {
-        return detectWithOutput(context, sceneType, text, options).getIntentList()
+        return detectWithOutput(context, sceneType, text, options).intentList
     }
 
     @JvmStatic
     @JvmOverloads
     fun detect(context: Context, typeList: Array<IntentType>, name: String, text: String, options: IntentOptions? = null): List<OIntent>? {
-        return detectWithOutput(context, typeList, name, text, options).getIntentList()
+        return detectWithOutput(context, typeList, name, text, options).intentList
     }
 
     @JvmStatic
@@ -110,7 +110,7 @@ object OIntentApi {
             scene.detect(input2, output2)
             // The second result replaces the first only when it holds more than one intent.
             // Otherwise the single-token output is returned.
-            if ((output2.getIntentList()?.size ?: 0) > 1) {
+            if ((output2.intentList?.size ?: 0) > 1) {
                 IntentLog.i(TAG, "detect end. cost ${System.currentTimeMillis() - time}ms")
                 return output2
             }

@@ -271,7 +271,7 @@ class IntentOutput(val intentId: String) {
     /**
      * An empty or null list gives false, not true.
      */
-    fun onlyContains(types: Array<IntentType>): Boolean {
+    fun onlyContains(vararg types: IntentType): Boolean {
         synchronized(this) {
             if (intentList.isNullOrEmpty()) {
                 return false

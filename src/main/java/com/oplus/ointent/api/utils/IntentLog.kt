@@ -12,7 +12,9 @@ object IntentLog {
     @Volatile
     private var debuggable = false
 
-    private var TAG = "OIntent"
+    private const val BASE_TAG = "OIntent"
+
+    private var TAG = BASE_TAG
 
 
     @JvmStatic
@@ -25,10 +27,10 @@ object IntentLog {
         debuggable = debugMode
         val packageName: String = context.applicationInfo.packageName
         val endIndex: Int = packageName.lastIndexOf(".")
-        // Appends the last package segment, so "com.example.app" gives "OIntent(app)". A name with
-        // no dot, or one ending in a dot, keeps the tag.
+        // Appends the last package segment, so "com.example.app" gives "OIntent(app)", however often
+        // init runs. A name with no dot, or one ending in a dot, keeps the tag.
         if (endIndex > 0 && endIndex + 1 < packageName.length) {
-            TAG = "$TAG(${packageName.substring(endIndex + 1)})"
+            TAG = "$BASE_TAG(${packageName.substring(endIndex + 1)})"
         }
 
     }

@@ -74,7 +74,7 @@ abstract class AbsScene : IScene {
     }
 
     fun createOutput(input: IntentInput): IntentOutput {
-        return IntentOutput(input.getIntentId()).apply {
+        return IntentOutput(input.intentId).apply {
             priority = this@AbsScene.strategy
         }
     }
@@ -91,7 +91,7 @@ abstract class AbsScene : IScene {
     open fun optimizeDetect(input: IntentInput, output: IntentOutput) {
         IntentLog.d(name, "optimizeDetect")
         val outputList = mutableListOf<Future<IntentOutput>>().apply {
-            val executor = SceneManager.INSTANCE.executor
+            val executor = SceneManager.INSTANCE.getExecutor()
             for (chain in createChains(getOptimizeStrategies())) {
                 // Each chain fills its own output on the shared executor. The outputs are merged
                 // afterwards in submission order.

@@ -188,7 +188,7 @@ class ClipboardScene(context: Context) : AbsScene(context, "CLIPBOARD", SCENE_ST
     override fun optimizeDetect(input: IntentInput, output: IntentOutput) {
         IntentLog.d(name, "optimizeDetect")
         val chainList = createChains(getOptimizeStrategies())
-        val pool = SceneManager.INSTANCE.executor
+        val pool = SceneManager.INSTANCE.getExecutor()
         val futureList = chainList.map {
             // Each task fills its own output. Results are merged into the shared output only here,
             // in group order.

@@ -42,7 +42,7 @@ class CustomizeScene(
         // One detector per strategy type, each in its own task, rather than the grouped chains
         // other scenes use.
         val detectorList = SceneManager.INSTANCE.createDetectorList(strategy, context)
-        val pool = SceneManager.INSTANCE.executor
+        val pool = SceneManager.INSTANCE.getExecutor()
         val futureList = detectorList.map {
             val output = createOutput(input)
             pool.submit<IntentOutput> {

@@ -366,7 +366,7 @@ class SceneManager {
             if (chain == null) {
                 chain = detector
             } else {
-                current?.setNext(detector)
+                current?.next = detector
             }
             if (entry.value.isNotEmpty()) {
                 detector.setSupports(entry.value)

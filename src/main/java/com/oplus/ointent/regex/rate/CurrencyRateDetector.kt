@@ -79,14 +79,14 @@ class CurrencyRateDetector(context: Context) : BaseDetectChain(context, TAG) {
 
         //去掉超过16位的长数字串
         val numPattern = "(\\d(\\d|,|\\s)*\\.?(\\d|\\s)*)"
-        // Digit runs over 16 characters, counting commas and spaces, are cut from inputStr. The
-        // matcher still scans the original text. Every later index refers to this filtered string,
-        // so it shifts from input.inputText once anything is removed.
+        // Digit runs over 16 characters, counting commas and spaces, are blanked out of inputStr.
+        // The matcher still scans the original text. Blanking keeps the length, so later indexes
+        // still refer to input.inputText.
         val matcher = Pattern.compile(numPattern).matcher(inputStr)
         while (matcher.find()) {
             val currencyStr = matcher.group()
             if (currencyStr.length > NUM_SIXTEEN) {
-                inputStr = inputStr.replace(currencyStr, "")
+                inputStr = inputStr.replace(currencyStr, " ".repeat(currencyStr.length))
             }
         }
         IntentLog.d(TAG, "process afterFilterStr: ${inputStr.length}")
@@ -167,7 +167,7 @@ class CurrencyRateDetector(context: Context) : BaseDetectChain(context, TAG) {
             }
         }
         var end = System.currentTimeMillis()
-        output.setDetectCode(getName(), 0)
+        output.setDetectCode(name, 0)
         output.addCostForDebug(IntentType.CURRENCY_RATE, end - start)
         IntentLog.d(TAG, "process [intentId = ${input.intentId}] end. cost [${end - start}].")
     }

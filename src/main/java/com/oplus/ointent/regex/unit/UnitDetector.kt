@@ -89,7 +89,7 @@ class UnitDetector(context: Context) : BaseDetectChain(context, TAG) {
                         number = number.replace("(万|十万|百万|千万|亿|十亿|百亿|千亿)".toRegex(), "")
 
                         if (number.endsWith(".")) {
-                            number = numString.replace(".", "")
+                            number = number.replace(".", "")
                         }
                         val value = number.toDoubleOrNull()
                         if (value != null) {
@@ -108,7 +108,7 @@ class UnitDetector(context: Context) : BaseDetectChain(context, TAG) {
                                 // Unknown symbols fall back to themselves, and inMap records
                                 // whether the lookup hit.
                                 calSymbol = symbolMap?.symbols?.get(symbol) ?: symbol
-                                inMap = symbolMap?.symbols?.containsKey(symbol) ?: false
+                                isInMap = symbolMap?.symbols?.containsKey(symbol) ?: false
                             }
                             output.addWithFilter(intent, isDetectAll)
                             // In single-detection mode the first accepted match ends the whole
