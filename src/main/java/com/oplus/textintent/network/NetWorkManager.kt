@@ -115,9 +115,9 @@ class NetWorkManager {
         if (result is Resource.Success){
             // Only a Success whose data reports isSuccess yields true; a missing body, a failed
             // body, an Error or any other result type gives false.
-            if (result.data != null && result.data.isSuccess) {
-                DebugLog.d(TAG,"processTrackLinkResult, isSuccess = ${result.data.isSuccess}")
-                return result.data.isSuccess
+            if (result.data != null && result.data.isSuccess()) {
+                DebugLog.d(TAG,"processTrackLinkResult, isSuccess = ${result.data.isSuccess()}")
+                return result.data.isSuccess()
             }
         } else if (result is Resource.Error) {
             DebugLog.e(TAG, "processTrackLinkResult Error, msg = ${result.message}")

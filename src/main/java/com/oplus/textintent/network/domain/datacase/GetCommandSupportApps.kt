@@ -15,7 +15,7 @@ class GetCommandSupportApps {
             val bean= NetworkModule.noEncryptInstance.getAppRecList()
             // A null response falls through to the last branch, while a non-null failed response
             // reports the server's own msg.
-            if (bean?.isSuccess==true){
+            if (bean?.isSuccess()==true){
                 emit(Resource.Success(bean.data))
             }else if(bean!=null){
                 emit(Resource.Error(bean.msg))

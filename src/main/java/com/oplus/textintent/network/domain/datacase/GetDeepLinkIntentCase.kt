@@ -23,7 +23,7 @@ class GetDeepLinkIntentCase {
             val getDeepLinkReq=GetDeepLinkReq(requestList)
             val dataBean=NetworkModule.encryptInstance.getDeepLink(getDeepLinkReq)
             // A failed response is reported with the server's msg and not its data.
-            if (dataBean.isSuccess){
+            if (dataBean.isSuccess()){
                 emit(Resource.Success(dataBean.data))
             }else{
                 emit(Resource.Error(dataBean.msg))

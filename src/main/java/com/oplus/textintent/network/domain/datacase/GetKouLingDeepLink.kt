@@ -25,7 +25,7 @@ class GetKouLingDeepLink() {
             emit(Resource.Loading())
             DebugLog.d(TAG, "requestBean: ${requestBean.toJson()}")
             val response =
-                NetworkModule.getEncryptInstance().getKouLingDeepLink(requestBean)
+                NetworkModule.encryptInstance.getKouLingDeepLink(requestBean)
             val formatTxt =
                 "code: ${response?.code}, requestId: ${response?.requestId}, msg: ${response?.msg}"
             val data = response?.data

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.flowOn
 class KoulingTracksLinkReport() {
     operator fun invoke(
         url: String,
-    ): Flow<Resource<CpsTrackLinkResponse<Any?>?>> =
-        flow<Resource<CpsTrackLinkResponse<Any?>?>> {
+    ): Flow<Resource<CpsTrackLinkResponse<Any>>> =
+        flow<Resource<CpsTrackLinkResponse<Any>>> {
             try {
                 emit(Resource.Loading())
                 val response =
-                    NetworkModule.getNoEncryptInstance().tracksLinkUrlReport(url)
+                    NetworkModule.noEncryptInstance.tracksLinkUrlReport(url)
                 // A null response emits nothing after Loading, so collectors get no Success or
                 // Error for that call.
                 response?.let {
