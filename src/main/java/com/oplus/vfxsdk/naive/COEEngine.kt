@@ -158,15 +158,15 @@ class COEEngine(
         // parameter above is rebound to the newly created texture.
         if (!surfaceTextureMaps.containsKey(textureName)) {
             val surfaceTextureInfo = COESurfaceTextureInfo()
-            surfaceTextureInfo.setTextureName(textureName)
-            surfaceTextureInfo.setTexture(texture)
-            surfaceTextureInfo.setSurfaceTexture(surfaceTexture)
-            surfaceTextureInfo.setSurface(Surface(surfaceTexture))
+            surfaceTextureInfo.textureName = textureName
+            surfaceTextureInfo.texture = texture
+            surfaceTextureInfo.surfaceTexture = surfaceTexture
+            surfaceTextureInfo.surface = Surface(surfaceTexture)
             // Runs each time the producer queues a frame. updateTexImage needs this engine's GL
             // context, hence the bind/unbind pair around it. If bind fails, the image is not
             // latched, but the matrix parameter is still sent and the frame listener is still
             // notified.
-            surfaceTextureInfo.setOnFrameAvailableListener(SurfaceTexture.OnFrameAvailableListener { surfaceTex ->
+            surfaceTextureInfo.onFrameAvailableListener = SurfaceTexture.OnFrameAvailableListener { surfaceTex ->
                 if (surfaceTex.isReleased) {
                     return@OnFrameAvailableListener
                 }
@@ -177,16 +177,16 @@ class COEEngine(
                 if (canBind) {
                     surfaceTex.updateTexImage()
                     if (setMatrix) {
-                        surfaceTex.getTransformMatrix(surfaceTextureInfo.getStMatrix())
+                        surfaceTex.getTransformMatrix(surfaceTextureInfo.stMatrix)
                     }
                     NativeEngine.unbind(engine)
                 }
                 if (setMatrix) {
-                    setParameter(pass, stMatriName, surfaceTextureInfo.getStMatrix())
+                    setParameter(pass, stMatriName, surfaceTextureInfo.stMatrix)
                 }
-                surfaceTextureInfo.getSurfaceTextureFrameListener()?.onFrameAvailableListener()
-            })
-            surfaceTexture.setOnFrameAvailableListener(surfaceTextureInfo.getOnFrameAvailableListener())
+                surfaceTextureInfo.surfaceTextureFrameListener?.onFrameAvailableListener()
+            }
+            surfaceTexture.setOnFrameAvailableListener(surfaceTextureInfo.onFrameAvailableListener)
             surfaceTextureMaps[textureName] = surfaceTextureInfo
         }
     }
@@ -202,8 +202,8 @@ class COEEngine(
         createSurfaceTexture(pass, width, height, textureName, stMatriName)
         // Canvas mode is also applied when the name already existed, to the entry created first.
         if (surfaceTextureMaps.containsKey(textureName)) {
-            surfaceTextureMaps[textureName]?.setSurfaceCanvas(true)
-            surfaceTextureMaps[textureName]?.setDrawCanvasListener(drawCanvasListener)
+            surfaceTextureMaps[textureName]?.isSurfaceCanvas = true
+            surfaceTextureMaps[textureName]?.drawCanvasListener = drawCanvasListener
         }
     }
 
@@ -215,11 +215,11 @@ class COEEngine(
         if (surfaceTextureMaps.containsKey(textureName)) {
             val textureInfo = surfaceTextureMaps[textureName]
             textureInfo?.let { texInfo ->
-                texInfo.getSurface()?.release()
-                texInfo.getSurfaceTexture()?.release()
-                texInfo.setSurface(null)
-                texInfo.setSurfaceTexture(null)
-                texInfo.getTexture()?.let { texture ->
+                texInfo.surface?.release()
+                texInfo.surfaceTexture?.release()
+                texInfo.surface = null
+                texInfo.surfaceTexture = null
+                texInfo.texture?.let { texture ->
                     releaseTexture(texture)
                 }
 
@@ -235,12 +235,12 @@ class COEEngine(
 
     override fun drawAllCanvas() {
         for (info in surfaceTextureMaps.values) {
-            if (info.isSurfaceCanvas()) {
+            if (info.isSurfaceCanvas) {
                 // The listener draws between lock and post. With no Surface, nothing is locked or
                 // posted, but the listener still gets a null canvas.
-                val canvas = info.getSurface()?.lockHardwareCanvas()
-                info.getDrawCanvasListener()?.drawCanvas(canvas)
-                info.getSurface()?.unlockCanvasAndPost(canvas)
+                val canvas = info.surface?.lockHardwareCanvas()
+                info.drawCanvasListener?.drawCanvas(canvas)
+                info.surface?.unlockCanvasAndPost(canvas)
             }
         }
     }
@@ -248,10 +248,10 @@ class COEEngine(
     override fun drawCanvas(textureName: String) {
         if (surfaceTextureMaps.containsKey(textureName)) {
             surfaceTextureMaps[textureName]?.let {
-                if (it.isSurfaceCanvas()) {
-                    val canvas = it.getSurface()?.lockHardwareCanvas()
-                    it.getDrawCanvasListener()?.drawCanvas(canvas)
-                    it.getSurface()?.unlockCanvasAndPost(canvas)
+                if (it.isSurfaceCanvas) {
+                    val canvas = it.surface?.lockHardwareCanvas()
+                    it.drawCanvasListener?.drawCanvas(canvas)
+                    it.surface?.unlockCanvasAndPost(canvas)
                 }
             }
         }
@@ -314,7 +314,7 @@ class COEEngine(
     }
 
     override fun init() {
-        initEngine(options.getCaps())
+        initEngine(options.caps)
     }
 
     /**
@@ -437,7 +437,7 @@ class COEEngine(
      */
     private fun initEngine(caps: Int = 0) {
         engine = NativeEngine.create(caps)
-        val renderThreadName = options.getRenderThreadName()
+        val renderThreadName = options.renderThreadName
         if (null != renderThreadName) {
             NativeEngine.setRenderThreadName(engine, renderThreadName)
         }
@@ -559,7 +559,7 @@ class COEEngine(
     ) {
         if (surfaceTextureMaps.containsKey(textureName)) {
             surfaceTextureMaps[textureName]?.let {
-                it.setSurfaceTextureFrameListener(surfaceTextureFrameListener)
+                it.surfaceTextureFrameListener = surfaceTextureFrameListener
             }
         }
     }

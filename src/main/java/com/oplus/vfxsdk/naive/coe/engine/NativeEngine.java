@@ -10,9 +10,10 @@ import androidx.annotation.Keep;
 import java.nio.ByteBuffer;
 
 /**
- * Kept under its name because native code refers to it. Every guarded wrapper below does nothing
- * and returns 0L, null or false when the library failed to load, so a 0L handle or null result can
- * mean the library is missing.
+ * Kept under its name because native code refers to it. When the library failed to load, the
+ * engine, render object, texture, uniform, callback and frame wrappers hand on to StandInRenderer (a
+ * stand-in that keeps the engine's state and draws nothing); the other guarded wrappers do nothing
+ * and return 0L, null or false.
  */
 @Keep
 public class NativeEngine {
@@ -91,9 +92,8 @@ public class NativeEngine {
 
     // === Java API 封装方法 ===
     public static long create(int pixelType) {
-        // 0L is returned when the library is missing, so callers must check the handle before
-        // passing it on.
-        if (!libraryFound) return 0L;
+        // Without the library the stand-in renderer makes the engine.
+        if (!libraryFound) return StandInRenderer.create(pixelType);
         return createMethod(pixelType);
     }
 
@@ -107,9 +107,8 @@ public class NativeEngine {
     public static long createRenderObject(long engineHandle, String passTag, String tag,
                                          int sortingOrder, boolean isLeft, ByteBuffer buffer,
                                          int width, int height) {
-        // Returns 0L when the library is missing, the same value a caller would see for no render
-        // object.
-        if (!libraryFound) return 0L;
+        // Without the library the stand-in renderer makes the render object; 0L means none.
+        if (!libraryFound) return StandInRenderer.createRenderObject(engineHandle);
         return createRenderObjectMethod(engineHandle, passTag, tag, sortingOrder, isLeft,
                                         buffer, width, height);
     }
@@ -142,7 +141,10 @@ public class NativeEngine {
     }
 
     public static void addCallback(long engineHandle, NativeCallback callback) {
-        if (!libraryFound) return;
+        if (!libraryFound) {
+            StandInRenderer.addCallback(engineHandle, callback);
+            return;
+        }
         addCallbackMethod(engineHandle, callback);
     }
 
@@ -175,7 +177,10 @@ public class NativeEngine {
     }
 
     public static void processFrame(long engineHandle, double frameTime) {
-        if (!libraryFound) return;
+        if (!libraryFound) {
+            StandInRenderer.processFrame(engineHandle, frameTime);
+            return;
+        }
         processFrameMethod(engineHandle, frameTime);
     }
 
@@ -202,7 +207,10 @@ public class NativeEngine {
      */
     public static void nativeSetUniforms(long engineHandle, RenderPass renderPass, String name,
                                         Boolean isScalar, Object... values) {
-        if (!libraryFound) return;
+        if (!libraryFound) {
+            StandInRenderer.setUniforms(engineHandle, renderPass, name, values);
+            return;
+        }
         nativeSetUniformsMethod(engineHandle, renderPass, name, isScalar, values);
     }
 
@@ -223,7 +231,10 @@ public class NativeEngine {
     }
 
     public static void destroyEngine(long engineHandle) {
-        if (!libraryFound) return;
+        if (!libraryFound) {
+            StandInRenderer.destroyEngine(engineHandle);
+            return;
+        }
         destroyEngineMethod(engineHandle);
     }
 
@@ -238,12 +249,18 @@ public class NativeEngine {
     }
 
     public static void stopEngine(long engineHandle) {
-        if (!libraryFound) return;
+        if (!libraryFound) {
+            StandInRenderer.setStarted(engineHandle, false);
+            return;
+        }
         stopEngineMethod(engineHandle);
     }
 
     public static void startEngine(long engineHandle) {
-        if (!libraryFound) return;
+        if (!libraryFound) {
+            StandInRenderer.setStarted(engineHandle, true);
+            return;
+        }
         startEngineMethod(engineHandle);
     }
 
@@ -285,7 +302,10 @@ public class NativeEngine {
     }
 
     public static void releaseTexture(long engineHandle, long textureHandle) {
-        if (!libraryFound) return;
+        if (!libraryFound) {
+            StandInRenderer.releaseTexture(engineHandle, textureHandle);
+            return;
+        }
         releaseTextureMethod(engineHandle, textureHandle);
     }
 
@@ -295,7 +315,10 @@ public class NativeEngine {
     }
 
     public static void releaseRenderObject(long engineHandle, long renderObjectHandle) {
-        if (!libraryFound) return;
+        if (!libraryFound) {
+            StandInRenderer.releaseRenderObject(engineHandle, renderObjectHandle);
+            return;
+        }
         releaseRenderObjectMethod(engineHandle, renderObjectHandle);
     }
 
@@ -316,8 +339,7 @@ public class NativeEngine {
     }
 
     /**
-     * A fresh TexCreateInfo is built on every call, even when the library is missing and the
-     * result will be null.
+     * A fresh TexCreateInfo is built on every call.
      */
     public static Texture createTexture(long engineHandle, Bitmap bitmap) {
         TexCreateInfo texInfo = new TexCreateInfo();
@@ -326,9 +348,9 @@ public class NativeEngine {
     }
 
     public static Texture createTexture(long engineHandle, TexCreateInfo texCreateInfo) {
-        // Returns null when the library is missing, so callers must check the result before using
+        // Returns null when there is no such engine, so callers must check the result before using
         // the texture.
-        if (!libraryFound) return null;
+        if (!libraryFound) return StandInRenderer.createTexture(engineHandle, texCreateInfo);
         return createTextureMethod(engineHandle, texCreateInfo);
     }
 }

@@ -74,7 +74,7 @@ class NativeStatUtil {
          * back to 0 or "". Doubles are truncated by toInt, so 59.9 fps becomes 59.
          */
         fun mergeToJavaStats(nativeObj: JSONArray) {
-            val stats = StatUtil.getStats()
+            val stats = StatUtil.stats
             val enginesStat = stats.engineStats
             for (i in 0 until nativeObj.length()) {
                 val engine = nativeObj.getJSONObject(i)
