@@ -1,0 +1,21 @@
+// Stand-in for the COUI UI library's COUIScrollView (a scroll view): a plain ScrollView.
+package com.coui.appcompat.scrollview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.ScrollView;
+
+public class COUIScrollView extends ScrollView {
+    public COUIScrollView(Context context) {
+        super(context);
+    }
+
+    public COUIScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public COUIScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
