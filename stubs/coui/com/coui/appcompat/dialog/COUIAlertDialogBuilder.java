@@ -6,11 +6,11 @@ package com.coui.appcompat.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,17 +176,17 @@ public class COUIAlertDialogBuilder extends AlertDialog.Builder {
     @Override
     public AlertDialog create() {
         if (mView == null) {
-            int contentLayout = themeResource(com.support.dialog.R.attr.couiAlertDialogContentLayout);
-            if (contentLayout != 0) {
-                super.setView(customContent(contentLayout));
+            TypedValue contentLayout = themeValue(com.support.dialog.R.attr.couiAlertDialogContentLayout);
+            if (contentLayout != null && contentLayout.resourceId != 0) {
+                super.setView(customContent(contentLayout.resourceId));
             }
         }
         mDialog = super.create();
         Window window = mDialog.getWindow();
         if (window != null) {
-            int gravity = themeInt(com.support.dialog.R.attr.couiAlertDialogGravity);
-            if (gravity != 0) {
-                window.setGravity(gravity);
+            TypedValue gravity = themeValue(com.support.dialog.R.attr.couiAlertDialogGravity);
+            if (gravity != null) {
+                window.setGravity(gravity.data);
             }
             if (mBlurBackground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
@@ -244,21 +244,9 @@ public class COUIAlertDialogBuilder extends AlertDialog.Builder {
         return content;
     }
 
-    private int themeResource(int attr) {
-        TypedArray a = getContext().obtainStyledAttributes(new int[]{attr});
-        try {
-            return a.getResourceId(0, 0);
-        } finally {
-            a.recycle();
-        }
-    }
-
-    private int themeInt(int attr) {
-        TypedArray a = getContext().obtainStyledAttributes(new int[]{attr});
-        try {
-            return a.getInt(0, 0);
-        } finally {
-            a.recycle();
-        }
+    /** The value the dialog's theme gives the attribute, null where it gives none. */
+    private TypedValue themeValue(int attr) {
+        TypedValue value = new TypedValue();
+        return getContext().getTheme().resolveAttribute(attr, value, true) ? value : null;
     }
 }

@@ -1,4 +1,4 @@
-// Part of the stand-in for the COUI UI library's alert dialogs: the COUI dialog themes name this view inflater
+// Part of the stand-in for the COUI UI library's alert dialogs: the COUI themes name this view inflater
 // (appcompat's viewInflaterClass), so the buttons of a COUI alert dialog are COUIButtons, as the app expects when it
 // looks them up.
 package com.coui.appcompat.dialog;

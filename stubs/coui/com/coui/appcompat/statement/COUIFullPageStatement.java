@@ -4,6 +4,7 @@
 package com.coui.appcompat.statement;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -57,6 +58,9 @@ public class COUIFullPageStatement extends LinearLayout {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         mBottomButton = new COUIButton(context);
         mBottomButton.setText(com.support.appcompat.R.string.coui_statement_agree);
+        mBottomButton.setTextColor(context.getColor(com.support.appcompat.R.color.coui_color_white));
+        mBottomButton.setBackgroundTintList(ColorStateList.valueOf(
+                context.getColor(com.support.appcompat.R.color.coui_color_primary_blue)));
         mBottomButton.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onBottomButtonClick();
