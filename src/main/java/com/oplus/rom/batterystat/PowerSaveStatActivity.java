@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.oplus.rom.R;
-import com.oplus.rom.settings.BaseActivity;
+import com.oplus.rom.common.BaseActivity;
 import com.oplus.rom.utils.RealmeUtils;
 import com.oplus.rom.utils.RomStatisticsHelper;
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.oplus.rom.RomApplication
-import com.oplus.rom.settings.BaseActivity
+import com.oplus.rom.common.BaseActivity
 import com.oplus.rom.utils.DebugLog
 import com.oplus.rom.utils.RomStatisticsHelper
 import java.util.HashMap

@@ -10,6 +10,7 @@ import com.coui.appcompat.grid.COUIPercentWidthRecyclerView;
 import com.coui.appcompat.preference.COUIPreferenceWithAppbarFragment;
 import com.oplus.rom.ailoop.R;
 import com.oplus.rom.settings.search.OplusSearchHighlightUtils;
+import com.oplus.rom.utils.SplitControllerEx;
 
 /**
  * Base for preference screens. It applies search highlighting once and styles the list.
@@ -43,7 +44,7 @@ public abstract class BaseFragment extends COUIPreferenceWithAppbarFragment {
             // The list is marked as a child pane only while the activity is embedded in a split,
             // otherwise false.
             if (recyclerView instanceof COUIPercentWidthRecyclerView && getActivity() != null) {
-                boolean isEmbedded = SplitController.getInstance().isActivityEmbedded(getActivity());
+                boolean isEmbedded = SplitControllerEx.isActivityEmbedded(SplitController.getInstance(), getActivity());
                 ((COUIPercentWidthRecyclerView) recyclerView).setIsParentChildHierarchy(isEmbedded);
             }
         }

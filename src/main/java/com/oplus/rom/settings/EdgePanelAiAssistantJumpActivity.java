@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.oplus.rom.common.BaseActivity;
 import com.oplus.rom.utils.DebugLog;
 
 /**

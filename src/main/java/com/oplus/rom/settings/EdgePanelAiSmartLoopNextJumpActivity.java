@@ -3,6 +3,7 @@ package com.oplus.rom.settings;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.oplus.rom.common.BaseActivity;
 import com.oplus.rom.utils.DebugLog;
 
 /**

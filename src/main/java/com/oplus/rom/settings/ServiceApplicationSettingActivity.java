@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.oplus.rom.ailoop.R;
+import com.oplus.rom.common.BaseActivity;
 import com.oplus.rom.utils.SurfaceConfigurationUtil;
 
 public class ServiceApplicationSettingActivity extends BaseActivity {

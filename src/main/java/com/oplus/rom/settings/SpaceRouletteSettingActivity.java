@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.oplus.rom.App;
 import com.oplus.rom.ailoop.R;
+import com.oplus.rom.common.BaseActivity;
 import com.oplus.rom.utils.DebugLog;
 import com.oplus.settingslib.messageentry.MessageEntryAgent;
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.coui.appcompat.toolbar.COUIToolbar;
 import com.oplus.rom.R;
-import com.oplus.rom.common.BaseFragment;
+import com.oplus.rom.settings.BaseFragment;
 import com.oplus.rom.speakerservice.SpeakerCleaningActivity;
 import com.oplus.rom.utils.DebugLog;
 import com.oplus.rom.utils.DeviceStateUtils;

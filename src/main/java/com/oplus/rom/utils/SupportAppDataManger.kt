@@ -40,7 +40,7 @@ object SupportAppDataManger {
         // every entry unchecked.
         val appList = getSmartReplyApps(false, false)
         for (app in appList) {
-            app.checked = false
+            app.isChecked = false
         }
         saveSmartReplyApps(appList)
     }
@@ -49,7 +49,7 @@ object SupportAppDataManger {
     fun openAllSmartReplyApp() {
         val appList = getSmartReplyApps(false, false)
         for (app in appList) {
-            app.checked = true
+            app.isChecked = true
         }
         saveSmartReplyApps(appList)
     }

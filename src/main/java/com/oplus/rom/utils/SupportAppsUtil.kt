@@ -215,7 +215,7 @@ object SupportAppsUtil {
         val list = ArrayList<SwitchApp>()
         for (packageName in supportAppsSmartReply) {
             val switchApp = SwitchApp(packageName)
-            switchApp.checked = needChecked
+            switchApp.isChecked = needChecked
             list.add(switchApp)
         }
         DebugLog.d(TAG, "getSmartReplyDefaultApps: " + list.size)

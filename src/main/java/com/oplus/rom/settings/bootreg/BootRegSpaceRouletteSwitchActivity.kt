@@ -8,7 +8,7 @@ import android.view.WindowInsetsController
 import com.oplus.os.OplusBuild
 import com.oplus.rom.App
 import com.oplus.rom.ailoop.R
-import com.oplus.rom.settings.BaseActivity
+import com.oplus.rom.common.BaseActivity
 import com.oplus.rom.utils.DebugLog
 
 /**

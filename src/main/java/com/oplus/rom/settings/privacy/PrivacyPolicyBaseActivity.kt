@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.coui.appcompat.clickablespan.COUIClickableSpan
 import com.coui.appcompat.toolbar.COUIToolbar
 import com.oplus.rom.ailoop.R
-import com.oplus.rom.settings.BaseActivity
+import com.oplus.rom.common.BaseActivity
 import com.oplus.rom.settings.privacy.html.HtmlParser
 import com.oplus.rom.settings.privacy.utils.SizeUtils
 import com.oplus.rom.utils.StatusBarUtils

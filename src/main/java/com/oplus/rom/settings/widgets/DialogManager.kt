@@ -17,6 +17,7 @@ import com.coui.appcompat.dialog.COUIAlertDialogBuilder
 import com.coui.appcompat.panel.COUIBottomSheetDialog
 import com.coui.appcompat.theme.COUIThemeUtils
 import com.oplus.rom.utils.DebugLog
+import com.oplus.rom.utils.isActivityEmbedded
 import com.support.dialog.R
 import java.util.WeakHashMap
 
