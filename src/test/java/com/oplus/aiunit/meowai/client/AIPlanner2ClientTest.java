@@ -2,16 +2,15 @@ package com.oplus.aiunit.meowai.client;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import com.oplus.aiunit.core.AIUnit;
 import com.oplus.aiunit.core.FrameUnit;
-import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.meowai.detector.AIPlanner2Detector;
 import com.oplus.aiunit.meowai.result.AIPlanner2SummaryResult;
 import com.oplus.aiunit.meowai.slot.AIPlanner2InputSlot;
+import com.oplus.rom.start.Hosts;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,9 +31,7 @@ public class AIPlanner2ClientTest {
     @Before
     public void registerAIService() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(RensaLiaService.COMPONENT,
-                new RensaLiaService.Engine(app));
-        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        Hosts.register(app);
     }
 
     @After
