@@ -3,6 +3,9 @@ package com.oplus.rom.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 
 import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
@@ -21,13 +24,24 @@ public final class Hosts {
     }
 
     public static void register(Application app) {
-        // the SDKs bind and call on the main thread: connections are handed over at once
-        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
-        // the device AI service, its settings provider, the old OCR service, the AON face engine
-        shadowOf(app).setComponentNameAndServiceForBindService(RensaLiaService.COMPONENT,
+        // the device AI service and its settings provider
+        serve(app, new Intent(ConfigKt.RENSALIA_SERVICE_ACTION).setComponent(RensaLiaService.COMPONENT),
                 new RensaLiaService.Engine(app));
         Robolectric.setupContentProvider(RensaLiaProvider.class, ConfigKt.RENSALIA_OPEN_AUTHORITY);
-        shadowOf(app).setComponentNameAndServiceForBindService(OcrService.COMPONENT, new OcrService.Engines());
-        shadowOf(app).setComponentNameAndServiceForBindService(AONService.COMPONENT, new AONService.Engines());
+        // the old OCR service, under each action the client may bind it with
+        IBinder ocr = new OcrService.Engines();
+        serve(app, new Intent("oplus.intent.action.OCR_SERVICE").setComponent(OcrService.COMPONENT), ocr);
+        serve(app, new Intent("coloros.intent.action.OCR_SERVICE").setComponent(OcrService.COMPONENT), ocr);
+        serve(app, new Intent("oplus.intent.action.RENSALIA_OCR_SERVICE").setComponent(
+                new ComponentName("com.oplus.rensalia", OcrService.COMPONENT.getClassName())), ocr);
+        // the AON face engine
+        serve(app, new Intent().setComponent(AONService.COMPONENT), new AONService.Engines());
+        // the SDKs bind and call on the main thread: connections are handed over at once
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
+    /** A bind with this intent (action, component, package) connects to binder. */
+    private static void serve(Application app, Intent intent, IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 }
