@@ -553,7 +553,7 @@ class SummaryRecycleViewAdapter(
         trackMap["result_type"] = if (result) "1" else "0"
         AIPlannerTrackHelper.onCommon(
             eventId = "ai_planner_summary_detail_event_click",
-            map = trackMap
+            params = trackMap
         )
     }
 

@@ -256,7 +256,7 @@ class RuntimePermissionAlert private constructor(val mActivity: ComponentActivit
             "agree_permission_name" to agreeList.distinct().joinToString(","),
             "refuse_permission_name" to rejectedList.distinct().joinToString(","),
         )
-        AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_permission_click", map = param)
+        AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_permission_click", params = param)
 
         if (allPermissionsGranted) {
             permissionGrantedCallBack()
@@ -469,7 +469,7 @@ class RuntimePermissionAlert private constructor(val mActivity: ComponentActivit
                     toChangeList(mNeedPermissionList, it)
                 }.distinct().joinToString(","),
             )
-            AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_permission_expo", map = param)
+            AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_permission_expo", params = param)
         }
         return hasAllPermission
     }

@@ -166,7 +166,7 @@ class AIPlanerSummaryActivity : COUIBaseActivity() {
         // missing type gives "2".
         val enterValue =  if (isSchema || enterType == ENTER_SEEDLING) "0" else if(enterType == ENTER_NOTIFICATIONS) "1" else "2"
         params.put(ENTER_TYPE, enterValue)
-        AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_detail_expo", map = params)
+        AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_detail_expo", params = params)
     }
 
 

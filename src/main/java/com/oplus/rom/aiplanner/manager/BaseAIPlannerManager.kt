@@ -123,7 +123,7 @@ abstract class BaseAIPlannerManager : IAIPlannerManager {
     private fun statisticUpload(errorCode: Int, refuseCode: Int) {
         // A tracking failure is swallowed, so it never breaks the engine's failure callback.
         runCatching {
-            AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_upload", map = HashMap<String, String>().apply {
+            AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_upload", params = HashMap<String, String>().apply {
                 put("upload_type", if (isAuto()) "1" else "0")
                 put("error_code", "$errorCode")
                 put("refused_type", "$refuseCode")

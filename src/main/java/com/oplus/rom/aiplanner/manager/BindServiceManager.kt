@@ -339,7 +339,7 @@ object BindServiceManager: IBindService {
         // The launch is tracked every time, whether the jump runs now or waits for the bind.
         AIPlannerTrackHelper.onCommon(
             eventId = "ai_planner_summary_detail_launch",
-            map = mapOf("app_pkg_name" to packageName)
+            params = mapOf("app_pkg_name" to packageName)
         )
     }
 
@@ -367,7 +367,7 @@ object BindServiceManager: IBindService {
         }
         AIPlannerTrackHelper.onCommon(
             eventId = "ai_planner_summary_detail_launch",
-            map = mapOf("app_pkg_name" to packageName)
+            params = mapOf("app_pkg_name" to packageName)
         )
     }
 

@@ -162,7 +162,7 @@ class AIPlannerEngine(val isAuto: Boolean, var callback: AIPlannerCallback?) {
             track["refused_type"] = "0"
             track["cost_time"] = (System.currentTimeMillis() - startTime).toString()
             AIPlannerTrackHelper.onCommon(
-                eventId = "ai_planner_summary_upload", map = track
+                eventId = "ai_planner_summary_upload", params = track
             )
         }
     }

@@ -13,8 +13,8 @@ object AIPlannerTrackHelper {
     fun onCommon(
         context: Context = RomApplication.getInstance(),
         eventId: String,
-        eventMap: Map<String, String>
+        params: Map<String, String>
     ) {
-            RomStatisticsHelper.onCommon(context, eventId, eventMap)
+            RomStatisticsHelper.onCommon(context, eventId, params)
     }
 }
