@@ -370,7 +370,7 @@ class AppShareHelper : AppShareHelperBase() {
                 // The token task runs on the IO dispatcher and is not awaited, so this method
                 // returns before it finishes. The Ref holders are handed over as they are.
                 CoroutineScope(Dispatchers.IO).launch {
-                    packageInfoListSortTask(str2, ref, intentToken, ref2, ref3, this@AppShareHelper)
+                    requestKouLingLinkVo(str2, ref, intentToken, ref2, ref3, this@AppShareHelper)
 
                 }
             }
@@ -649,11 +649,11 @@ class AppShareHelper : AppShareHelperBase() {
         val currentUser = AppPlatformUtils.getCurrentUser()
         DebugLog.i(TAG, "getCurrentUser: $currentUser")
         val queryIntentActivitiesAsUser = AppPlatformUtils.queryIntentActivitiesAsUser(intent, 0, currentUser)
-        arrayList.addAll(queryIntentActivitiesAsUser)
+        arrayList.addAll(queryIntentActivitiesAsUser.orEmpty())
 
         if (currentUser == 0) {
             val queryIntentActivitiesAsUser2 = AppPlatformUtils.queryIntentActivitiesAsUser(intent, 0, 999)
-            arrayList.addAll(queryIntentActivitiesAsUser2)
+            arrayList.addAll(queryIntentActivitiesAsUser2.orEmpty())
         }
         val arrayList2: ArrayList<ComponentInfo> = ArrayList(arrayList.size + 1)
         for (resolveInfo in arrayList) {
@@ -798,7 +798,7 @@ class AppShareHelper : AppShareHelperBase() {
                 if (TextUtils.isEmpty(packageInfo.getMyLabel(App.sContext))) return@forEach
                 // settingSort falls as the index grows. With three setting entries, the indexes 0,
                 // 1 and 2 get 3, 2 and 1, so earlier setting entries rank higher.
-                packageInfo.settingSort = sysAppSort.size - it.key
+                packageInfo.settingSort = (sysAppSort.size - it.key).toDouble()
                 returnToSort[it.key] = it.value.toString()
                 // Inserts at the setting position when the list is long enough, and appends
                 // otherwise.
@@ -811,7 +811,7 @@ class AppShareHelper : AppShareHelperBase() {
             } else {
                 if (packageInfo != null) {
                     returnToSort[it.key] = it.value.toString()
-                    packageInfo.settingSort = sysAppSort.size - it.key
+                    packageInfo.settingSort = (sysAppSort.size - it.key).toDouble()
                 }
             }
         }
@@ -829,7 +829,7 @@ class AppShareHelper : AppShareHelperBase() {
                     compareBy<PackagesInfo> {
                         (if (it.aiSort == 0.0) 0 else 1)
                     }.thenByDescending {
-                        (if (it.settingSort == -1) 0 else 1)
+                        (if (it.settingSort == -1.0) 0 else 1)
                     }.thenByDescending {
                         it.settingSort
                     }.thenByDescending {
@@ -855,7 +855,7 @@ class AppShareHelper : AppShareHelperBase() {
         // come next, and weight breaks the remaining ties.
         packagesInfos.sortWith(
             compareBy<PackagesInfo> {
-                (if (it.settingSort == -1) 0 else 1)
+                (if (it.settingSort == -1.0) 0 else 1)
 
             }.thenByDescending {
                 it.settingSort

@@ -69,7 +69,7 @@ class NlpNerUtil {
         try {
             OIntentApi.init(mContext, true)
             val options = IntentOptions()
-            options.setOptimize(true)
+            options.optimize = true
             intents = if (text != null) OIntentApi.detect(mContext, IntentScene.DEFAULT,
                 text, options
             ) else null

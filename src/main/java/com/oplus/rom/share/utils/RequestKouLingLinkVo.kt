@@ -9,12 +9,12 @@ internal suspend fun requestKouLingLinkVo(
     contenttext: String,
     packName: Ref.ObjectRef<String?>,
     platform: Int,
-    supplier: Ref.ObjectRef<String>,
+    supplier: Ref.ObjectRef<String?>,
     appSwitchTag: Ref.BooleanRef,
     helper: AppShareHelper
 ) {
     // Overwrites the shared lingLinkVo on every call, so a null response clears any earlier value.
-    AppShareHelper.lingLinkVo = NetWorkManager().obtainKouLingData(contenttext, packName.element, platform, supplier.element, appSwitchTag.element)
+    AppShareHelper.lingLinkVo = NetWorkManager().obtainKouLingData(contenttext, packName.element.orEmpty(), platform, supplier.element.orEmpty(), appSwitchTag.element)
     if (AppShareHelper.lingLinkVo != null) {
         // The refs are read once, when the request is built.
         DebugLog.i(helper.TAG, "getPackageInfoListSort " + AppShareHelper.lingLinkVo)
