@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.coui.appcompat.privacypolicy.spanBuilder
 import com.oplus.rom.R
 
-private class AgreementPart2Section2(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
+internal class AgreementPart2Section2(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(sectionTitle: TextView): CharSequence {
         val str1 =
             sectionTitle.context.getString(

@@ -3,7 +3,7 @@ package com.oplus.rom.privacy
 import android.widget.TextView
 import com.oplus.rom.R
 
-private class AgreementPart3Addition1Section5(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
+internal class AgreementPart3Addition1Section5(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(sectionTitle: TextView): CharSequence {
         val str1 = owner.str(R.string.user_agreement_detail_35)
         // Title entry: text and a trailing newline, with no leading blank line.

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.coui.appcompat.privacypolicy.spanBuilder
 import com.oplus.rom.R
 
-private class AgreementPart3Addition2Body2(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
+internal class AgreementPart3Addition2Body2(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(body: TextView): CharSequence {
         val str1 =
             body.context.getString(R.string.user_agreement_detail_83, body.context.getString(R.string.user_agreement_detail_37_title3_3))

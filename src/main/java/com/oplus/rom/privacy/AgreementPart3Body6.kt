@@ -3,7 +3,7 @@ package com.oplus.rom.privacy
 import android.widget.TextView
 import com.oplus.rom.R
 
-private class AgreementPart3Body6(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
+internal class AgreementPart3Body6(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(body: TextView): CharSequence {
         val str = owner.str(R.string.user_agreement_detail_25)
         // The leading newline gives a blank line, as every entry ends with one.

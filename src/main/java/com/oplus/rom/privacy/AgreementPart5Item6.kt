@@ -16,8 +16,8 @@ class AgreementPart5Item6(private val owner: UserAgreementViewEx) : Function1<Te
         val span6ForDisplay = spanBuilder(span6, tv)
         // This uses the same resource as the format argument, so it matches the inserted title.
         val spanTxt = tv.context.getString(R.string.user_agreement_title_with_marks)
-        return UserAgreementViewEx.setBold2(
-            span6ForDisplay, tv, spanTxt, 0
-        )
+        return with(UserAgreementViewEx) {
+            span6ForDisplay.setBold2(tv, spanTxt, 0)
+        }
     }
 }

@@ -12,6 +12,6 @@ internal class AgreementPart8Item3(private val ex: UserAgreementViewEx) : (TextV
         // mContent gets the unstyled text. Only the returned span builder carries the bold
         // styling.
         ex.mContent.append(text).append("\n")
-        return UserAgreementViewEx.setBold2(spanBuilder(text, tv), tv, tv.context.getString(R.string.user_agreement_detail_86), 0)
+        return with(UserAgreementViewEx) { spanBuilder(text, tv).setBold2(tv, tv.context.getString(R.string.user_agreement_detail_86), 0) }
     }
 }

@@ -19,12 +19,12 @@ internal class PrivacyContentPart3Body7(private val handler: PrivacyPolicyHandle
             .let {
                 // Bold target reuses detail_37, the same string passed as the format argument, so
                 // both must change together.
-                UserAgreementViewEx.setBold2(
-                    it,
+                with(UserAgreementViewEx) {
+                    it.setBold2(
                     view,
                     view.context.getString(R.string.privacy_info_detail_37),
                     0
-                )
+                ) }
             }
     }
 }

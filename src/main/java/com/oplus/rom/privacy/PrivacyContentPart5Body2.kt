@@ -17,6 +17,6 @@ internal class PrivacyContentPart5Body2(private val handler: PrivacyPolicyHandle
             view.context.getString(R.string.privacy_info_detail_46)
         ).also { handler.mContent.append(it).append("\n") }
             .spanBuilder(view)
-            .let { UserAgreementViewEx.setBold2(it, view, view.context.getString(R.string.privacy_info_detail_46), 0) }
+            .let { with(UserAgreementViewEx) { it.setBold2(view, view.context.getString(R.string.privacy_info_detail_46), 0) } }
     }
 }

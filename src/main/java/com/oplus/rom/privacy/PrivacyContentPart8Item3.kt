@@ -4,9 +4,9 @@ import android.widget.TextView
 import com.coui.appcompat.privacypolicy.spanBuilder
 import com.oplus.rom.R
 
-private class PrivacyContentPart8Item3(
+internal class PrivacyContentPart8Item3(
     private val handler: PrivacyPolicyHandler,
-) : (body: TextView) -> CharSequence {
+) : (TextView) -> CharSequence {
     override fun invoke(body: TextView): CharSequence {
         val PRIVACY_POLICY =
             body.context.getString(R.string.privacy_info_detail_86)

@@ -3,9 +3,9 @@ package com.oplus.rom.privacy
 import android.widget.TextView
 import com.oplus.rom.R
 
-private class PrivacyContentPart8Item4(
+internal class PrivacyContentPart8Item4(
     private val handler: PrivacyPolicyHandler,
-) : (body: TextView) -> CharSequence {
+) : (TextView) -> CharSequence {
     override fun invoke(body: TextView): CharSequence {
         val content = "    " + handler.str(R.string.privacy_info_detail_57)
         // The extra leading newline sets this paragraph apart from the previous entry in mContent.

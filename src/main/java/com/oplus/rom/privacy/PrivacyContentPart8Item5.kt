@@ -4,9 +4,9 @@ import android.widget.TextView
 import com.coui.appcompat.privacypolicy.spanBuilder
 import com.oplus.rom.R
 
-private class PrivacyContentPart8Item5(
+internal class PrivacyContentPart8Item5(
     private val handler: PrivacyPolicyHandler,
-) : (body: TextView) -> CharSequence {
+) : (TextView) -> CharSequence {
     override fun invoke(body: TextView): CharSequence {
         // Used as the format argument and as the setWebLink2 target; both read this one value, so
         // they cannot diverge.

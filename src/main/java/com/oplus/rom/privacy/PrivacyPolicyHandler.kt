@@ -22,7 +22,7 @@ class PrivacyPolicyHandler(private val context: Context) {
     private var couiPrivacyPolicyView: COUIPrivacyPolicyView? = null
 
     // 收集已显示的全部文本
-    private val mContent = StringBuffer()
+    internal val mContent = StringBuffer()
 
     /**
      * 隐私政策标题
@@ -48,21 +48,11 @@ class PrivacyPolicyHandler(private val context: Context) {
             // 月份从0开始：9 表示十月
             val dates = DateFormat.getDateInstance(DateFormat.LONG)
                 .format(Calendar.getInstance().apply { set(2025, 9, 8) }.time)
-            this.body {
-               // String.format fills the resource's format specifier with the formatted date,
-               // using the default locale. A resource with no specifier shows no date, and a
-               // second specifier with no matching argument throws MissingFormatArgumentException.
-               str(R.string.ai_summary_expire_date_tips).format(dates)
-                           .also { mContent.append(it).append("\n") }
-            }
-            // This is built the same way as the expiry date above, so both lines show the same
-            // day. The two values are independent, so changing one does not change the other.
+            body(PrivateTimeAndVersionItem1(dates, this@PrivacyPolicyHandler))
+            // This is built the same way as the date above, so both lines show the same day.
             val today = DateFormat.getDateInstance(DateFormat.LONG)
                 .format(Calendar.getInstance().apply { set(2025, 9, 8) }.time)
-            this.body {
-              str(R.string.ai_summary_policy_date).format(today)
-                        .also { mContent.append(it).append("\n") }
-            }
+            body(PrivateTimeAndVersionItem2(today, this@PrivacyPolicyHandler))
         }
     }
 
@@ -72,26 +62,11 @@ class PrivacyPolicyHandler(private val context: Context) {
     private fun privateSummary(view: COUIPrivacyPolicyView) {
         // Five plain bodies with no section title. Each adds one line to mContent.
         view.section {
-            this.body {
-                str(R.string.ai_summary_summary_text_1)
-                    .also { mContent.append(it).append("\n") }
-            }
-            this.body {
-                str(R.string.ai_summary_summary_text_2)
-                    .also { mContent.append(it).append("\n") }
-            }
-            this.body {
-                str(R.string.ai_summary_summary_text_3)
-                    .also { mContent.append(it).append("\n") }
-            }
-            this.body {
-                str(R.string.ai_summary_summary_text_4)
-                    .also { mContent.append(it).append("\n") }
-            }
-            this.body {
-                str(R.string.ai_summary_summary_text_5)
-                    .also { mContent.append(it).append("\n") }
-            }
+            body(PrivateSummaryItem1(this@PrivacyPolicyHandler))
+            body(PrivateSummaryItem2(this@PrivacyPolicyHandler))
+            body(PrivateSummaryItem3(this@PrivacyPolicyHandler))
+            body(PrivateSummaryItem4(this@PrivacyPolicyHandler))
+            body(PrivateSummaryItem5(this@PrivacyPolicyHandler))
         }
     }
 
@@ -102,51 +77,14 @@ class PrivacyPolicyHandler(private val context: Context) {
         // Part one opens and closes with a section title. The closing title has no body after it
         // inside this section.
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part1_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part1_sub1)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part1_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part1_sub3)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part1_sub4)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part1_sub5)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part1_sub6)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part1_sub7)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part1_sub8_title)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyContentPart1Section1(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart1Body2(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart1Body3(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart1Body4(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart1Body5(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart1Body6(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart1Body7(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyContentPart1Section8(this@PrivacyPolicyHandler))
         }
     }
 
@@ -155,30 +93,11 @@ class PrivacyPolicyHandler(private val context: Context) {
      */
     private fun privacyContentPart2(view: COUIPrivacyPolicyView) {
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part2_title_1)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part2_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part2_sub3)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part2_sub4)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part2_sub5)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyPolicyHandlerPart2Item1(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart2Item2(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart2Item3(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart2Item4(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart2Item5(this@PrivacyPolicyHandler))
         }
     }
 
@@ -187,41 +106,13 @@ class PrivacyPolicyHandler(private val context: Context) {
      */
     private fun privacyContentPart3(view: COUIPrivacyPolicyView) {
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part3_title_1)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part3_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part3_title_2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part3_sub4)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part3_title_3)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part3_sub6)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part3_sub7)
-                    .also { mContent.append(it).append("\n") }
-            }
-
+            sectionTitle(PrivacyPolicyHandlerPart3Item1(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart3Item2(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyPolicyHandlerPart3Item3(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart3Item4(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyPolicyHandlerPart3Item5(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart3Item6(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart3Body7(this@PrivacyPolicyHandler))
         }
     }
 
@@ -230,25 +121,10 @@ class PrivacyPolicyHandler(private val context: Context) {
      */
     private fun privacyContentPart4(view: COUIPrivacyPolicyView) {
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part4_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part4_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part4_sub3)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part4_sub4)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyContentPart4Title1(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart4Body2(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart4Body3(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart4Body4(this@PrivacyPolicyHandler))
         }
     }
 
@@ -257,20 +133,9 @@ class PrivacyPolicyHandler(private val context: Context) {
      */
     private fun privacyContentPart5(view: COUIPrivacyPolicyView) {
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part5_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part5_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part5_sub3)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyContentPart5Title1(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart5Body2(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart5Body3(this@PrivacyPolicyHandler))
         }
     }
 
@@ -279,30 +144,11 @@ class PrivacyPolicyHandler(private val context: Context) {
      */
     private fun privacyContentPart6(view: COUIPrivacyPolicyView) {
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part6_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part6_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part6_sub3)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part6_sub4)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part6_sub5)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyContentPart6Title1(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart6Body2(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart6Body3(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart6Body4(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart6Body5(this@PrivacyPolicyHandler))
         }
     }
 
@@ -311,15 +157,8 @@ class PrivacyPolicyHandler(private val context: Context) {
      */
     private fun privacyContentPart7(view: COUIPrivacyPolicyView) {
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part7_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part7_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyContentPart7Title1(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart7Body2(this@PrivacyPolicyHandler))
         }
     }
 
@@ -328,40 +167,13 @@ class PrivacyPolicyHandler(private val context: Context) {
      */
     private fun privacyContentPart8(view: COUIPrivacyPolicyView) {
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part8_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part8_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part8_sub3)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part8_sub4)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part8_sub5)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part8_sub6)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part8_sub7)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyContentPart8Title1(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart8Body2(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart8Item3(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart8Item4(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart8Item5(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart8Item6(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart8Item7(this@PrivacyPolicyHandler))
         }
     }
 
@@ -370,25 +182,10 @@ class PrivacyPolicyHandler(private val context: Context) {
      */
     private fun privacyContentPart9(view: COUIPrivacyPolicyView) {
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part9_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part9_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part9_title2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part9_sub4)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyContentPart9Item1(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart9Item2(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyContentPart9Item3(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart9Item4(this@PrivacyPolicyHandler))
         }
     }
 
@@ -399,53 +196,16 @@ class PrivacyPolicyHandler(private val context: Context) {
         // One section holds parts ten, eleven and twelve. Part eleven is two titles in a row with
         // no body between them.
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part10_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part10_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            // 第十一部分
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part11_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part11_title2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            // 第十二部分
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part12_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part12_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.sectionTitle {
-                str(R.string.ai_summary_protection_part12_title_2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part12_sub5)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_protection_part12_sub6)
-                    .also { mContent.append(it).append("\n") }
-            }
-
+            sectionTitle(PrivacyContentPart10Section1(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart10Body2(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyContentPart10Section3(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyContentPart10Section4(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart10Body5(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyContentPart10Section6(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart10Body7(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyContentPart10Section8(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart10Body9(this@PrivacyPolicyHandler))
+            body(PrivacyContentPart10Body10(this@PrivacyPolicyHandler))
         }
     }
 
@@ -456,57 +216,22 @@ class PrivacyPolicyHandler(private val context: Context) {
         // Supplementary clauses one to three share one section, each a title followed by its
         // bodies. This runs right after privacyContentPart1, not after the last numbered part.
         view.section {
-            this.sectionTitle {
-                str(R.string.ai_summary_additional_part1_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_additional_part1_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_additional_part1_sub3)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_additional_part1_sub4)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.sectionTitle {
-                str(R.string.ai_summary_additional_part2_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_additional_part2_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.sectionTitle {
-                str(R.string.ai_summary_additional_part3_title)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_additional_part3_sub2)
-                    .also { mContent.append(it).append("\n") }
-            }
-
-            this.body {
-                str(R.string.ai_summary_additional_part3_sub3)
-                    .also { mContent.append(it).append("\n") }
-            }
+            sectionTitle(PrivacyContentPart1Addition1Section1(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart1Addition1Item2(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart1Addition1Item3(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart1Addition1Item4(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyPolicyHandlerPart1Addition1Item5(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart1Addition1Item6(this@PrivacyPolicyHandler))
+            sectionTitle(PrivacyPolicyHandlerPart1Addition1Item7(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart1Addition1Item8(this@PrivacyPolicyHandler))
+            body(PrivacyPolicyHandlerPart1Addition1Item9(this@PrivacyPolicyHandler))
         }
     }
 
     /**
      * 辅助方法：获取字符串资源
      */
-    private fun str(resId: Int): String = context.resources.getString(resId)
+    internal fun str(resId: Int): String = context.resources.getString(resId)
 
     /**
      * 附加用户隐私协议数据到COUIPrivacyPolicyView

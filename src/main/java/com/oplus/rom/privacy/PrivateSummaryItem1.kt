@@ -3,9 +3,9 @@ package com.oplus.rom.privacy
 import android.widget.TextView
 import com.oplus.rom.R
 
-private class PrivateSummaryItem1(
+internal class PrivateSummaryItem1(
     private val handler: PrivacyPolicyHandler,
-) : (body: TextView) -> CharSequence {
+) : (TextView) -> CharSequence {
     override fun invoke(body: TextView): CharSequence {
         // 顶部第一行内容
         val content = "    " + handler.str(R.string.privacy_info_detail_1)

@@ -3,9 +3,9 @@ package com.oplus.rom.privacy
 import android.widget.TextView
 import com.oplus.rom.R
 
-private class PrivateSummaryItem3(
+internal class PrivateSummaryItem3(
     private val handler: PrivacyPolicyHandler,
-) : (body: TextView) -> CharSequence {
+) : (TextView) -> CharSequence {
     override fun invoke(body: TextView): CharSequence {
         val content = "    " + handler.str(R.string.privacy_info_detail_3)
         // Newline before and after, leaving a blank line between summary paragraphs in mContent.

@@ -3,9 +3,9 @@ package com.oplus.rom.privacy
 import android.widget.TextView
 import com.oplus.rom.R
 
-private class PrivateSummaryItem4(
+internal class PrivateSummaryItem4(
     private val handler: PrivacyPolicyHandler,
-) : (body: TextView) -> CharSequence {
+) : (TextView) -> CharSequence {
     override fun invoke(body: TextView): CharSequence {
         val content = "    " + handler.str(R.string.privacy_info_detail_4)
         // Indented four spaces, matching the other summary paragraphs, and newline-separated in

@@ -3,10 +3,10 @@ package com.oplus.rom.privacy
 import android.widget.TextView
 import com.oplus.rom.R
 
-private class PrivateTimeAndVersionItem1(
+internal class PrivateTimeAndVersionItem1(
     private val date: String,
     private val handler: PrivacyPolicyHandler,
-) : (body: TextView) -> CharSequence {
+) : (TextView) -> CharSequence {
     override fun invoke(body: TextView): CharSequence {
         // date is inserted into privacy_updated_time as given; no date formatting happens here.
         val text = body.context.getString(

@@ -3,10 +3,10 @@ package com.oplus.rom.privacy
 import android.widget.TextView
 import com.oplus.rom.R
 
-private class PrivateTimeAndVersionItem2(
+internal class PrivateTimeAndVersionItem2(
     private val updateDate: String,
     private val handler: PrivacyPolicyHandler,
-) : (body: TextView) -> CharSequence {
+) : (TextView) -> CharSequence {
     override fun invoke(body: TextView): CharSequence {
         // updateDate fills privacy_in_use_time unchanged, so the returned text matches what
         // mContent records.

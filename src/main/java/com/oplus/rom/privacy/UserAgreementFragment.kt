@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.coui.appcompat.grid.COUIPercentWidthRecyclerView
 import com.coui.appcompat.snackbar.COUISnackBar
-import com.oplus.atlas.DebugLog
+import com.oplus.rom.utils.DebugLog
 import com.oplus.rom.R
 import com.oplus.rom.settings.BaseSettingFragment
 
