@@ -234,7 +234,7 @@ public class TiredAnalysisManager {
                 } catch (Exception e) {
                     Log.i(TAG, "getStringArrayListExtra error");
                 }
-                if (configs != null && configs.contains(SYS_PRECISE_GESTURE_CONFIG)) {
+                if (configs != null && configs.contains(TiredAnalysisRusHelper.SYS_PRECISE_GESTURE_CONFIG)) {
                     Log.d(TAG, "mergeRusDate from rus");
                     mergeRusDate();
                 }

@@ -11,6 +11,7 @@ import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.core.data.ConfigKt;
+import com.oplus.romupdate.RomUpdateProvider;
 import com.rensalia.aon.AONService;
 
 import org.robolectric.Robolectric;
@@ -38,6 +39,8 @@ public final class Hosts {
         serve(app, new Intent().setComponent(AONService.COMPONENT), new AONService.Engines());
         // the SDKs bind and call on the main thread: connections are handed over at once
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        // the ROM-update provider: the configs a run inserts
+        Robolectric.setupContentProvider(RomUpdateProvider.class, RomUpdateProvider.AUTHORITY);
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */

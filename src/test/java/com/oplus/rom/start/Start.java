@@ -14,9 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,11 +46,14 @@ import java.util.List;
  * mvn -q test -Dtest=Start -Dstart="activity com.oplus.rom.about.LanguageSupportedActivity key=value ..."
  * mvn -q test -Dtest=Start -Dstart="activity oplus.intent.action.AI_PLANNER_SUMMARY enter_type=enter_notifications"
  * mvn -q test -Dtest=Start -Dstart="service com.oplus.rom.aiplanner.AIPlannerProcessService"
+ * mvn -q test -Dtest=Start -Dglobal="com.oplus.eyeprotect.ai_intelligent_eye_protect_support=1"
+ *     -Dstart="service com.oplus.rom.tiredanalysis.TiredAnalysisMessengerService 1000 1:StartAnalysisReason=0"
  * mvn -q test -Dtest=Start -Dstart="broadcast android.content.action.AI_PLANNER_SUMMARY_EXECUTION"
  * mvn -q test -Dtest=Start -Dstart="provider com.oplus.rom.provider.VisibilityProvider getVisibilityAttr [arg]"
  * </pre>
  * An activity's window is saved as a PNG under target/start/ and its view tree is printed with ids and texts. The
- * extras are string extras. Not named *Test: `mvn test` runs it only when asked with -Dtest=Start.
+ * extras are string extras; a service's words WHAT[:key=value,...] are sent to its Messenger in turn, and the replies
+ * printed. Not named *Test: `mvn test` runs it only when asked with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +68,13 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName() + " created");
         Hosts.register(app);
+        // global settings the run names, -Dglobal="name=value ...": the app features (1 = supported)
+        for (String pair : System.getProperty("global", "").trim().split("\\s+")) {
+            if (pair.contains("=")) {
+                Settings.Global.putString(app.getContentResolver(), pair.substring(0, pair.indexOf('=')),
+                        pair.substring(pair.indexOf('=') + 1));
+            }
+        }
         String kind = words.get(0);
         String target = words.size() > 1 ? words.get(1) : "";
         List<String> rest = words.subList(Math.min(2, words.size()), words.size());
@@ -68,7 +83,12 @@ public class Start {
                 activity(app, intent(app, target, rest));
                 break;
             case "service":
-                service(app, intent(app, target, rest));
+                List<String> messages = new ArrayList<>();
+                List<String> intentExtras = new ArrayList<>();
+                for (String word : rest) {
+                    (word.matches("\\d+(:.*)?") ? messages : intentExtras).add(word);
+                }
+                service(app, intent(app, target, intentExtras), messages);
                 break;
             case "broadcast":
                 app.sendBroadcast(intent(app, target, rest));
@@ -142,7 +162,8 @@ public class Start {
         printTree(root, "");
     }
 
-    private static void service(Context context, Intent intent) throws RemoteException, ReflectiveOperationException {
+    private static void service(Context context, Intent intent, List<String> messages)
+            throws RemoteException, ReflectiveOperationException {
         @SuppressWarnings("unchecked")
         Class<? extends android.app.Service> cls =
                 (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
@@ -150,6 +171,9 @@ public class Start {
         IBinder binder = service.onBind(intent);
         System.out.println("service " + cls.getName() + " bound: "
                 + (binder == null ? "null" : binder.getClass().getName() + " " + binder.getInterfaceDescriptor()));
+        if (!messages.isEmpty()) {
+            send(new Messenger(binder), messages);
+        }
     }
 
     private static void printTree(View view, String indent) {
@@ -204,5 +228,32 @@ public class Start {
             text.append(' ').append(key).append('=').append(bundle.get(key));
         }
         return text.append(" }").toString();
+    }
+
+    /** Sends each WHAT[:key=value,...] to the service's Messenger (whole numbers as ints) and prints the replies. */
+    private static void send(Messenger service, List<String> messages) throws RemoteException {
+        Messenger replies = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                System.out.println("reply " + msg.what + " " + describe(msg.getData()));
+            }
+        });
+        for (String word : messages) {
+            String[] parts = word.split(":", 2);
+            Message msg = Message.obtain(null, Integer.parseInt(parts[0]));
+            msg.replyTo = replies;
+            for (String pair : parts.length > 1 ? parts[1].split(",") : new String[0]) {
+                String key = pair.substring(0, pair.indexOf('='));
+                String value = pair.substring(pair.indexOf('=') + 1);
+                if (value.matches("-?\\d+")) {
+                    msg.getData().putInt(key, Integer.parseInt(value));
+                } else {
+                    msg.getData().putString(key, value);
+                }
+            }
+            System.out.println("send " + word);
+            service.send(msg);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
