@@ -358,7 +358,7 @@ public class WarningAlertActivity extends Activity {
             mHandler.removeMessages(MSG_RLOCK_ALERT_TIMER);
         }
         // Re-enables the status bar features disabled in onCreate.
-        mStatusBarManager.disable(View.STATUS_BAR_DISABLE_NONE);
+        mStatusBarManager.disable(StatusBarManager.DISABLE_NONE);
         unregisterKeyEventInterceptor();
         mHasModifyVolume = false;
     }

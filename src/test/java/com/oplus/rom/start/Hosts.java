@@ -7,13 +7,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.android.launcher.OplusFavoritesProvider;
 import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.core.data.ConfigKt;
+import com.oplus.rom.server.powersave.PowerSavingProvider;
 import com.rensalia.aon.AONService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Registers with Robolectric the stand-ins (stubs/) of the other programs the app talks to, so that its binds,
@@ -38,10 +41,18 @@ public final class Hosts {
         serve(app, new Intent().setComponent(AONService.COMPONENT), new AONService.Engines());
         // the SDKs bind and call on the main thread: connections are handed over at once
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        // the server app's power-saving records and the launcher's favourites provider
+        Robolectric.setupContentProvider(PowerSavingProvider.class, PowerSavingProvider.AUTHORITY);
+        Robolectric.setupContentProvider(OplusFavoritesProvider.class, OplusFavoritesProvider.AUTHORITY);
+        // the media decoder: every source plays for MEDIA_DURATION_MS
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_DURATION_MS, 0));
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */
     private static void serve(Application app, Intent intent, IBinder binder) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
+
+    /** How long Robolectric's media player plays any sound or video. */
+    public static final int MEDIA_DURATION_MS = 1000;
 }

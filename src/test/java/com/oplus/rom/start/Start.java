@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -17,6 +18,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import java.util.List;
  * mvn -q test -Dtest=Start -Dstart="service com.oplus.rom.aiplanner.AIPlannerProcessService"
  * mvn -q test -Dtest=Start -Dstart="broadcast android.content.action.AI_PLANNER_SUMMARY_EXECUTION"
  * mvn -q test -Dtest=Start -Dstart="provider com.oplus.rom.provider.VisibilityProvider getVisibilityAttr [arg]"
+ * mvn -q test -Dtest=Start -Dstart="feature NAME ; global KEY=VALUE ; insert content://AUTHORITY/PATH col=value ; activity ..."
  * </pre>
  * An activity's window is saved as a PNG under target/start/ and its view tree is printed with ids and texts. The
  * extras are string extras. Not named *Test: `mvn test` runs it only when asked with -Dtest=Start.
@@ -56,10 +59,14 @@ public class Start {
         if (spec.isEmpty()) {
             throw new IllegalArgumentException("name the component: -Dstart=\"activity|service|broadcast|provider ...\"");
         }
-        List<String> words = Arrays.asList(spec.split("\\s+"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName() + " created");
         Hosts.register(app);
+        String[] steps = spec.split("\\s*;\\s*");
+        for (int i = 0; i < steps.length - 1; i++) {
+            prepare(app, Arrays.asList(steps[i].split("\\s+")));
+        }
+        List<String> words = Arrays.asList(steps[steps.length - 1].split("\\s+"));
         String kind = words.get(0);
         String target = words.size() > 1 ? words.get(1) : "";
         List<String> rest = words.subList(Math.min(2, words.size()), words.size());
@@ -204,5 +211,43 @@ public class Start {
             text.append(' ').append(key).append('=').append(bundle.get(key));
         }
         return text.append(" }").toString();
+    }
+
+    /**
+     * A step before the component: {@code feature NAME ...} declares device features and starts the Application
+     * again, {@code global KEY=VALUE ...} and {@code system KEY=VALUE ...} write settings, {@code insert URI
+     * column=value ...} inserts a row through the provider.
+     */
+    private static void prepare(Application app, List<String> words) {
+        List<String> rest = words.subList(1, words.size());
+        switch (words.get(0)) {
+            case "feature":
+                for (String feature : rest) {
+                    shadowOf(app.getPackageManager()).setSystemFeature(feature, true);
+                }
+                app.onCreate();
+                break;
+            case "global":
+            case "system":
+                for (String pair : rest) {
+                    String key = pair.substring(0, pair.indexOf('='));
+                    String value = pair.substring(pair.indexOf('=') + 1);
+                    if (words.get(0).equals("global")) {
+                        Settings.Global.putString(app.getContentResolver(), key, value);
+                    } else {
+                        Settings.System.putString(app.getContentResolver(), key, value);
+                    }
+                }
+                break;
+            case "insert":
+                ContentValues values = new ContentValues();
+                for (String pair : rest.subList(1, rest.size())) {
+                    values.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                System.out.println("inserted " + app.getContentResolver().insert(Uri.parse(rest.get(0)), values));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + words.get(0));
+        }
     }
 }
