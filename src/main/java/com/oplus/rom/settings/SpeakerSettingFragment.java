@@ -246,6 +246,7 @@ public class SpeakerSettingFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.oplus.rom.PHONE_STATE");
         filter.addAction(Intent.ACTION_HEADSET_PLUG);
+        filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
         filter.addAction("oplus.intent.action.CONNECTION_STATE_CHANGED");
         filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");

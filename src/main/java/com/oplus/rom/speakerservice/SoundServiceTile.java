@@ -222,12 +222,13 @@ public class SoundServiceTile extends TileService {
     private void registerPhoneListener() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_PHONE_STATE_CHANGED);
+        filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         filter.addAction(Intent.ACTION_HEADSET_PLUG);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
         filter.addAction("oplus.intent.action.CONNECTION_STATE_CHANGED");
         // Runs from both onCreate and onBind. ACTION_PHONE_STATE_CHANGED here is the app's own
-        // action, not the TelephonyManager one.
+        // action; the TelephonyManager one tells of calls.
         registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
     /**

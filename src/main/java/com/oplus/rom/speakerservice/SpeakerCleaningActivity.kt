@@ -213,6 +213,7 @@ class SpeakerCleaningActivity : Activity() {
         } else {
             val filter = IntentFilter()
             filter.addAction(Intent.ACTION_HEADSET_PLUG)
+            filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
             filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
             filter.addAction("oplus.intent.action.CONNECTION_STATE_CHANGED")
