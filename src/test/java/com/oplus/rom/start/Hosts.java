@@ -7,14 +7,17 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.android.launcher.OplusFavoritesProvider;
 import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.core.data.ConfigKt;
 import com.oplus.romupdate.RomUpdateProvider;
+import com.oplus.rom.server.powersave.PowerSavingProvider;
 import com.rensalia.aon.AONService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Registers with Robolectric the stand-ins (stubs/) of the other programs the app talks to, so that its binds,
@@ -41,10 +44,18 @@ public final class Hosts {
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         // the ROM-update provider: the configs a run inserts
         Robolectric.setupContentProvider(RomUpdateProvider.class, RomUpdateProvider.AUTHORITY);
+        // the server app's power-saving records and the launcher's favourites provider
+        Robolectric.setupContentProvider(PowerSavingProvider.class, PowerSavingProvider.AUTHORITY);
+        Robolectric.setupContentProvider(OplusFavoritesProvider.class, OplusFavoritesProvider.AUTHORITY);
+        // the media decoder: every source plays for MEDIA_DURATION_MS
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_DURATION_MS, 0));
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */
     private static void serve(Application app, Intent intent, IBinder binder) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
+
+    /** How long Robolectric's media player plays any sound or video. */
+    public static final int MEDIA_DURATION_MS = 1000;
 }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -46,10 +47,11 @@ import java.util.List;
  * mvn -q test -Dtest=Start -Dstart="activity com.oplus.rom.about.LanguageSupportedActivity key=value ..."
  * mvn -q test -Dtest=Start -Dstart="activity oplus.intent.action.AI_PLANNER_SUMMARY enter_type=enter_notifications"
  * mvn -q test -Dtest=Start -Dstart="service com.oplus.rom.aiplanner.AIPlannerProcessService"
- * mvn -q test -Dtest=Start -Dglobal="com.oplus.eyeprotect.ai_intelligent_eye_protect_support=1"
- *     -Dstart="service com.oplus.rom.tiredanalysis.TiredAnalysisMessengerService 1000 1:StartAnalysisReason=0"
+ * mvn -q test -Dtest=Start -Dstart="global com.oplus.eyeprotect.ai_intelligent_eye_protect_support=1 ;
+ *     service com.oplus.rom.tiredanalysis.TiredAnalysisMessengerService 1000 1:StartAnalysisReason=0"
  * mvn -q test -Dtest=Start -Dstart="broadcast android.content.action.AI_PLANNER_SUMMARY_EXECUTION"
  * mvn -q test -Dtest=Start -Dstart="provider com.oplus.rom.provider.VisibilityProvider getVisibilityAttr [arg]"
+ * mvn -q test -Dtest=Start -Dstart="feature NAME ; global KEY=VALUE ; insert content://AUTHORITY/PATH col=value ; activity ..."
  * </pre>
  * An activity's window is saved as a PNG under target/start/ and its view tree is printed with ids and texts. The
  * extras are string extras; a service's words WHAT[:key=value,...] are sent to its Messenger in turn, and the replies
@@ -64,17 +66,14 @@ public class Start {
         if (spec.isEmpty()) {
             throw new IllegalArgumentException("name the component: -Dstart=\"activity|service|broadcast|provider ...\"");
         }
-        List<String> words = Arrays.asList(spec.split("\\s+"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName() + " created");
         Hosts.register(app);
-        // global settings the run names, -Dglobal="name=value ...": the app features (1 = supported)
-        for (String pair : System.getProperty("global", "").trim().split("\\s+")) {
-            if (pair.contains("=")) {
-                Settings.Global.putString(app.getContentResolver(), pair.substring(0, pair.indexOf('=')),
-                        pair.substring(pair.indexOf('=') + 1));
-            }
+        String[] steps = spec.split("\\s*;\\s*");
+        for (int i = 0; i < steps.length - 1; i++) {
+            prepare(app, Arrays.asList(steps[i].split("\\s+")));
         }
+        List<String> words = Arrays.asList(steps[steps.length - 1].split("\\s+"));
         String kind = words.get(0);
         String target = words.size() > 1 ? words.get(1) : "";
         List<String> rest = words.subList(Math.min(2, words.size()), words.size());
@@ -254,6 +253,44 @@ public class Start {
             System.out.println("send " + word);
             service.send(msg);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * A step before the component: {@code feature NAME ...} declares device features and starts the Application
+     * again, {@code global KEY=VALUE ...} and {@code system KEY=VALUE ...} write settings, {@code insert URI
+     * column=value ...} inserts a row through the provider.
+     */
+    private static void prepare(Application app, List<String> words) {
+        List<String> rest = words.subList(1, words.size());
+        switch (words.get(0)) {
+            case "feature":
+                for (String feature : rest) {
+                    shadowOf(app.getPackageManager()).setSystemFeature(feature, true);
+                }
+                app.onCreate();
+                break;
+            case "global":
+            case "system":
+                for (String pair : rest) {
+                    String key = pair.substring(0, pair.indexOf('='));
+                    String value = pair.substring(pair.indexOf('=') + 1);
+                    if (words.get(0).equals("global")) {
+                        Settings.Global.putString(app.getContentResolver(), key, value);
+                    } else {
+                        Settings.System.putString(app.getContentResolver(), key, value);
+                    }
+                }
+                break;
+            case "insert":
+                ContentValues values = new ContentValues();
+                for (String pair : rest.subList(1, rest.size())) {
+                    values.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                System.out.println("inserted " + app.getContentResolver().insert(Uri.parse(rest.get(0)), values));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + words.get(0));
         }
     }
 }
