@@ -340,7 +340,7 @@ class SummaryRecycleViewAdapter(
     /**
      * 刷新数据
      */
-    private fun notifyItem(position: Int) {
+    internal fun notifyItem(position: Int) {
         // notifyItemChanged throws while RecyclerView is computing a layout or scrolling. Such
         // failures are only logged, so the state change stays in the data and shows on the next
         // bind.
@@ -538,7 +538,7 @@ class SummaryRecycleViewAdapter(
         }
     }
     //上报统计
-    private fun statisticClick(
+    internal fun statisticClick(
         pkgName: String,
         eventType: Int,
         clickType: String,
@@ -698,7 +698,7 @@ class SummaryRecycleViewAdapter(
                 summaryOtherModel.autoReply!!.thirdText?.trim() ?: ""
             )
             val replyViewData = ReplyViewData().apply {
-                reply = replyList
+                reply = ArrayList(replyList)
                 time = summaryOtherModel.time
                 pkg = cardData.pkg
                 id = summaryOtherModel.id
@@ -708,7 +708,7 @@ class SummaryRecycleViewAdapter(
             val replyView = AiReplyView(context).apply {
                 setReplyViewData(replyViewData)
                 //去回复
-                setOnReplyClickListener { isReplySuccess ->
+                onReplyClickListener = { isReplySuccess ->
                     findSocialList(cardData, summaryOtherModel.uuid, true, isReplySuccess)
                     ListSpUtils.saveIntelligentReply(
                         cardData.pkg,
@@ -718,7 +718,7 @@ class SummaryRecycleViewAdapter(
                 }
                 // A posted reply from the view is mapped back to its card through pkg, uuid and
                 // sceneType.
-                setOnPostListener { data ->
+                onPostListener = { data ->
                     data?.let {
                         findSocialList(it.pkg, it.uuid, it.sceneType, true)
                     }
@@ -827,29 +827,27 @@ class SummaryRecycleViewAdapter(
 
     @SuppressLint("SetTextI18n")
     private fun dealScheduleSuggest(
-        cardData: CardData, aiSuggestIndex: Int, aiSuggestList: MutableList<SuggestScheduleData>?,
+        cardData: CardData, aiSuggestIndex: Int, aiSuggestList: List<SuggestScheduleData>?,
         holder: SocialOfficeOtherHolder
     ) {
         aiSuggestList ?: return
         for (suggestData in aiSuggestList) {
             val suggestView = SuggestScheduleView(context).apply {
                 setSuggestScheduleData(suggestData)
-                setOnItemClickListener {
+                onItemClickListener = {
                     mOnItemClickListener?.invoke(cardData)
                 }
-                setOnIgnoreClickListener {
-                    findScheduleList(cardData, aiSuggestIndex, suggestData.uuid.orEmpty(), true)
-                }
-                setOnAddClickListener {
-                    addCalendarEventOrTodo(suggestData, cardData, aiSuggestIndex)
-                }
+                onIgnoreClickListener =
+                    ScheduleSuggestIgnoreAction(cardData, suggestData, this@SummaryRecycleViewAdapter, aiSuggestIndex)
+                onAddClickListener =
+                    ScheduleSuggestClickAction(suggestData, this@SummaryRecycleViewAdapter, this, cardData, aiSuggestIndex)
             }
             holder.scheduleSuggest?.addView(suggestView)
         }
     }
 
     private fun dealTextSuggest(
-        aiSuggestList: MutableList<SuggestTextData>?, holder: SocialOfficeOtherHolder
+        aiSuggestList: List<SuggestTextData>?, holder: SocialOfficeOtherHolder
     ) {
         if (aiSuggestList == null ) return
         // Each text suggestion is preceded by an inset divider, so the first one also gets a
@@ -881,7 +879,7 @@ class SummaryRecycleViewAdapter(
     }
 
 
-    private fun addCalendarEventOrTodo(
+    internal fun addCalendarEventOrTodo(
         suggestScheduleData: SuggestScheduleData?, cardData: CardData, aiSuggestIndex: Int
     ) {
         // Adding the schedule runs off the main thread. It is tied to the lifecycle scope, so it
@@ -915,7 +913,7 @@ class SummaryRecycleViewAdapter(
      * events, one tomorrow event and one to-do give [today header, e1, e2, tomorrow header, e3,
      * to-do header, e4], which is 7 entries. An entry that matches no group is dropped.
      */
-    private fun parserScheduleData(arrangeList: MutableList<ArrangeEvent>?): MutableList<Any> {
+    private fun parserScheduleData(arrangeList: List<ArrangeEvent>?): MutableList<Any> {
         if (arrangeList.isNullOrEmpty()) return mutableListOf()
         val scheduleDataSource = arrangeList.take(LIMIT_COUNT)
 
@@ -991,8 +989,8 @@ class SummaryRecycleViewAdapter(
      * SUMMARY_CALENDER_FOLD (2) entries. Header strings count toward that limit, so one today
      * event folds to [today header, event].
      */
-    private fun refreshCalendarList(
-        cardData: CardData, eventAdapter: EventRecycleViewAdapter, scheduleData: List<Any>,
+    internal fun refreshCalendarList(
+        cardData: CardData, eventAdapter: EventRecycleViewAdapter, scheduleData: List<Any?>,
     ) {
         if (cardData.isExpand) {
             eventAdapter.setData(scheduleData, true)

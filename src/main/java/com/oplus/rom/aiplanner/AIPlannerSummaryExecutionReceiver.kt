@@ -3,6 +3,7 @@ package com.oplus.rom.aiplanner
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.oplus.rom.aiplanner.manager.AIPlannerReminderManager
 import com.oplus.rom.aiplanner.manager.BindServiceManager
 import com.oplus.rom.aiplanner.notifcation.Notifications
 import com.oplus.rom.settings.ChooseLanguagePreferenceFragment
@@ -50,6 +51,8 @@ class AIPlannerSummaryExecutionReceiver : BroadcastReceiver() {
                         // Auto execution leaves the not-clicked count and the auto-push switch
                         // unchanged.
                         startUpload(true)
+                        // the alarm fires once: the next automatic run is set from here
+                        AIPlannerReminderManager.startAlert()
                     }
                 }
                 CONTINUE_EXECUTION_ACTION -> {
@@ -58,6 +61,7 @@ class AIPlannerSummaryExecutionReceiver : BroadcastReceiver() {
                         // count before uploading.
                         SettingSPUtil.setAutoPushSwitch(1)
                         SettingSPUtil.setNotClickCount(0)
+                        AIPlannerReminderManager.startAlert()
                         startUpload()
                     }
                 }

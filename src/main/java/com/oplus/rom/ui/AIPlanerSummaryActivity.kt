@@ -146,10 +146,10 @@ class AIPlanerSummaryActivity : COUIBaseActivity() {
             return
         }
         val method: String? = intent.getStringExtra(METHOD)
-        card = AIPlannerCardProvider.getCard()
+        card = AIPlannerCardProvider.card
         // Cancel when entered by a card click while a card exists, or whenever the status is
         // success, whatever the entry.
-        if ((method == SEEDLING_CARD_CLICK && card != null) || AIPlannerSeedlingHelper.isSuccessStatus()) {
+        if ((method == SEEDLING_CARD_CLICK && card != null) || AIPlannerSeedlingHelper.isSuccessStatus) {
             DebugLog.d(TAG, "enter from seedling card or card is success status,cancel the card")
             AIPlannerSeedlingHelper.cancelSeedlingImm(this)
         }

@@ -101,7 +101,7 @@ class AIPlanerSummaryChildFragment : Fragment() {
                     // through jumpToAppFromMemory with the tag and text.
                     BindServiceManager.jumpToApp(it,jumpUrl)
                 }else{
-                    BindServiceManager.jumpToAppFromMemory(toString,tag,it,jumpUrl)
+                    BindServiceManager.jumpToAppFromMemory(toString ?: "", tag ?: "", it, jumpUrl)
                 }
             }
         }

@@ -127,7 +127,7 @@ class DayTimeLineView : View, View.OnClickListener {
         var preTimeSlot: DayTimeLineEntity? = null
         var lastEndTime = -1f
         for (dayLine in mCacheTimeData) {
-            var allDayLine = copy(dayLine)
+            var allDayLine = dayLine.copy()
             // A slot shorter than minContinueHour is stretched so its bar is not narrower than the
             // bar height. If the stretch passes maxHour, the slot moves earlier by the overshoot
             // instead, e.g. 17.9 to 18.4 with max 18 becomes 17.5 to 18.

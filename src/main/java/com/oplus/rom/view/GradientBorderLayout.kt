@@ -48,9 +48,9 @@ class GradientBorderLayout : RelativeLayout {
         // Both values are pixel sizes resolved from dp resources, so they scale with screen
         // density.
         borderWidth =
-            ResourcesUtils.getDimensionPixelSize(context, R.dimen.dp_1) // 边框宽度
+            ResourcesUtils.run { context.getDimensionPixelSize(R.dimen.dp_1) } // 边框宽度
         cornerRadius =
-            ResourcesUtils.getDimensionPixelSize(context, R.dimen.dp_18) // 圆角弧度
+            ResourcesUtils.run { context.getDimensionPixelSize(R.dimen.dp_18) } // 圆角弧度
         rectBorderF = RectF()
         // 边框画笔
         paintBorder.apply {

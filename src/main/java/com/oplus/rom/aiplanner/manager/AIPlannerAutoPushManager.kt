@@ -29,14 +29,14 @@ object AIPlannerAutoPushManager : BaseAIPlannerManager() {
             SettingSPUtil.setLastDay(fileFormat)
             val count = SettingSPUtil.getNotClickCount() + 1
             SettingSPUtil.setNotClickCount(count)
-            DebugLog.d(getTag(), "[checkRequestDate] date = $fileFormat, count = $count")
+            DebugLog.d(tag, "[checkRequestDate] date = $fileFormat, count = $count")
         }
     }
 
     /**
      * 异常错误码处理
      */
-    private fun handleErrorCode(errorCode: Int) {
+    fun handleErrorCode(errorCode: Int) {
         // Codes 2 and 6 share the network message. Code 10 uses the unsupported-language
         // notification and code 99 the removal notice. Any unlisted code gets the generic retry
         // text.
@@ -80,7 +80,7 @@ object AIPlannerAutoPushManager : BaseAIPlannerManager() {
     /**
      * 发送总结成功通知，包含时间范围与通知数量
      */
-    private fun sendSummarySuccessNotification(notices: Int) {
+    fun sendSummarySuccessNotification(notices: Int) {
         val oldAIPlannerTime = SettingSPUtil.getOldAIPlannerTime()
         val newAIPlannerTime = SettingSPUtil.getNewAIPlannerTime()
         val oldCalendar = Calendar.getInstance().apply {
@@ -127,20 +127,20 @@ object AIPlannerAutoPushManager : BaseAIPlannerManager() {
         PowerMangerHelper.releaseWakeLock()
     }
 
-    override fun getTag(): String = "AIPlannerAutoPushManager"
+    override val tag: String = "AIPlannerAutoPushManager"
 
     override fun isAuto(): Boolean = true
 
     override fun isStartUpload(): Boolean {
         if (engine != null) {
-            DebugLog.i(getTag(), "[start] AIPlanner is working, return, engine not null")
+            DebugLog.i(tag, "[start] AIPlanner is working, return, engine not null")
             ToastUtil.show(R.string.ai_summary_error_generating)
             return false
         }
         // Blocks a start within 10000 ms of lastStartTimes. Because of abs, a timestamp up to 10 s
         // in the future also blocks.
         if (abs(System.currentTimeMillis() - lastStartTimes) < 10000) {
-            DebugLog.i(getTag(), "[start] AIPlanner last start is closing, return")
+            DebugLog.i(tag, "[start] AIPlanner last start is closing, return")
             ToastUtil.show(R.string.ai_summary_error_generating)
             return false
         }
@@ -157,7 +157,7 @@ object AIPlannerAutoPushManager : BaseAIPlannerManager() {
 
     @SuppressLint("WakelockTimeout")
     override fun onStart() {
-        DebugLog.d(getTag(), "[onStart]")
+        DebugLog.d(tag, "[onStart]")
         // 设置唤醒锁
         PowerMangerHelper.acquireWakeLock()
     }

@@ -82,7 +82,7 @@ abstract class BaseAIPlannerManager : IAIPlannerManager {
                 // destroy() cancels this same job, but the calls after it have no suspension
                 // point, so they still run.
                 destroy()
-                AIPlannerSeedlingHelper.setFinish(true)
+                AIPlannerSeedlingHelper.isFinish = true
                 BindServiceManager.clearCacheData(false)
                 DebugLog.d(tag, "[hookAIPlanner] end")
             }.onFailure {

@@ -7,8 +7,12 @@ import android.content.pm.PackageManager
 import android.provider.CalendarContract
 import androidx.core.content.ContextCompat
 import com.oplus.rom.RomApplication
+import com.oplus.rom.adapter.AddCalendarEventOrTodoAction
+import com.oplus.rom.adapter.SummaryRecycleViewAdapter
+import com.oplus.rom.data.CardData
 import com.oplus.rom.data.ArrangeEvent
 import com.oplus.rom.data.SuggestScheduleData
+import com.oplus.rom.settings.RuntimePermissionAlert
 import com.oplus.rom.settings.SettingSPUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -32,6 +36,22 @@ object ScheduleDataHelper {
      * follow DST shifts.
      */
     private const val NEXT_TIME = 24 * 60 * 60 * 1000L
+
+    /**
+     * Adds a suggestion from the summary page: an event to the calendar, a to-do to the tasks, then marks it added
+     * in the list. The calendar permission was asked for by the tap (ScheduleSuggestClickAction); without it
+     * nothing is added.
+     */
+    suspend fun addSchedule(
+        suggestScheduleData: SuggestScheduleData?,
+        cardData: CardData,
+        runtimePermissionAlert: RuntimePermissionAlert?,
+        adapter: SummaryRecycleViewAdapter,
+        aiSuggestIndex: Int
+    ) {
+        suggestScheduleData ?: return
+        AddCalendarEventOrTodoAction(suggestScheduleData, cardData, adapter, aiSuggestIndex).invokeSuspend()
+    }
 
     @SuppressLint("MissingPermission")
     fun addEventDirectly(suggestScheduleData: SuggestScheduleData): Long? {
@@ -154,14 +174,14 @@ object ScheduleDataHelper {
                 val allDay = cursor.getInt(allDayIndex) == 1
 
                 val event = ArrangeEvent(
-                    calendarId = id,
-                    allDay = allDay,
+                    id = id,
+                    isAllDay = allDay,
                     type = 1,
                     title = title,
                     startTime = startTime,
                     endTime = endTime,
                     location = location,
-                    calendar = calendarName
+                    calendarName = calendarName
                 )
                 events.add(event)
             }

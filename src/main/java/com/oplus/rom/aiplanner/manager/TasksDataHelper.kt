@@ -89,13 +89,13 @@ object TasksDataHelper {
                 // Tasks carry type 0. They have no title, end time or location, so those fields
                 // keep the ArrangeEvent defaults.
                 val event = ArrangeEvent(
-                    calendarId = id,
-                    allDay = allDay,
+                    id = id,
+                    isAllDay = allDay,
                     type = 0,
                     content = content,
                     star = star,
-                    rrule = rrule,
-                    dtStart = startTime,
+                    rule = rrule,
+                    doTime = startTime,
                     color = color
                 )
                 events.add(event)

@@ -282,14 +282,14 @@ class AIPlannerSummaryViewModel : ViewModel() {
             .getStringArray(R.array.ai_summary_top_tips).let {
                 // The stored index is clamped to the array bounds. An empty array would make
                 // coerceIn(0, -1) throw, which loadSummary turns into an empty result.
-                it[SettingSPUtil.summaryRandomIndex.coerceIn(0, it.size - 1)]
+                it[SettingSPUtil.getSummaryRandomIndex().coerceIn(0, it.size - 1)]
             }
     }
 
 
     private fun getSubTitle(): String {
-        val oldTime = SettingSPUtil.oldAIPlannerTime
-        val newTime = SettingSPUtil.newAIPlannerTime
+        val oldTime = SettingSPUtil.getOldAIPlannerTime()
+        val newTime = SettingSPUtil.getNewAIPlannerTime()
         val calendar1 = Calendar.getInstance().also { it.time = Date(oldTime) }
         val calendar2 = Calendar.getInstance().also { it.time = Date(newTime) }
         // The year is left out of both ends only when the old and new times fall in the same
@@ -325,7 +325,7 @@ class AIPlannerSummaryViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 kotlin.runCatching {
                     val summaryList: MutableList<CardData> = ArrayList()
-                    val summaryData = SettingSPUtil.summaryData
+                    val summaryData = SettingSPUtil.getSummaryData()
                     val list = summaryData.jsonToBean<List<CardData>>()
                     // An empty or unparsable stored summary leaves summaryList empty, so no head,
                     // calendar or bottom card is posted, only an empty list.
@@ -351,7 +351,7 @@ class AIPlannerSummaryViewModel : ViewModel() {
 
                                 kotlin.runCatching {
                                     // Tasks are fetched only on devices that report task support.
-                                    if (MetaDataUtils.isSupportTask()) {
+                                    if (MetaDataUtils.isSupportTask) {
                                         val arrangeEvents = TasksDataHelper.fetch24HourEventsToList()
                                         DebugLog.d(
                                             TAG,
@@ -406,10 +406,10 @@ class AIPlannerSummaryViewModel : ViewModel() {
                                     // a new local day. This only happens when there is at least
                                     // one schedule or task, because the whole block is skipped
                                     // otherwise.
-                                    if (localDate != SettingSPUtil.queryLastDay) {
+                                    if (localDate != SettingSPUtil.getQueryLastDay()) {
                                         DebugLog.d(TAG, "date: $localDate")
-                                        SettingSPUtil.queryLastDay = localDate
-                                        SettingSPUtil.calendarIsExpand = true
+                                        SettingSPUtil.setQueryLastDay(localDate)
+                                        SettingSPUtil.setCalendarIsExpand(true)
                                     }
                                     CardData().also {
                                         it.sceneType = "CALENDER_1001"
@@ -417,9 +417,9 @@ class AIPlannerSummaryViewModel : ViewModel() {
                                         it.dayTimeLineEntity =
                                             dayTimeLineEntitys.sortedBy { it.mEndHour }
                                         it.pkg = CALENDAR_PACKAGE_NAME
-                                        var isExpand = SettingSPUtil.calendarIsExpand
+                                        var isExpand = SettingSPUtil.getCalendarIsExpand()
                                         DebugLog.d(TAG, "isExpand: $isExpand")
-                                        it.expand = isExpand
+                                        it.isExpand = isExpand
 
                                         it.appName = EdgePanelUtils.getAppName(
                                             RomApplication.getInstance(),
