@@ -7,10 +7,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.android.providers.calendar.CalendarProvider;
 import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.core.data.ConfigKt;
+import com.oplus.rom.server.aiplanner.AIPlannerNotificationDataService;
+import com.oplus.task.TaskProvider;
 import com.rensalia.aon.AONService;
 
 import org.robolectric.Robolectric;
@@ -36,6 +39,13 @@ public final class Hosts {
                 new ComponentName("com.oplus.rensalia", OcrService.COMPONENT.getClassName())), ocr);
         // the AON face engine
         serve(app, new Intent().setComponent(AONService.COMPONENT), new AONService.Engines());
+        // the server app's notification-data service (bound by action and package), the calendar and tasks providers
+        serverNotifications = new AIPlannerNotificationDataService.Engine(app);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(AIPlannerNotificationDataService.ACTION).setPackage(AIPlannerNotificationDataService.PACKAGE),
+                AIPlannerNotificationDataService.COMPONENT, serverNotifications);
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarProvider.AUTHORITY);
+        Robolectric.setupContentProvider(TaskProvider.class, TaskProvider.AUTHORITY);
         // the SDKs bind and call on the main thread: connections are handed over at once
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
     }
@@ -44,4 +54,7 @@ public final class Hosts {
     private static void serve(Application app, Intent intent, IBinder binder) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
+
+    /** The server app's notification-data service of the last register. */
+    public static AIPlannerNotificationDataService.Engine serverNotifications;
 }
