@@ -19,6 +19,7 @@ import com.oplus.rom.settings.SettingSPUtil;
 import com.oplus.rom.start.Hosts;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,13 @@ public class AIPlannerSummaryRunTest {
                 failed.extras.getString(Notification.EXTRA_TITLE));
         assertNotNull(failed.contentIntent);
         assertFalse(server.calls.contains("clearCacheData true"));
+    }
+
+    /** Lets the run's delayed unbind from the server happen while this test's application is current. */
+    @After
+    public void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void send(String action) {
