@@ -88,7 +88,7 @@ public class AIPlannerSummaryRunTest {
     }
 
     /** Runs the main looper while the run works on its background threads. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
