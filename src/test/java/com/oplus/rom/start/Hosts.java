@@ -44,6 +44,14 @@ public final class Hosts {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(AIPlannerNotificationDataService.ACTION).setPackage(AIPlannerNotificationDataService.PACKAGE),
                 AIPlannerNotificationDataService.COMPONENT, serverNotifications);
+        // notifications the server holds at the start: -Dserver.notifications="pkg|title|content;..."
+        String[] held = System.getProperty("server.notifications", "").split(";");
+        for (int i = 0; i < held.length; i++) {
+            String[] fields = held[i].split("\\|", 3);
+            if (fields.length == 3) {
+                serverNotifications.post(String.valueOf(i + 1), fields[0], fields[1], fields[2]);
+            }
+        }
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarProvider.AUTHORITY);
         Robolectric.setupContentProvider(TaskProvider.class, TaskProvider.AUTHORITY);
         // the SDKs bind and call on the main thread: connections are handed over at once

@@ -72,7 +72,11 @@ public class Start {
                 break;
             case "broadcast":
                 app.sendBroadcast(intent(app, target, rest));
-                shadowOf(Looper.getMainLooper()).idle();
+                // a receiver may hand its work to background threads: give them a few seconds
+                for (int i = 0; i < 60; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                    Thread.sleep(50);
+                }
                 break;
             case "provider":
                 Bundle extras = new Bundle();
@@ -192,6 +196,9 @@ public class Start {
         }
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             System.out.println("broadcast: " + sent);
+        }
+        for (String call : Hosts.serverNotifications.calls) {
+            System.out.println("server app call: " + call);
         }
     }
 
