@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.oplus.rom.R;
+import com.oplus.rom.aiplanner.manager.BindServiceManager;
 import com.oplus.rom.server.aiplanner.AIPlannerNotificationDataService;
 import com.oplus.rom.settings.SettingSPUtil;
 import com.oplus.rom.start.Hosts;
@@ -75,10 +76,15 @@ public class AIPlannerSummaryRunTest {
         assertFalse(server.calls.contains("clearCacheData true"));
     }
 
-    /** Lets the run's delayed unbind from the server happen while this test's application is current. */
+    /**
+     * Lets the run's delayed unbind happen and drops a connection still open, while this test's application is
+     * current (the managers are process-wide objects).
+     */
     @After
     public void settle() throws InterruptedException {
         Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        BindServiceManager.INSTANCE.foregroundUnBindService();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
