@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oplus.rom.R;
 import com.oplus.rom.aiplanner.AIPlannerSummaryExecutionReceiver;
 import com.oplus.rom.aiplanner.AIPlannerSummaryRunTest;
+import com.oplus.rom.aiplanner.manager.TasksDataHelper;
 import com.oplus.rom.server.aiplanner.AIPlannerNotificationDataService;
 import com.oplus.rom.settings.SettingSPUtil;
 import com.oplus.rom.start.Hosts;
@@ -106,8 +107,13 @@ public class AIPlanerSummaryActivityTest {
 
         // the schedule suggestion is added to the calendar (taps closer than 400 ms apart are dropped)
         Thread.sleep(450);
-        list.findViewById(R.id.tv_item_suggest_add).performClick();
+        List<View> adds = withId(list, R.id.tv_item_suggest_add);
+        adds.get(0).performClick();
         await(() -> count(CalendarContract.Events.CONTENT_URI) == 3);
+        // and the to-do suggestion to the tasks
+        Thread.sleep(450);
+        adds.get(1).performClick();
+        await(() -> count(TasksDataHelper.getCONTENT_URI()) == 1);
     }
 
     private static JSONArray summary() throws Exception {
@@ -123,10 +129,11 @@ public class AIPlanerSummaryActivityTest {
                 .put("start_day", tomorrow.get(Calendar.DAY_OF_MONTH)).put("start_hour", 12).put("start_minute", 0)
                 .put("end_year", tomorrow.get(Calendar.YEAR)).put("end_month", tomorrow.get(Calendar.MONTH) + 1)
                 .put("end_day", tomorrow.get(Calendar.DAY_OF_MONTH)).put("end_hour", 13).put("end_minute", 0);
+        JSONObject todo = new JSONObject().put("uuid", "s2").put("event_type", 1).put("title", "Book a table");
         JSONObject card = new JSONObject().put("card_type", "A_1001").put("scene_type", "S_1001").put("pkg", "com.chat")
                 .put("notice_number", 1).put("people_number", 1).put("summary", new JSONArray().put(message))
                 .put("ai_suggest", new JSONArray().put(new JSONObject().put("card_type", "A_1003")
-                        .put("data", new JSONArray().put(lunch))));
+                        .put("data", new JSONArray().put(lunch).put(todo))));
         return new JSONArray().put(card);
     }
 
@@ -149,6 +156,14 @@ public class AIPlanerSummaryActivityTest {
         try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
             return cursor.getCount();
         }
+    }
+
+    private static List<View> withId(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, new ArrayList<>(), v -> {
+            if (v.getId() == id) found.add(v);
+        });
+        return found;
     }
 
     private static List<String> texts(View root) {
