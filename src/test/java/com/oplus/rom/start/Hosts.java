@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.android.launcher.OplusFavoritesProvider;
+import com.android.providers.calendar.CalendarProvider;
 import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.core.data.ConfigKt;
 import com.oplus.romupdate.RomUpdateProvider;
 import com.oplus.rom.server.powersave.PowerSavingProvider;
+import com.oplus.rom.server.aiplanner.AIPlannerNotificationDataService;
+import com.oplus.task.TaskProvider;
 import com.rensalia.aon.AONService;
 
 import org.robolectric.Robolectric;
@@ -40,6 +43,21 @@ public final class Hosts {
                 new ComponentName("com.oplus.rensalia", OcrService.COMPONENT.getClassName())), ocr);
         // the AON face engine
         serve(app, new Intent().setComponent(AONService.COMPONENT), new AONService.Engines());
+        // the server app's notification-data service (bound by action and package), the calendar and tasks providers
+        serverNotifications = new AIPlannerNotificationDataService.Engine(app);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(AIPlannerNotificationDataService.ACTION).setPackage(AIPlannerNotificationDataService.PACKAGE),
+                AIPlannerNotificationDataService.COMPONENT, serverNotifications);
+        // notifications the server holds at the start: -Dserver.notifications="pkg|title|content;..."
+        String[] held = System.getProperty("server.notifications", "").split(";");
+        for (int i = 0; i < held.length; i++) {
+            String[] fields = held[i].split("\\|", 3);
+            if (fields.length == 3) {
+                serverNotifications.post(String.valueOf(i + 1), fields[0], fields[1], fields[2]);
+            }
+        }
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarProvider.AUTHORITY);
+        Robolectric.setupContentProvider(TaskProvider.class, TaskProvider.AUTHORITY);
         // the SDKs bind and call on the main thread: connections are handed over at once
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         // the ROM-update provider: the configs a run inserts
@@ -58,4 +76,6 @@ public final class Hosts {
 
     /** How long Robolectric's media player plays any sound or video. */
     public static final int MEDIA_DURATION_MS = 1000;
+    /** The server app's notification-data service of the last register. */
+    public static AIPlannerNotificationDataService.Engine serverNotifications;
 }
