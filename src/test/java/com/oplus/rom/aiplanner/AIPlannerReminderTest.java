@@ -73,8 +73,8 @@ public class AIPlannerReminderTest {
         SettingSPUtil.setNotClickCount(8);
 
         send(AIPlannerSummaryExecutionReceiver.AUTO_EXECUTION_ACTION);
-        await(() -> notifications.getNotification(102) != null);
-        assertEquals(0, SettingSPUtil.getAutoPushSwitch());
+        // the notice is posted before the switch is written, on the receiver's background thread
+        await(() -> notifications.getNotification(102) != null && SettingSPUtil.getAutoPushSwitch() == 0);
         assertTrue(Hosts.serverNotifications.calls.isEmpty());
 
         send(AIPlannerSummaryExecutionReceiver.IGNORE_ACTION);
