@@ -13,7 +13,7 @@ object SupportAppDataManger {
     private const val TAG = "SupportAppDataManger"
 
     @JvmStatic
-    fun getSmartReplyApps(defaultChecked: Boolean = false, filter: Boolean = true): List<SwitchApp> {
+    fun getSmartReplyApps(defaultChecked: Boolean = false, filterBlacklist: Boolean = true): List<SwitchApp> {
         val sourceJson: String = SettingSPUtil.getSmartReplyApps()
         // The stored JSON is parsed into a mutable copy so callers can edit entries and save them
         // back.

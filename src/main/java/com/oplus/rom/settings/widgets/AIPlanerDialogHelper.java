@@ -13,8 +13,6 @@ import com.coui.appcompat.statement.COUIFullPageStatement;
 import com.coui.appcompat.statement.COUILinkMovementMethod;
 import com.coui.appcompat.statement.COUIUserStatementDialog;
 import com.oplus.rom.R;
-import com.oplus.rom.privacy.UseAgreementDetailActivity;
-import com.oplus.rom.privacy.UserPrivacyProtectAgreementActivity;
 import com.oplus.rom.utils.RomStatisticsHelper;
 import com.oplus.rom.utils.StatementHelper;
 
@@ -79,11 +77,11 @@ public class AIPlanerDialogHelper {
             // order.
             ArrayList arrayList2 = new ArrayList();
             arrayList2.add((StatementHelper.OnSpanClickListener) () -> {
-                Intent intent = new Intent(this.mContext, UserPrivacyProtectAgreementActivity.class);
+                Intent intent = new Intent().setClassName(this.mContext, "com.oplus.rom.privacy.UserPrivacyProtectAgreementActivity");
                 this.mContext.startActivity(intent);
             });
             arrayList2.add((StatementHelper.OnSpanClickListener) () -> {
-                Intent intent = new Intent(this.mContext, UseAgreementDetailActivity.class);
+                Intent intent = new Intent().setClassName(this.mContext, "com.oplus.rom.privacy.UseAgreementDetailActivity");
                 this.mContext.startActivity(intent);
             });
             // The two link texts are also passed as format arguments to the details message, in
