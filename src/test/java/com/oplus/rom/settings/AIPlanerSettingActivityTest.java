@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
 import com.coui.appcompat.statement.COUIUserStatementDialog;
 import com.oplus.rom.ailoop.R;
+import com.oplus.rom.settings.widgets.LocalTimePicker;
 import com.oplus.rom.start.Hosts;
 
 import org.junit.Before;
@@ -23,11 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J2: the AI summary switch turned on through the statement dialog, the AI unit check and the permissions, then off. */
+/**
+ * J2: the settings opened through the jump activity; the AI summary switch turned on through the statement dialog, the AI unit check and the permissions, a push
+ * time picked, then off; refused permissions lead to the app's settings page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AIPlanerSettingActivityTest {
     private Application app;
@@ -39,12 +52,16 @@ public class AIPlanerSettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the picker opens below the rows: a tall window shows it
     public void masterSwitchOnThroughTheDialogChainThenOff() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
                 Manifest.permission.POST_NOTIFICATIONS);
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 "com.oplus.rom.server/com.oplus.rom.server.aiplanner.AIPlannerNotificationListenerService");
-        AIPlanerSettingActivity activity = Robolectric.buildActivity(AIPlanerSettingActivity.class).setup().get();
+        AIPlanerSettingJumpActivity jump = Robolectric.buildActivity(AIPlanerSettingJumpActivity.class).setup().get();
+        Intent opened = shadowOf(jump).getNextStartedActivity();
+        assertEquals(AIPlanerSettingActivity.class.getName(), opened.getComponent().getClassName());
+        AIPlanerSettingActivity activity = Robolectric.buildActivity(AIPlanerSettingActivity.class, opened).setup().get();
         AIPlanerSettingFragment fragment = (AIPlanerSettingFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.rootView);
         TwoStatePreference master = fragment.findPreference("key_ai_notification_summary");
@@ -64,13 +81,59 @@ public class AIPlanerSettingActivityTest {
         assertTrue(master.isChecked());
         assertTrue(autoPush.isVisible());
 
-        // a push time picked in the first picker is stored once the wheel settles
-        fragment.onDateChangeEnd("first_summary_show_time", 8, 30);
+        // a push time picked in the first row's picker is stored once the wheel settles
+        fragment.findPreference("first_summary").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalTimePicker picker = findView(fragment.getListView(), LocalTimePicker.class);
+        picker.setCurrentHour(8);
+        picker.setCurrentMinute(30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("08:30", Settings.System.getString(app.getContentResolver(), "ai_notify_brief_first_summary_time"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         master.performClick();
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 1));
         assertFalse(autoPush.isVisible());
+    }
+
+    @Test
+    public void refusedPermissionsLeadToTheAppSettings() {
+        SettingSPUtil.setPrivacyPolicyAgree(1);
+        AIPlanerSettingActivity activity = Robolectric.buildActivity(AIPlanerSettingActivity.class).setup().get();
+        AIPlanerSettingFragment fragment = (AIPlanerSettingFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.rootView);
+        TwoStatePreference master = fragment.findPreference("key_ai_notification_summary");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        master.performClick();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(3, request.requestedPermissions.length);
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog guide = (AlertDialog) ShadowDialog.getLatestDialog();
+        guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.oplus.rom", settings.getDataString());
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 0));
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
