@@ -39,7 +39,7 @@ import java.time.Duration;
 
 /**
  * J2: the settings opened through the jump activity; the AI summary switch turned on through the statement dialog, the AI unit check and the permissions, a push
- * time picked, then off; refused permissions lead to the app's settings page.
+ * time picked, the to-do content switched off, then off; refused permissions lead to the app's settings page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIPlanerSettingActivityTest {
@@ -68,7 +68,7 @@ public class AIPlanerSettingActivityTest {
         Preference autoPush = fragment.findPreference("pre_key_auto_push");
         assertFalse(autoPush.isVisible());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // clicks closer than 500 ms are dropped
+        pastDoubleClickGuard();
         master.performClick();
         // the statement dialog is shown; agreeing runs the AI unit check and the permission checks
         COUIUserStatementDialog dialog = (COUIUserStatementDialog) ShadowDialog.getLatestDialog();
@@ -90,7 +90,11 @@ public class AIPlanerSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("08:30", Settings.System.getString(app.getContentResolver(), "ai_notify_brief_first_summary_time"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pastDoubleClickGuard();
+        fragment.findPreference("to_do").performClick();
+        assertEquals(0, SettingSPUtil.getTodoSwitch());
+
+        pastDoubleClickGuard();
         master.performClick();
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 1));
         assertFalse(autoPush.isVisible());
@@ -103,7 +107,7 @@ public class AIPlanerSettingActivityTest {
         AIPlanerSettingFragment fragment = (AIPlanerSettingFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.rootView);
         TwoStatePreference master = fragment.findPreference("key_ai_notification_summary");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pastDoubleClickGuard();
         master.performClick();
 
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -120,6 +124,15 @@ public class AIPlanerSettingActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.oplus.rom", settings.getDataString());
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 0));
+    }
+
+    /** The settings drop a click that comes less than 500 ms (wall clock) after the last one. */
+    static void pastDoubleClickGuard() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static <T extends View> T findView(View view, Class<T> type) {

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 /** J4: the ai_shortcut row pins the launcher shortcut, and the shortcut's activity opens the summary page. */
@@ -39,7 +38,7 @@ public class ShortcutTest {
         TwoStatePreference shortcut = fragment.findPreference("ai_shortcut");
         assertFalse(shortcut.isChecked());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // clicks closer than 500 ms are dropped
+        AIPlanerSettingActivityTest.pastDoubleClickGuard();
         shortcut.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<ShortcutInfo> pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts();
