@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,8 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J2: the settings opened through the jump activity; the AI summary switch turned on through the statement dialog, the AI unit check and the permissions, a push
- * time picked, the to-do content switched off, then off; refused permissions lead to the app's settings page.
+ * J2: the settings opened through the jump activity; the AI summary switch turned on through the statement dialog,
+ * the AI unit check and the permissions, a push time picked, the to-do content switched off, then off. Refused
+ * permissions lead to the app's settings page; notification access granted in the listener settings turns it on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIPlanerSettingActivityTest {
@@ -124,6 +127,36 @@ public class AIPlanerSettingActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.oplus.rom", settings.getDataString());
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 0));
+    }
+
+    @Test
+    public void notificationAccessGrantedInSettingsTurnsTheSummaryOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
+                Manifest.permission.POST_NOTIFICATIONS);
+        SettingSPUtil.setPrivacyPolicyAgree(1);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        ActivityController<AIPlanerSettingActivity> controller =
+                Robolectric.buildActivity(AIPlanerSettingActivity.class).setup();
+        AIPlanerSettingActivity activity = controller.get();
+        AIPlanerSettingFragment fragment = (AIPlanerSettingFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.rootView);
+        pastDoubleClickGuard();
+        fragment.findPreference("key_ai_notification_summary").performClick();
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 0));
+
+        // without the server app's listener access the guide dialog sends the user to the listener settings
+        AlertDialog guide = (AlertDialog) ShadowDialog.getLatestDialog();
+        guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent listenerSettings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", listenerSettings.getAction());
+        controller.pause().stop();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                "com.oplus.rom.server/com.oplus.rom.server.aiplanner.AIPlannerNotificationListenerService");
+        shadowOf(activity).receiveResult(listenerSettings, Activity.RESULT_CANCELED, null);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 0));
     }
 
     /** The settings drop a click that comes less than 500 ms (wall clock) after the last one. */
