@@ -10,7 +10,6 @@ import android.text.format.DateUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
-import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -26,6 +25,8 @@ import com.coui.appcompat.preference.COUISwitchPreference;
 import com.oplus.rom.R;
 import com.oplus.rom.about.AboutPageActivity;
 import com.oplus.rom.aiplanner.rensalia.RensaLiaUtil;
+import com.oplus.rom.aiplanner.notifcation.Notifications;
+import com.oplus.rom.privacy.PrivacyCollectActivity;
 import com.oplus.rom.settings.widgets.AIPlanerDialogHelper;
 import com.oplus.rom.settings.widgets.EdgePanelCarouselPreference;
 import com.oplus.rom.settings.widgets.MoreSummarySwitchPreference;
@@ -53,7 +54,6 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
     public static final String ENTER_SETTINGS = "enter_settings";
     public static final String ENTER_NOTIFICATION = "enter_notification";
     public static final String DIALOG_TAG = "bottom sheet";
-    public static final String PRIVACY_COLLECT_ACTIVITY = "com.oplus.rom.privacy.PrivacyCollectActivity";
     private Context mContext;
     private RuntimePermissionAlert mPermissionAlert;
     private String mEnterType;
@@ -119,8 +119,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
         mEnterType = getArguments().getString(ENTER_TYPE, ENTER_SETTINGS);//获取进入类型
         initPreferences();
         initShortcutStatus();
-        // The unsupported-language notice (id 103) is cleared once the settings are open.
-        NotificationManagerCompat.from(mContext).cancel(103);
+        Notifications.INSTANCE.cancelNotification(103);
         // Runs last so that mPermissionAlert and the preferences already exist if the language
         // panel is opened.
         checkIfNeedShowLanguageDialog();
@@ -549,7 +548,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
     }
 
     private void startPrivacyActivity() {
-        Intent intent = new Intent().setClassName(mContext, PRIVACY_COLLECT_ACTIVITY);
+        Intent intent = new Intent(getActivity(), PrivacyCollectActivity.class);
         startActivity(intent);
     }
 

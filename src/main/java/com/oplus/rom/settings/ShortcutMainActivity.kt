@@ -3,13 +3,14 @@ package com.oplus.rom.settings
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.oplus.rom.ui.AIPlanerSummaryActivity
 
 class ShortcutMainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The extra lets the summary screen tell a pinned-shortcut launch from other launches.
         val intent =
-            Intent().setClassName(this, SUMMARY_ACTIVITY).apply {
+            Intent(this, AIPlanerSummaryActivity::class.java).apply {
                 putExtra(SHORTCUT_PARAMS_KEY, SHORTCUT_PARAMS_VALUE)
                 setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -21,6 +22,5 @@ class ShortcutMainActivity : Activity() {
     companion object {
         const val SHORTCUT_PARAMS_KEY = "key"
         const val SHORTCUT_PARAMS_VALUE = "fromPinnedShortcut"
-        const val SUMMARY_ACTIVITY = "com.oplus.rom.ui.AIPlanerSummaryActivity"
     }
 }

@@ -13,6 +13,8 @@ import com.coui.appcompat.statement.COUIFullPageStatement;
 import com.coui.appcompat.statement.COUILinkMovementMethod;
 import com.coui.appcompat.statement.COUIUserStatementDialog;
 import com.oplus.rom.R;
+import com.oplus.rom.privacy.UseAgreementDetailActivity;
+import com.oplus.rom.privacy.UserPrivacyProtectAgreementActivity;
 import com.oplus.rom.utils.RomStatisticsHelper;
 import com.oplus.rom.utils.StatementHelper;
 
@@ -77,11 +79,11 @@ public class AIPlanerDialogHelper {
             // order.
             ArrayList arrayList2 = new ArrayList();
             arrayList2.add((StatementHelper.OnSpanClickListener) () -> {
-                Intent intent = new Intent().setClassName(this.mContext, "com.oplus.rom.privacy.UserPrivacyProtectAgreementActivity");
+                Intent intent = new Intent(this.mContext, UserPrivacyProtectAgreementActivity.class);
                 this.mContext.startActivity(intent);
             });
             arrayList2.add((StatementHelper.OnSpanClickListener) () -> {
-                Intent intent = new Intent().setClassName(this.mContext, "com.oplus.rom.privacy.UseAgreementDetailActivity");
+                Intent intent = new Intent(this.mContext, UseAgreementDetailActivity.class);
                 this.mContext.startActivity(intent);
             });
             // The two link texts are also passed as format arguments to the details message, in
