@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.oplus.rom.App
+import com.oplus.rom.circlemenuview.FloatingUtils.setImageBitmap
 import com.oplus.rom.ailoop.R
 import com.oplus.rom.share.bean.ComponentInfo
 import com.oplus.rom.share.bean.PackagesInfo
@@ -40,7 +41,7 @@ class CircleMenuAdapter {
     }
 
     private fun findViewById(v: View, id: Int): View {
-        return v.findViewById(id)
+        return v.findViewById<View>(id)!!
     }
 
     private fun setMenuItemView(info: PackagesInfo?, layout: View) {

@@ -451,7 +451,7 @@ class CircleMenuBottomLayout : ViewGroup {
 
         var initView: ArrayList<View>? = null
         if (mMenuAdapter != null) {
-            initView = mMenuAdapter!!.initView
+            initView = mMenuAdapter!!.getInitView()
         }
         if (initView != null) {
             when (initView.size) {
@@ -1000,7 +1000,7 @@ class CircleMenuBottomLayout : ViewGroup {
         //save startAngle
         this.mLastStartAngle = mStartAngle
 
-        val secNum = mMenuAdapter?.secCount
+        val secNum = mMenuAdapter?.getSecCount()
         //press item
         val secMenuAdapter = mFirstMenuChildView[this.mHotViewIndex]
         //moved item

@@ -301,7 +301,7 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
         // Item 0 always lands at 90°, the rightmost slot, with later items alternating above and
         // below it. Example for five: order 4,2,0,1,3 at 18,54,90,126,162 puts item 1 at 126°
         // (below) and item 2 at 54° (above). Sizes outside 1..5 add nothing.
-        val mInitView = mMenuAdapter?.initView
+        val mInitView = mMenuAdapter?.getInitView()
         if (mInitView != null) {
             when (mInitView.size) {
                 1 -> {
@@ -726,10 +726,10 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
         }
         this.removeAllViews()
         mLastStartAngle = mStartAngle
-        val secCount = mMenuAdapter?.secCount
+        val secCount = mMenuAdapter?.getSecCount()
         val secTemp = mFirstMenuChildView[mHotViewIndex]
         val secMCView = mMenuAdapter?.createSecMenuItemView(secTemp)
-        val secList = mMenuAdapter?.secShowView
+        val secList = mMenuAdapter?.getSecShowView()
         val index = mHotViewIndex
         val multiBrandList:ArrayList<View> = ArrayList()
         when (index) {
@@ -1032,7 +1032,7 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
                             }
                             removeViewAt(childCount - 1)
                             if (mMenuAdapter != null) {
-                                mMenuAdapter!!.outSideView = temp
+                                mMenuAdapter!!.setOutSideView(temp)
                             }
                         } else if (mMenuStatus == 2) {
                             if (mMenuAdapter != null) {
@@ -1040,7 +1040,7 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
                             }
                             removeViewAt(childCount - 1)
                             if (mMenuAdapter != null) {
-                                mMenuAdapter!!.secOutSideView = temp
+                                mMenuAdapter!!.setSecOutSideView(temp)
                             }
                         }
                     } else {
@@ -1051,7 +1051,7 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
                             }
                             removeViewAt(0)
                             if (mMenuAdapter != null) {
-                                mMenuAdapter!!.outSideView = temp
+                                mMenuAdapter!!.setOutSideView(temp)
                             }
                         } else if (mMenuStatus == 2) {
                             if (mMenuAdapter != null) {
@@ -1059,7 +1059,7 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
                             }
                             removeViewAt(0)
                             if (mMenuAdapter != null) {
-                                mMenuAdapter!!.secOutSideView = temp
+                                mMenuAdapter!!.setSecOutSideView(temp)
                             }
                         }
                     }

@@ -386,7 +386,7 @@ class CircleMenuRightLayout : ViewGroup {
      * others alternating around it. For example, five items are added as [3, 1, 0, 2, 4] from 198.
      */
     fun setChildView() {
-        val childView: ArrayList<View>? = mMenuAdapter?.initView
+        val childView: ArrayList<View>? = mMenuAdapter?.getInitView()
         if (childView != null) {
             when(childView.size) {
                 1 -> {
@@ -497,13 +497,13 @@ class CircleMenuRightLayout : ViewGroup {
         for (j in 0 until childCount) {
             mFirstMenuChildView.add(getChildAt(j))
         }
-        var secCount = mMenuAdapter?.secCount
+        var secCount = mMenuAdapter?.getSecCount()
         removeAllViews()
         // The first menu's start angle is saved so returnToFirstMenu can restore it.
         mLastStartAngle = mStartAngle
         val pressedIcon = mFirstMenuChildView[mHotViewIndex]
         var secMenuItemView:View? = mMenuAdapter?.createSecMenuItemView(pressedIcon)
-        var secShowViews = mMenuAdapter?.secShowView
+        var secShowViews = mMenuAdapter?.getSecShowView()
         var showViews:ArrayList<View> = ArrayList()
         // Each arrangement below puts the pressed icon's copy (secMenuItemView) at the angle the
         // pressed icon had in a five-item first menu (198, 234, 270, 306, 342). For example, index

@@ -313,9 +313,9 @@ class ContentFileDumpProvider : ContentProvider() {
         if (thisCacheMap is ParcelFileDescriptor) {
             var pfd: ParcelFileDescriptor? = null
             try {
-                // fromFd duplicates the descriptor, so the cached one stays open for later calls
+                // dup duplicates the descriptor, so the cached one stays open for later calls
                 // and the caller owns only its copy.
-                pfd = ParcelFileDescriptor.fromFd(thisCacheMap.fd)
+                pfd = thisCacheMap.dup()
             } catch (e: IOException) {
                 DebugLog.e(TAG, "openFile: IOException")
             } catch (e: Exception) {

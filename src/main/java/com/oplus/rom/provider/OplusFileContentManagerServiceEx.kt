@@ -103,7 +103,8 @@ class OplusFileContentManagerServiceEx : IROMManagerService.Stub() {
         val fileInfo = FileInfo(fileName, getFileSizeByPfd(pfd), uri.toString(), "")
         mDatabaseHelper?.insertFileUriTableItem(FileUriTableItem(fileInfo, packageName, "$startTime"))
 
-        FileUriInfo.putFileDumpDescriptor(uri, pfd)
+        ContentFileDumpProvider.setDataBase(mDatabaseHelper)
+        ContentFileDumpProvider.putFileDumpDescriptor(uri, pfd)
 
         DebugLog.d(TAG, "dumpFileByFileDescriptor: cost ${System.currentTimeMillis() - startTime}" +
                 " fileUri $uri")
@@ -399,7 +400,7 @@ class OplusFileContentManagerServiceEx : IROMManagerService.Stub() {
 
         init {
             val config = bitmap.config
-            mBitmap = bitmap.copy(config, true)
+            mBitmap = bitmap.copy(config ?: Bitmap.Config.ARGB_8888, true)
         }
 
         override fun doInBackground(vararg uris: String?): Boolean? {

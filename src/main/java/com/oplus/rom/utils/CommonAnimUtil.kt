@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.util.LruCache
 import android.view.View
+import android.view.WindowManager
 import android.view.animation.PathInterpolator
 
 private const val TAG = "CommonAnimUtil"
@@ -338,4 +339,11 @@ fun releaseAnimationResources() {
     }
     // Drops the stored positions. Views read X and Y as 0 afterwards.
     CUSTOM_X_Y.clear()
+}
+
+/**
+ * The window is added and removed without the system's window animation.
+ */
+fun removeWindowAnimation(params: WindowManager.LayoutParams) {
+    params.windowAnimations = 0
 }

@@ -22,8 +22,7 @@ data class ComponentInfo(
     var isCloned: Boolean = false
 ) {
 
-    fun getLabel(): String? {
-        return FloatingUtils.getActivityLabel(App.sContext, resolveInfo)
-    }
+    val label: String?
+        get() = FloatingUtils.getActivityLabel(App.sContext, resolveInfo)
 
 }

@@ -32,9 +32,8 @@ data class PackagesInfo(
     /**
      * Returns the stored list itself, so changes by callers alter this object.
      */
-    fun getCompInfoList(): ArrayList<ComponentInfo>? {
-        return mCompInfoList
-    }
+    val compInfoList: ArrayList<ComponentInfo>?
+        get() = mCompInfoList
 
     fun getPackageName(): String? {
         return mPkgName
