@@ -66,6 +66,10 @@ class FloatingManager private constructor(private val mContext: Context) {
         topHotview = binding.hotviewTop
         bottomHotview = binding.hotviewBottom
         mMenuSide = 0
+        // Taking the drag's start asks for the rest of it, which the layout hands to onDrag.
+        binding.groupRoot.setOnDragListener { _, event ->
+            event.action == DragEvent.ACTION_DRAG_STARTED && onDragStarted(event)
+        }
         binding.groupRoot.skipPermissionDragListener = object : DragListener {
             override fun onDragEvent(v: View, event: DragEvent?) {
                 event?.let { onDrag(it) }
@@ -111,13 +115,21 @@ class FloatingManager private constructor(private val mContext: Context) {
         DebugLog.d(TAG, "getPackageList ${mPackageInfoList?.map { it.mPkgName }}")
     }
 
+    /**
+     * A drag without content is not taken, and closes the window.
+     */
+    private fun onDragStarted(event: DragEvent): Boolean {
+        if (event.clipDescription != null) {
+            return true
+        }
+        if (mMenuSide == 0) AILoopDragStartHandler(this).invoke() else FloatingViewNewDragStartHandler(this).invoke()
+        return false
+    }
+
     private fun onDrag(event: DragEvent) {
         val x = event.x.toInt()
         val y = event.y.toInt()
         when (event.action) {
-            DragEvent.ACTION_DRAG_STARTED -> if (event.clipDescription == null) {
-                if (mMenuSide == 0) AILoopDragStartHandler(this).invoke() else FloatingViewNewDragStartHandler(this).invoke()
-            }
             DragEvent.ACTION_DRAG_LOCATION -> if (mMenuSide == 0) {
                 hotSideAt(x, y).takeIf { it != 0 }?.let { showFloatingView(it, x, y) }
             } else {

@@ -1,0 +1,163 @@
+package com.oplus.rom.circlemenuview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.UserManager;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.oplus.rom.AiLoopService;
+import com.oplus.rom.UIService;
+import com.oplus.rom.aidl.IAiLoopProcess;
+import com.oplus.rom.ailoop.R;
+import com.oplus.rom.models.AiloopStartManager;
+import com.oplus.rom.share.bean.PackagesInfo;
+import com.oplus.rom.share.utils.AppShareHelper;
+import com.oplus.rom.start.Hosts;
+import com.oplus.rom.utils.EdgePanelSettingsValueProxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** J16: the share ring opened through UIService's binder, shared to by a drop, dismissed; AiLoopService started and stopped. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareRingTest {
+
+    @Test
+    public void ringListsRankedTargetsSharesOnDropAndDismisses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Hosts.register(app);
+        // the host answers every user's query alike: a user other than 0 has no clone user (999) to ask
+        shadowOf(app.getSystemService(UserManager.class)).addUser(10, "owner", 0);
+        app.getSystemService(ActivityManager.class).switchUser(10);
+        installShareTarget(app, "com.example.notes", "SendActivity");
+        installShareTarget(app, "com.example.chat", "SendActivity", "FavouriteActivity");
+        installShareTarget(app, "com.example.mail", "ComposeActivity");
+        EdgePanelSettingsValueProxy.setKeySpaceRouletteApps(app, "com.example.mail/-1/-1/-1/-1");
+        AppShareHelper.Companion.getMInstance().addAppWeight("com.example.notes");
+        FloatingUtils.setSpaceRouletteGuideShow(app, 1);
+
+        Intent bind = new Intent().setClassName(app, UIService.class.getName());
+        IBinder binder = Robolectric.buildService(UIService.class, bind).create().get().onBind(bind);
+        IAiLoopProcess process = IAiLoopProcess.Stub.asInterface(binder);
+        process.toShowSpaceRouletteDialog(true, ClipData.newPlainText("text", "see you at noon"));
+        waitFor(() -> windows().size() == 1 && FloatingManager.Companion.getInstance().getMPackageInfoList() != null);
+        List<PackagesInfo> ranked = FloatingManager.Companion.getInstance().getMPackageInfoList();
+        // pinned first, then by share count
+        assertEquals("com.example.mail", ranked.get(0).getMPkgName());
+        assertEquals("com.example.notes", ranked.get(1).getMPkgName());
+        assertEquals("com.example.chat", ranked.get(2).getMPkgName());
+
+        // the drag reaches the right edge: the ring opens there
+        View window = windows().get(0);
+        drag(window, DragEvent.ACTION_DRAG_STARTED, 0, 0);
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, width - 2, height / 2);
+        View right = window.findViewById(R.id.right_circle_view);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals(3, ((ViewGroup) right).getChildCount());
+        View mail = childWithPackage((ViewGroup) right, "com.example.mail");
+
+        // dropped on the mail icon: the clip goes to that app
+        int x = width - right.getLayoutParams().width + mail.getLeft() + mail.getWidth() / 2;
+        int y = ((RelativeLayout.LayoutParams) right.getLayoutParams()).topMargin + mail.getTop() + mail.getHeight() / 2;
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, x, y);
+        drag(window, DragEvent.ACTION_DROP, x, y);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.mail", "com.example.mail.ComposeActivity"), shared.getComponent());
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("see you at noon", shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(1.0, AppShareHelper.Companion.getMInstance().getAppWeight().get("com.example.mail"), 0);
+
+        process.toShowSpaceRouletteDialog(false, null);
+        waitFor(() -> windows().isEmpty());
+
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the share started before
+        }
+        AiloopStartManager.INSTANCE.toShowSpaceRoulettePanel(true, ClipData.newPlainText("text", "again"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AiLoopService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        AiloopStartManager.INSTANCE.toShowSpaceRoulettePanel(false, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(AiLoopService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    private static View childWithPackage(ViewGroup ring, String pkg) {
+        for (int i = 0; i < ring.getChildCount(); i++) {
+            Object tag = ring.getChildAt(i).getTag();
+            if (tag instanceof PackagesInfo && pkg.equals(((PackagesInfo) tag).getMPkgName())) {
+                return ring.getChildAt(i);
+            }
+        }
+        throw new AssertionError(pkg + " not on the ring");
+    }
+
+    static void installShareTarget(Application app, String pkg, String... activities) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.uid = 10000 + Math.abs(pkg.hashCode() % 1000);
+        info.applicationInfo.nonLocalizedLabel = pkg.substring(pkg.lastIndexOf('.') + 1);
+        shadowOf(app.getPackageManager()).installPackage(info);
+        for (String activity : activities) {
+            ComponentName component = new ComponentName(pkg, pkg + "." + activity);
+            ActivityInfo activityInfo = shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+            activityInfo.applicationInfo = info.applicationInfo;
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+            filter.addDataType("text/plain");
+            filter.addDataType("image/*");
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+    }
+
+    private static List<View> windows() {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+    }
+
+    private static void drag(View window, int action, int x, int y) {
+        ClipDescription description = new ClipDescription("text", new String[] {ClipDescription.MIMETYPE_TEXT_PLAIN});
+        window.dispatchDragEvent(DragEvent.obtain(action, x, y, 0, 0, 0, null, description, null, null, null, false));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}
