@@ -121,7 +121,7 @@ public class ShareRingTest {
         throw new AssertionError(pkg + " not on the ring");
     }
 
-    static void installShareTarget(Application app, String pkg, String... activities) throws Exception {
+    public static void installShareTarget(Application app, String pkg, String... activities) throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -152,7 +152,7 @@ public class ShareRingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
