@@ -11,9 +11,13 @@ import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.core.data.ConfigKt;
+import com.oplus.textintent.server.TokenLinkServer;
 import com.rensalia.aon.AONService;
 
 import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Registers with Robolectric the stand-ins (stubs/) of the other programs the app talks to, so that its binds,
@@ -38,6 +42,12 @@ public final class Hosts {
         serve(app, new Intent().setComponent(AONService.COMPONENT), new AONService.Engines());
         // the SDKs bind and call on the main thread: connections are handed over at once
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        // the share-code (token) rules and link server, on this machine
+        try {
+            TokenLinkServer.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.UserManager;
 
+import com.oplus.ointent.online.TokenClient;
 import com.oplus.rom.circlemenuview.ShareRingTest;
 import com.oplus.rom.share.bean.PackagesInfo;
 import com.oplus.rom.start.Hosts;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +74,22 @@ public class ShareTargetRankingTest {
         // the text's AI type: a phone number, which the dialler is given instead of the whole text
         assertEquals(21, helper.getAIType(text).getAppType());
         assertEquals("13800138000", helper.getAIType(text).getData());
+    }
+
+    @Test
+    public void aShareCodeGetsItsLinkThroughTheTokenServer() throws Exception {
+        // the rules update TokenClient schedules at a random time, run now
+        Method update = TokenClient.class.getDeclaredMethod("updateToken");
+        update.setAccessible(true);
+        assertTrue((Boolean) update.invoke(TokenClient.getInstance(app)));
+
+        Intent text = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "open ￥AbCd1234EfGh￥ to see it");
+        helper.getPackageInfoListSort(app, text);
+        assertEquals(12, helper.getAIType(text).getAppType());
+        ShareRingTest.waitFor(() -> AppShareHelper.Companion.getLingLinkVo() != null);
+        assertEquals("com.taobao.taobao://open?code=%EF%BF%A5AbCd1234EfGh%EF%BF%A5",
+                AppShareHelper.Companion.getLingLinkVo().getDeeplink());
     }
 
     private static List<String> names(List<PackagesInfo> infos) {
