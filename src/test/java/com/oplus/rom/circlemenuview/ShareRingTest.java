@@ -29,6 +29,7 @@ import com.oplus.rom.UIService;
 import com.oplus.rom.aidl.IAiLoopProcess;
 import com.oplus.rom.ailoop.R;
 import com.oplus.rom.models.AiloopStartManager;
+import com.oplus.rom.share.bean.ComponentInfo;
 import com.oplus.rom.share.bean.PackagesInfo;
 import com.oplus.rom.share.utils.AppShareHelper;
 import com.oplus.rom.start.Hosts;
@@ -42,7 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** J16: the share ring opened through UIService's binder, shared to by a drop, dismissed; AiLoopService started and stopped. */
@@ -96,6 +99,21 @@ public class ShareRingTest {
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("see you at noon", shared.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(1.0, AppShareHelper.Companion.getMInstance().getAppWeight().get("com.example.mail"), 0);
+
+        // held over the chat app, which has two share activities: the ring turns to them
+        View chat = childWithPackage((ViewGroup) right, "com.example.chat");
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, x, y - mail.getTop() + chat.getTop());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        CircleMenuRightLayout ring = (CircleMenuRightLayout) right;
+        assertEquals(2, ring.getMMenuStatus());
+        Set<String> activities = new HashSet<>();
+        for (int i = 0; i < ring.getChildCount(); i++) {
+            ComponentInfo item = (ComponentInfo) ring.getChildAt(i).getTag();
+            if (item.getResolveInfo() != null) {
+                activities.add(item.getResolveInfo().activityInfo.name);
+            }
+        }
+        assertEquals(Set.of("com.example.chat.SendActivity", "com.example.chat.FavouriteActivity"), activities);
 
         process.toShowSpaceRouletteDialog(false, null);
         waitFor(() -> windows().isEmpty());

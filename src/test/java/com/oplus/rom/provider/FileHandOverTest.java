@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
@@ -33,6 +34,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** J18: a file or bitmap handed to the file-content service comes back through the dump provider, and is purged. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,10 @@ public class FileHandOverTest {
         Uri image = service.getDragUriFromBitMap(bitmap);
         assertEquals("image/png", resolver.getType(image));
         assertNotNull(service.getDragBitMapFromUri(image));
+        // the service also saves the bitmap in the background: read it once that is done
+        CountDownLatch saved = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(saved::countDown);
+        assertTrue(saved.await(10, TimeUnit.SECONDS));
         try (InputStream in = resolver.openInputStream(image)) {
             Bitmap read = BitmapFactory.decodeStream(in);
             assertEquals(8, read.getWidth());
@@ -83,6 +90,22 @@ public class FileHandOverTest {
         shadowOf(cleaner.getLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals(5, rows());
         assertArrayEquals(new String[0], storedUris(uri.toString()));
+    }
+
+    @Test
+    public void aFileHandedOverWithoutANameIsServedToo() throws Exception {
+        Intent bind = new Intent("android.content.action.AILOOP_DATA_SERVICE").setPackage("com.oplus.rom");
+        IROMManagerService service = IROMManagerService.Stub.asInterface(
+                Robolectric.buildService(AiLoopService.class, bind).create().get().onBind(bind));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        Uri uri = service.getDragUriFromFile(
+                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), file.getPath(), null);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        assertEquals("image/jpeg", resolver.getType(uri));
+        try (InputStream in = resolver.openInputStream(uri)) {
+            assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
+        }
     }
 
     private static long rows() {
