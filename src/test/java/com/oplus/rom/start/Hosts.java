@@ -11,6 +11,7 @@ import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.core.data.ConfigKt;
+import com.oplus.rom.server.RomManagerService;
 import com.oplus.textintent.server.TokenLinkServer;
 import com.rensalia.aon.AONService;
 
@@ -48,6 +49,10 @@ public final class Hosts {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // the server app's data service
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(RomManagerService.ACTION)
+                .setPackage(RomManagerService.COMPONENT.getPackageName()), RomManagerService.COMPONENT,
+                new RomManagerService(app));
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */

@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.UserManager;
+import android.view.viewdrag.IROMManagerService;
 
 import com.oplus.ointent.online.TokenClient;
+import com.oplus.rom.AiLoopService;
 import com.oplus.rom.circlemenuview.ShareRingTest;
 import com.oplus.rom.share.bean.PackagesInfo;
 import com.oplus.rom.start.Hosts;
@@ -19,6 +24,7 @@ import com.oplus.rom.utils.SpaceRouletteAppListUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,6 +96,20 @@ public class ShareTargetRankingTest {
         ShareRingTest.waitFor(() -> AppShareHelper.Companion.getLingLinkVo() != null);
         assertEquals("com.taobao.taobao://open?code=%EF%BF%A5AbCd1234EfGh%EF%BF%A5",
                 AppShareHelper.Companion.getLingLinkVo().getDeeplink());
+    }
+
+    @Test
+    public void anImageHandedOverIsRankedForTheAppsThatTakeImages() throws Exception {
+        Intent bind = new Intent("android.content.action.AILOOP_DATA_SERVICE").setPackage("com.oplus.rom");
+        IROMManagerService service = IROMManagerService.Stub.asInterface(
+                Robolectric.buildService(AiLoopService.class, bind).create().get().onBind(bind));
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        Uri image = service.getDragUriFromBitMap(bitmap);
+        helper.addAppWeight("com.example.notes");
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, image);
+        assertEquals(List.of("com.example.notes", "com.example.chat", "com.example.mail", "com.coloros.smartsidebar"),
+                names(helper.getPackageInfoListSort(app, share)));
     }
 
     private static List<String> names(List<PackagesInfo> infos) {
