@@ -17,10 +17,15 @@ import com.oplus.romupdate.RomUpdateProvider;
 import com.oplus.rom.server.powersave.PowerSavingProvider;
 import com.oplus.rom.server.aiplanner.AIPlannerNotificationDataService;
 import com.oplus.task.TaskProvider;
+import com.oplus.rom.server.RomManagerService;
+import com.oplus.textintent.server.TokenLinkServer;
 import com.rensalia.aon.AONService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Registers with Robolectric the stand-ins (stubs/) of the other programs the app talks to, so that its binds,
@@ -67,6 +72,16 @@ public final class Hosts {
         Robolectric.setupContentProvider(OplusFavoritesProvider.class, OplusFavoritesProvider.AUTHORITY);
         // the media decoder: every source plays for MEDIA_DURATION_MS
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_DURATION_MS, 0));
+        // the share-code (token) rules and link server, on this machine
+        try {
+            TokenLinkServer.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        // the server app's data service
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(RomManagerService.ACTION)
+                .setPackage(RomManagerService.COMPONENT.getPackageName()), RomManagerService.COMPONENT,
+                new RomManagerService(app));
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */
