@@ -40,7 +40,7 @@ class RensaLiaService : Service() {
             } else if (params.contains(PARAM_KEY_DOWNLOAD_REQUEST_COMMAND)) {
                 download(prefs, name, params.getParamCallback(PARAM_KEY_CLIENT_MESSENGER) as IAIMessenger?)
             } else {
-                RensaLiaUnits.run(request)
+                RensaLiaUnits.run(context, request)
             }
             return request
         }
@@ -65,6 +65,8 @@ class RensaLiaService : Service() {
         const val KEY_UNSUPPORTED = "unsupported:"
         const val KEY_DOWNLOAD_TYPE = "download_type:"
         const val KEY_DOWNLOAD_SIZE = "download_size:"
+        /** The token rules the rule unit answers: a JSON array of {pwdRules, platformType, supplier}. */
+        const val KEY_RULES = "rules"
 
         @JvmStatic
         fun state(context: Context): SharedPreferences = context.getSharedPreferences("rensalia_service", Context.MODE_PRIVATE)

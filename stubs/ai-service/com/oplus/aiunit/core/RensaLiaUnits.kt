@@ -2,11 +2,23 @@
 // rules instead of models.
 package com.oplus.aiunit.core
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
+import com.oplus.aiunit.core.callback.IAIMessenger
+import com.oplus.aiunit.core.data.IBitmap
+import com.oplus.aiunit.core.data.PARAM_KEY_CLIENT_MESSENGER
 import com.oplus.aiunit.core.protocol.common.ErrorCode
 import org.json.JSONArray
 import org.json.JSONObject
+import org.json.JSONTokener
+import java.security.MessageDigest
+import java.util.Calendar
+import java.util.Locale
 import java.util.UUID
+import kotlin.math.abs
 
 /** Runs a request on the unit it names; the JSON answer goes under "package::json_result". */
 object RensaLiaUnits {
@@ -21,21 +33,151 @@ object RensaLiaUnits {
         "flightNumber" to Regex("\\b[A-Z]{2}\\d{3,4}\\b"),
         "trainNumber" to Regex("\\b[GDCZTK]\\d{1,4}\\b"),
         "expressNumber" to Regex("\\b(SF|YT|ZTO|JD)\\d{10,15}\\b"),
+        "name" to Regex("\\b(Mr|Mrs|Ms|Dr)\\.? [A-Z][a-z]+( [A-Z][a-z]+)?|(?<=(联系人|收件人|姓名)[:：]?)[\\u4e00-\\u9fa5]{2,3}"),
+        "address" to Regex(
+            "\\b\\d{1,5}( [A-Z][a-z]+)+ (Street|St|Road|Rd|Avenue|Ave|Lane|Ln|Boulevard|Blvd|Drive|Way)\\b\\.?(, [A-Z][a-z]+( [A-Z][a-z]+)*)?" +
+                "|([\\u4e00-\\u9fa5]{2}省)?[\\u4e00-\\u9fa5]{2}市([\\u4e00-\\u9fa5]{2}[区县])?[\\u4e00-\\u9fa5]{1,8}?[路街道巷]\\d+号"
+        ),
     )
 
-    fun run(request: FramePackage) {
+    /** Each unit by name: its rule makes the JSON answer (and any images) from the request. */
+    private val units: Map<String, (FramePackage) -> String> = mapOf(
+        "nlp_address_extract" to { r -> entities(text(r.source), "address") },
+        "nlp_schedule" to { r -> JSONObject().put("processedResult", schedule(text(r.source))).toString() },
+        "file_label" to { r -> fileLabels(strings(r.source).joinToString(" ")) },
+        "language_identify" to { r -> languages(text(r.source)) },
+        "vision_image_classlabel" to ::classLabel,
+        "rule_detect" to ::rules,
+        "app_recommendation" to ::recommend,
+        "note_export_doc" to { r -> ok(JSONObject().put("content", strings(r.source).joinToString("\n"))) },
+        "persistent_authentication" to ::authenticate,
+        "cloud_ai_auto_reply" to ::autoReply,
+        "cloud_ai_planner" to { r -> ok(JSONObject().put("boxes", boxes(r.image()))) },
+        "cloud_ai_planner_two" to { r ->
+            if (r.paramPackage.getParamStr("custom::type") == "0") summary(r)
+            else ok(schedule(strings(r.source).joinToString(" ")))
+        },
+        "cloud_image_deglare" to { r -> picture(r, RensaLiaPixels.deglare(r.image()!!)) },
+        "cloud_image_sharpen" to { r -> picture(r, RensaLiaPixels.sharpen(r.image()!!)) },
+        "vision_image_sharpen" to { r -> picture(r, RensaLiaPixels.sharpen(r.image()!!)) },
+        "picture_super_resolution" to { r -> picture(r, RensaLiaPixels.scale2x(r.image()!!)) },
+        "image_defect_enhance" to ::defects,
+        "cloud_ai_shot_suggestions" to ::shotSuggest,
+        "cloud_image_ai_graffiti" to ::graffiti,
+        "image_inpainting" to ::inpaint,
+        "cloud_ai_telephoto_ultra_hd" to ::telephoto,
+        "cloud_ai_picgenie" to ::picGenie,
+        "cloud_ai_picgenie_two" to ::picGenie,
+        "ocr_detection" to { r -> JSONObject().put("angle", 0).put("items", JSONArray(textBoxes(r).map {
+            JSONObject().put("text", "").put("rect", JSONArray(listOf(it.left, it.top, it.right, it.bottom)))
+        })).toString() },
+        "ocr_layout" to { r -> result(textBoxes(r).map {
+            JSONObject().put("boxType", 0).put("conf", 1.0).put("bbox", JSONArray(listOf(it.left, it.top, it.right, it.bottom)))
+        }) },
+        "image_layout_analysis" to { r -> result(textBoxes(r).map {
+            JSONObject().put("labelId", 0).put("rect", JSONArray(listOf(it.left, it.top, it.right, it.bottom)))
+                .put("area", it.width() * it.height()).put("filterIf", false).put("subBoxIds", JSONArray())
+                .put("score", 1.0).put("width", it.width()).put("height", it.height())
+        }) },
+        "image_layout_pre_classify" to { r -> JSONObject().put("result", textBoxes(r).size.coerceAtMost(2)).toString() },
+        "image_label" to { r -> colour(r.image()!!).let { (index, score) ->
+            JSONArray().put(JSONObject().put("id", index).put("label", COLOURS[index]).put("score", score)).toString()
+        } },
+        "image_predict" to { r -> (subjectBox(r.image()!!) ?: Rect()).let {
+            JSONObject().put("left", it.left).put("top", it.top).put("right", it.right).put("bottom", it.bottom)
+                .put("width", r.image()!!.width).put("height", r.image()!!.height).toString()
+        } },
+        "ocr_game_time" to { r -> JSONObject().put("result", "").put("boxes", boxes(r.image())).toString() },
+        "game_hot_zone" to { r -> result(textBoxes(r).map {
+            JSONObject().put("labelId", 0).put("score", 1.0).put("text", "")
+                .put("bbox", JSONArray(listOf(it.left, it.top, it.right, it.bottom)))
+        }) },
+        "image_scan_code" to ::scan,
+        "image_matting" to ::matting,
+        "image_near_dup" to ::nearDup,
+    )
+
+    private lateinit var context: Context
+
+    fun run(context: Context, request: FramePackage) {
+        this.context = context
         val name = request.unitName ?: ""
-        val params = request.paramPackage
-        val source = params.getParamStr(FramePackage.KEY_JSON_SOURCE)
+        val rule = units[name] ?: if (name.startsWith("ner")) { r -> entities(text(r.source), null) } else null
         val result = when {
-            name == "cloud_ai_planner_two" && params.getParamStr("custom::type") == "0" -> summary(request)
-            name.startsWith("ner") -> ner(text(source))
-            name == "language_identify" -> languages(text(source))
-            name == "vision_image_classlabel" -> classLabel(request)
-            else -> echo(request, source)
+            rule == null -> RensaLiaService.error(ErrorCode.kErrorInvalidParam, "unit $name has no rule")
+            request.inputUnits.isEmpty() && name in IMAGE_UNITS -> RensaLiaService.error(ErrorCode.kErrorInvalidParam, "no image")
+            else -> rule(request)
         }
-        params.setParam(FramePackage.KEY_JSON_RESULT, result)
+        request.paramPackage.setParam(FramePackage.KEY_JSON_RESULT, result)
     }
+
+    private val IMAGE_UNITS = setOf("cloud_image_deglare", "cloud_image_sharpen", "vision_image_sharpen",
+        "picture_super_resolution", "image_defect_enhance", "cloud_ai_shot_suggestions", "image_label",
+        "image_predict", "image_matting", "image_scan_code", "image_inpainting")
+
+    private val FramePackage.source: String? get() = paramPackage.getParamStr(FramePackage.KEY_JSON_SOURCE)
+
+    /** The request's main image: the first untagged input frame's bitmap. */
+    private fun FramePackage.image(): Bitmap? = inputUnits.firstOrNull { it.tag == null && it.bitmap != null }?.bitmap
+        ?: inputUnits.firstOrNull()?.bitmap
+
+    private fun FramePackage.tagged(tag: String): Bitmap? = inputUnits.firstOrNull { it.tag == tag }?.bitmap
+
+    private fun ok(data: Any): String = JSONObject().put("code", 0).put("msg", "success")
+        .put("requestId", UUID.randomUUID().toString()).put("data", data).toString()
+
+    private fun result(items: List<JSONObject>): String = JSONObject().put("result", JSONArray(items)).toString()
+
+    private fun processed(items: JSONArray): String = JSONObject().put("processedResult", items).toString()
+
+    /** Every string value of a JSON text, depth first; the text itself when it is not JSON. */
+    private fun strings(source: String?): List<String> {
+        fun walk(v: Any?): List<String> = when (v) {
+            is JSONObject -> v.keys().asSequence().toList().flatMap { walk(v.opt(it)) }
+            is JSONArray -> (0 until v.length()).flatMap { walk(v.opt(it)) }
+            is String -> listOf(v)
+            else -> emptyList()
+        }
+        val json = runCatching { JSONTokener(source ?: "").nextValue() }.getOrNull()
+        return if (json is JSONObject || json is JSONArray) walk(json) else listOfNotNull(source)
+    }
+
+    private fun callback(bitmap: Bitmap) = object : IBitmap.Stub() {
+        override fun getBitmap(): Bitmap = bitmap
+    }
+
+    private fun progress(request: FramePackage, value: Int) {
+        (request.paramPackage.getParamCallback(PARAM_KEY_CLIENT_MESSENGER) as IAIMessenger?)?.send(
+            FramePackage(request.unitName).apply { paramPackage.setParam("package:process_progress", value) })
+    }
+
+    /** The image answered in the output frame tagged tag (added when the client asked for none). */
+    private fun put(request: FramePackage, image: Bitmap, tag: String = "result") {
+        val unit = request.outputUnits.firstOrNull { it.tag == tag } ?: request.outputUnits.firstOrNull { it.tag == null }
+            ?: FrameUnit(0).also { request.outputUnits.add(it) }
+        if (unit.tag == null) unit.tag = tag
+        unit.setBitmap(image)
+    }
+
+    private fun picture(request: FramePackage, image: Bitmap): String {
+        put(request, image)
+        return ok(JSONObject().put("width", image.width).put("height", image.height))
+    }
+
+    private fun boxes(image: Bitmap?): JSONArray = JSONArray(if (image == null) emptyList() else
+        RensaLiaPixels.textBoxes(image).map { JSONArray(listOf(it.left, it.top, it.right, it.bottom)) })
+
+    private fun textBoxes(request: FramePackage): List<Rect> = request.image()?.let { RensaLiaPixels.textBoxes(it) }
+        ?: request.inputUnits.firstOrNull()?.let { unit ->
+            // raw RGBA rows (setTargetData)
+            val data = unit.data
+            val px = IntArray(unit.width * unit.height) { i ->
+                Color.argb(255, data[i * 4].toInt() and 255, data[i * 4 + 1].toInt() and 255, data[i * 4 + 2].toInt() and 255)
+            }
+            RensaLiaPixels.textBoxes(RensaLiaPixels.bitmap(unit.width, unit.height, px))
+        } ?: emptyList()
+
+    private fun subjectBox(image: Bitmap): Rect? = RensaLiaPixels.box(RensaLiaPixels.subject(image), image.width)
 
     private fun text(source: String?): String =
         runCatching { JSONObject(source!!).getString("inputText") }.getOrElse { source ?: "" }
@@ -63,19 +205,111 @@ object RensaLiaUnits {
             .put("data", data).toString()
     }
 
-    /** Entities found by pattern, by type: {"phone": [{startIndex, endIndex (inclusive), text}], ...}. */
-    private fun ner(text: String): String {
+    /** Entities found by pattern (only of type, when given), by type: {"phone": [{startIndex, endIndex (inclusive), text}]},
+     * or as {"processedResult": [...]} with their entityType for one type. */
+    private fun entities(text: String, type: String?): String {
         val result = JSONObject()
         val taken = BooleanArray(text.length)
-        nerRules.forEach { (type, regex) ->
+        nerRules.filterKeys { type == null || it == type }.forEach { (key, regex) ->
             val found = JSONArray()
             regex.findAll(text).filter { m -> m.range.none { taken[it] } }.forEach { m ->
                 m.range.forEach { taken[it] = true }
-                found.put(JSONObject().put("startIndex", m.range.first).put("endIndex", m.range.last).put("text", m.value))
+                found.put(JSONObject().put("startIndex", m.range.first).put("endIndex", m.range.last).put("text", m.value)
+                    .put("entityType", key))
             }
-            if (found.length() > 0) result.put(type, found)
+            if (found.length() > 0) result.put(key, found)
         }
-        return result.toString()
+        return if (type == null) result.toString() else processed(result.optJSONArray(type) ?: JSONArray())
+    }
+
+    private val dateRule = Regex("(\\d{4})[-/.年](\\d{1,2})[-/.月](\\d{1,2})日?|\\b(today|tomorrow)\\b|(今天|明天|后天)", RegexOption.IGNORE_CASE)
+    private val timeRule = Regex("(上午|下午|晚上)?(\\d{1,2})(?:[:：](\\d{2})|点(?:(\\d{1,2})分|(半))?|(?=\\s*[ap]m\\b))(?:\\s*([ap]m)\\b)?",
+        RegexOption.IGNORE_CASE)
+
+    /** Dates and times in the text, a date joined with a time that follows it closely; each as one schedule. */
+    private fun schedule(text: String): JSONObject {
+        val entities = JSONArray()
+        val schedules = JSONArray()
+        val dates = dateRule.findAll(text).toList()
+        val times = timeRule.findAll(text).filter { t -> dates.none { t.range.first in it.range } }.toMutableList()
+        val found = dates.map { d -> d to times.firstOrNull { it.range.first - d.range.last in 1..6 }?.also { times.remove(it) } } +
+            times.map { null to it }
+        found.sortedBy { (d, t) -> (d ?: t)!!.range.first }.forEach { (d, t) ->
+            val at = Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+            d?.groupValues?.let { g ->
+                if (g[1].isNotEmpty()) at.set(g[1].toInt(), g[2].toInt() - 1, g[3].toInt())
+                else at.add(Calendar.DAY_OF_MONTH, when ((g[4] + g[5]).lowercase()) { "tomorrow", "明天" -> 1; "后天" -> 2; else -> 0 })
+            }
+            val g = t?.groupValues
+            var hour = g?.get(2)?.toInt() ?: 0
+            if (g != null && (g[6].equals("pm", true) || g[1] == "下午" || g[1] == "晚上") && hour < 12) hour += 12
+            at.set(Calendar.HOUR_OF_DAY, hour)
+            at.set(Calendar.MINUTE, g?.let { (it[3] + it[4]).toIntOrNull() ?: if (it[5].isNotEmpty()) 30 else 0 } ?: 0)
+            val first = (d ?: t)!!.range.first
+            val source = text.substring(first, (t ?: d)!!.range.last + 1)
+            val timex = String.format(Locale.ROOT, "%tFT%<tR", at)
+            entities.put(JSONObject().put("offset", first).put("length", source.length).put("timex", timex).put("type", "time")
+                .put("value", at.timeInMillis.toString()))
+            schedules.put(JSONArray().put(JSONObject().put("name", "time").put("source", source).put("timex", timex)
+                .put("value", at.timeInMillis.toString())))
+        }
+        return JSONObject().put("query", text).put("entities", entities).put("schedule", schedules)
+    }
+
+    /** Each file path of the source labelled by its kind (from its extension). */
+    private fun fileLabels(source: String): String = processed(JSONArray(
+        Regex("(/[\\w.\\-]+)+").findAll(source).map { it.value }.distinct().map { path ->
+            val ext = path.substringAfterLast('.', "").lowercase()
+            val kind = FILE_KINDS.entries.firstOrNull { ext in it.value }?.key ?: "other"
+            JSONObject().put("filepath", path).put("labels", JSONArray().put(JSONObject().put("label", kind).put("score", 1.0)))
+        }.toList()))
+
+    private val FILE_KINDS = mapOf("image" to setOf("jpg", "jpeg", "png", "gif", "webp", "heic"),
+        "video" to setOf("mp4", "mkv", "mov", "avi"), "audio" to setOf("mp3", "wav", "aac", "flac", "m4a"),
+        "document" to setOf("pdf", "doc", "docx", "txt", "xls", "xlsx", "ppt", "pptx", "md"),
+        "archive" to setOf("zip", "rar", "7z", "tar", "gz"), "app" to setOf("apk"))
+
+    /** The token rules the service holds (its state "rules", a JSON array of {pwdRules, platformType, supplier}):
+     * all, or those matching the text sent; or the platform types they support. */
+    private fun rules(request: FramePackage): String {
+        val all = JSONArray(RensaLiaService.state(context).getString(RensaLiaService.KEY_RULES, "[]"))
+        val text = request.source
+        val rules = (0 until all.length()).map { all.getJSONObject(it) }.filter { rule ->
+            val patterns = rule.optJSONArray("pwdRules") ?: JSONArray()
+            text == null || (0 until patterns.length()).any { Regex(patterns.getString(it)).containsMatchIn(text) }
+        }
+        return if (request.paramPackage.getParamInt("custom::rule_run_type") == 2)
+            JSONArray(rules.map { it.optInt("platformType") }.distinct()).toString()
+        else JSONArray(rules).toString()
+    }
+
+    /** The indices of the five highest positive values, highest first. */
+    private fun recommend(request: FramePackage): String {
+        val values = JSONObject(request.source ?: "{}").let { json -> json.optJSONArray(json.keys().asSequence().firstOrNull() ?: "") }
+            ?: JSONArray()
+        val ranked = (0 until values.length()).filter { values.getInt(it) > 0 }.sortedByDescending { values.getInt(it) }.take(5)
+        return JSONObject().put("processedResult", JSONArray(ranked)).toString()
+    }
+
+    /** The file sent, known by its size and SHA-256. */
+    private fun authenticate(request: FramePackage): String {
+        val data = request.inputUnits.firstOrNull()?.data ?: return RensaLiaService.error(ErrorCode.kErrorInvalidParam, "no file")
+        val digest = MessageDigest.getInstance("SHA-256").digest(data).joinToString("") { "%02x".format(it) }
+        return ok(JSONObject().put("size", data.size).put("sha256", digest))
+    }
+
+    /** Replies to the last message of the conversation: a question gets yes/no, thanks a welcome, else an acknowledgement. */
+    private fun autoReply(request: FramePackage): String {
+        val last = strings(request.source).lastOrNull { it.isNotBlank() }?.trim() ?: ""
+        val replies = when {
+            last.endsWith("?") || last.endsWith("？") -> listOf("Yes.", "No.", "Let me check: $last")
+            Regex("thank|谢", RegexOption.IGNORE_CASE).containsMatchIn(last) -> listOf("You're welcome.")
+            else -> listOf("OK.", "Got it: $last")
+        }
+        val data = JSONObject()
+        replies.forEachIndexed { i, reply -> data.put("reply_$i", reply) }
+        return JSONObject().put("code", 0).put("data", JSONObject().put("request_id", UUID.randomUUID().toString())
+            .put("session_id", request.unitName).put("msg", "success").put("data", data)).toString()
     }
 
     /** The language of the text by its script: [{languageTag, confidence}]. */
@@ -102,28 +336,168 @@ object RensaLiaUnits {
         return array.toString()
     }
 
-    /** The image's label by its mean colour: red 0, green 1, blue 2, gray 3. */
+    private val COLOURS = listOf("red", "green", "blue", "gray")
+
+    /** The image's colour class by its mean colour (red 0, green 1, blue 2, gray 3) and its share. */
+    private fun colour(image: Bitmap): Pair<Int, Double> {
+        val px = RensaLiaPixels.pixels(image)
+        val means = listOf(Color::red, Color::green, Color::blue).map { ch -> px.sumOf { ch(it).toLong() } }
+        val index = if (means.max() - means.min() < 16L * px.size) 3 else means.indexOf(means.max())
+        return index to if (index == 3) 1.0 else means[index].toDouble() / means.sum()
+    }
+
     private fun classLabel(request: FramePackage): String {
-        val image = request.inputUnits.firstOrNull()?.bitmap ?: return JSONObject().put("infoList", JSONArray()).toString()
-        var r = 0L
-        var g = 0L
-        var b = 0L
-        val pixels = IntArray(image.width * image.height)
-        image.getPixels(pixels, 0, image.width, 0, 0, image.width, image.height)
-        pixels.forEach { r += Color.red(it); g += Color.green(it); b += Color.blue(it) }
-        val means = listOf(r, g, b)
-        val index = if (means.max() - means.min() < 16L * pixels.size) 3 else means.indexOf(means.max())
-        val score = if (index == 3) 1.0 else means[index].toDouble() / (r + g + b)
-        val label = JSONObject().put("name", listOf("red", "green", "blue", "gray")[index]).put("index", index).put("value", score)
+        val image = request.image() ?: return JSONObject().put("infoList", JSONArray()).toString()
+        val (index, score) = colour(image)
+        val label = JSONObject().put("name", COLOURS[index]).put("index", index).put("value", score)
         return JSONObject().put("infoList", JSONArray().put(label.toString())).toString()
     }
 
-    /** Units without a rule hand their input back: the source as data, the first input frame in each output frame. */
-    private fun echo(request: FramePackage, source: String?): String {
-        val input = request.inputUnits.firstOrNull()
-        request.outputUnits.forEach { out ->
-            input?.bitmap?.let { out.setBitmap(it) } ?: input?.let { out.setData(it.data) }
+    /** Haze when the brightness spreads less than the first threshold (default 40), glare when a larger share than
+     * the second (default 0.05) is near white. */
+    private fun defects(request: FramePackage): String {
+        val image = request.image()!!
+        val limits = runCatching { JSONObject(request.paramPackage.getParamStr("custom::Defect2_thr")).getJSONArray("threshold") }
+            .getOrNull()
+        val haze = RensaLiaPixels.contrast(image) < (limits?.optDouble(0) ?: 40.0)
+        val px = RensaLiaPixels.pixels(image)
+        val glare = px.count { RensaLiaPixels.luma(it) > 240 }.toDouble() / px.size > (limits?.optDouble(1) ?: 0.05)
+        return JSONObject().put("isHazeFlag", if (haze) 1 else 0).put("isGlareFlag", if (glare) 1 else 0).toString()
+    }
+
+    /** Zoom to fit the subject, its centre, and the third (0-8, row by row) it lies in. */
+    private fun shotSuggest(request: FramePackage): String {
+        val image = request.image()!!
+        val box = subjectBox(image) ?: Rect(0, 0, image.width, image.height)
+        val zoom = minOf(image.width.toDouble() / box.width(), image.height.toDouble() / box.height()).coerceAtMost(4.0)
+        val third = box.centerY() * 3 / image.height * 3 + box.centerX() * 3 / image.width
+        return JSONObject().put("code", 0).put("message", "success").put("data", JSONObject().put("zoom", zoom)
+            .put("composition", third).put("center", JSONArray(listOf(box.centerX(), box.centerY())))).toString()
+    }
+
+    /** Photo: the masked area painted in the photo's complementary mean colour; sketch: the sketch sharpened.
+     * Query: idle. */
+    private fun graffiti(request: FramePackage): String {
+        val type = request.paramPackage.getParamStr("custom::type")
+        val image = request.image() ?: return ok(JSONObject().put("idle", true).put("type", type))
+        progress(request, 50)
+        val mask = request.tagged("mask")
+        val out = if (mask == null) RensaLiaPixels.sharpen(image) else {
+            val set = RensaLiaPixels.maskOf(mask, image)
+            val px = RensaLiaPixels.pixels(image)
+            val mean = Color.rgb(255 - px.sumOf(Color::red) / px.size, 255 - px.sumOf(Color::green) / px.size,
+                255 - px.sumOf(Color::blue) / px.size)
+            RensaLiaPixels.bitmap(image.width, image.height, IntArray(px.size) { if (set[it]) mean else px[it] })
         }
-        return JSONObject().put("code", 0).put("msg", "success").put("data", source ?: JSONObject.NULL).toString()
+        return picture(request, out)
+    }
+
+    /** The masked area filled from its surroundings. */
+    private fun inpaint(request: FramePackage): String {
+        val image = request.image()!!
+        val mask = request.tagged("mask") ?: return RensaLiaService.error(ErrorCode.kErrorInvalidParam, "no mask")
+        progress(request, 30)
+        val out = RensaLiaPixels.fill(image, RensaLiaPixels.maskOf(mask, image))
+        request.paramPackage.setParam("result", callback(out))
+        return picture(request, out)
+    }
+
+    /** Process takes the encoded photo and keeps it; query answers the kept photo at twice its size. */
+    private fun telephoto(request: FramePackage): String {
+        if (request.paramPackage.getParamStr("custom::type") != "1") {
+            val data = request.inputUnits.firstOrNull()?.data
+            val photo = data?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                ?: return RensaLiaService.error(ErrorCode.kErrorInvalidParam, "no photo")
+            pending[request.unitName] = photo
+            return JSONObject().put("code", 0).put("message", "accepted").put("requestId", UUID.randomUUID().toString()).toString()
+        }
+        val photo = pending.remove(request.unitName) ?: return RensaLiaService.error(ErrorCode.kErrorNoNeed, "nothing submitted")
+        val hd = RensaLiaPixels.scale2x(photo)
+        request.paramPackage.setParam("HDImg", callback(hd))
+        return JSONObject().put("code", 0).put("message", "success").put("requestId", UUID.randomUUID().toString())
+            .put("data", JSONObject().put("sr_width", hd.width).put("sr_height", hd.height).toString()).toString()
+    }
+
+    /** Images submitted to the two-stage units, kept until fetched. */
+    private val pending = mutableMapOf<String?, Bitmap>()
+
+    /** The edits an image wants by its statistics: brightness when dark or bright, contrast when flat. */
+    private fun edits(image: Bitmap): JSONArray {
+        val px = RensaLiaPixels.pixels(image)
+        val mean = px.sumOf { RensaLiaPixels.luma(it) } / px.size
+        val edits = JSONArray()
+        if (mean !in 80..180) edits.put(JSONObject().put("brightness", JSONObject().put("value", 128 - mean)))
+        if (RensaLiaPixels.contrast(image) < 40) edits.put(JSONObject().put("contrast", JSONObject().put("value", "stretch")))
+        return edits
+    }
+
+    /** Suggest: the edits and the image with its levels stretched; fix: the same as the fixed image; ASR: the audio's
+     * length (no speech is read); template: the templates asked for. A fetch (result true) answers what was submitted. */
+    private fun picGenie(request: FramePackage): String {
+        val params = request.paramPackage
+        val type = params.getParamStr("custom::type")
+        if (type == "1") return JSONObject().put("code", 0).put("message", "success").put("data", JSONObject()
+            .put("source_text", "").put("translate_text", "")
+            .put("duration_ms", (request.inputUnits.sumOf { it.data.size } / 2) * 1000L / params.getParamLong("samplerate")
+                .coerceAtLeast(1))).toString()
+        if (type == "4") return JSONObject().put("code", 0).put("message", "success").put("data", JSONArray(strings(request.source)))
+            .toString()
+        val image = if (params.getParamStr("custom::result") == "true") pending.remove(request.unitName + type)
+        else request.image().also { if (params.contains("custom::result")) pending[request.unitName + type] = it!! }
+        image ?: return RensaLiaService.error(ErrorCode.kErrorNoNeed, "nothing submitted")
+        val fixed = RensaLiaPixels.levels(image)
+        params.setParam(if (type == "0") "suggestImg" else "picFixImg", callback(fixed))
+        progress(request, 100)
+        val data = JSONObject().put("function_call_rom", edits(image)).put("steps", JSONArray(listOf(1)))
+            .put("thought", "levels stretched").put("thinking", "levels stretched")
+        return JSONObject().put("code", 0).put("message", "success").put("msg", "success")
+            .put("requestId", UUID.randomUUID().toString()).put("data", data).toString()
+    }
+
+    /** Code-like regions (dark ink on light, found as text boxes), detected but not decoded. */
+    private fun scan(request: FramePackage): String {
+        val boxes = textBoxes(request)
+        return JSONObject().put("detectResult", JSONArray(boxes.mapIndexed { i, it ->
+            JSONObject().put("mIndex", i).put("codeFormat", 0).put("score", 1.0).put("rect_left", it.left)
+                .put("rect_top", it.top).put("rect_right", it.right).put("rect_bottom", it.bottom)
+        })).put("decodeResult", JSONArray()).toString()
+    }
+
+    /** The subject cut out by colour distance from the border, with its box and outline. */
+    private fun matting(request: FramePackage): String {
+        val image = request.image()!!
+        val set = RensaLiaPixels.subject(image)
+        val box = RensaLiaPixels.box(set, image.width) ?: return result(emptyList())
+        val px = RensaLiaPixels.pixels(image)
+        val cut = RensaLiaPixels.bitmap(image.width, image.height, IntArray(px.size) { if (set[it]) px[it] else 0 })
+        val unit = request.outputUnits.firstOrNull { it.tag == "matting_list" } ?: FrameUnit(0).also {
+            it.tag = "matting_list"
+            request.outputUnits.add(it)
+        }
+        unit.addFragment("matting_list[0]", Bitmap.createBitmap(cut, box.left, box.top, box.width(), box.height()))
+        val outline = JSONArray(listOf(box.left to box.top, box.right to box.top, box.right to box.bottom, box.left to box.bottom)
+            .map { (x, y) -> JSONObject().put("x", x).put("y", y) })
+        return JSONObject()
+            .put("cropCoorList", JSONArray().put(JSONObject().put("x", box.left).put("y", box.top).put("w", box.width()).put("h", box.height())))
+            .put("contourList", JSONArray().put(JSONObject().put("contourPointList", outline)))
+            .put("firstShape", JSONObject().put("width", image.width).put("height", image.height)).toString()
+    }
+
+    /** Each image's feature (its 8x8 brightness), and the groups of tags whose features differ by under 16 on average. */
+    private fun nearDup(request: FramePackage): String {
+        val tags = JSONObject(request.source ?: "{}").optJSONArray("tagList") ?: JSONArray()
+        val features = (0 until tags.length()).map { tags.getString(it) }.mapNotNull { tag ->
+            (request.paramPackage.getParamCallback("custom::dup_bitmap_$tag") as IBitmap?)?.bitmap?.let { bitmap ->
+                tag to (0 until 64).map { i ->
+                    RensaLiaPixels.luma(bitmap.getPixel(i % 8 * bitmap.width / 8, i / 8 * bitmap.height / 8)).toDouble()
+                }
+            }
+        }
+        val groups = mutableListOf<MutableList<Pair<String, List<Double>>>>()
+        features.forEach { f ->
+            groups.firstOrNull { g -> g[0].second.zip(f.second) { a, b -> abs(a - b) }.average() < 16 }?.add(f) ?: groups.add(mutableListOf(f))
+        }
+        return JSONObject().put("threshold", 16.0).put("featureList", JSONArray(features.map { JSONArray(it.second) }))
+            .put("dupList", JSONArray(groups.filter { it.size > 1 }.map { g -> JSONArray(g.map { it.first }) })).toString()
     }
 }

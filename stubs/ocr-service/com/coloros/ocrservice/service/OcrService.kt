@@ -101,6 +101,7 @@ class OcrService : Service() {
             inkBox(image)?.let {
                 mRegions.add(OcrResult.TextRegion("", "${it.left.toInt()},${it.top.toInt()},${it.right.toInt()},${it.bottom.toInt()}"))
             }
+            mText = mRegions.joinToString("\n") { it.mContent }
         }
 
         fun classify(image: Bitmap): ClassifyLabel {

@@ -51,10 +51,21 @@ class Animator(
      */
     private var target = 1f
 
+    /**
+     * A seek made while paused, taken up when play resumes.
+     */
+    private var pausedSeek: Float? = null
+
     private val valueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = length
         interpolator = LinearInterpolator()
         addUpdateListener {
+            pausedSeek?.let { seek ->
+                // the first frame after a resume: a paused ValueAnimator resumes from where it paused
+                pausedSeek = null
+                it.setCurrentFraction(seek)
+                return@addUpdateListener
+            }
             val progress = it.animatedFraction
             apply(progress)
             updateListener?.invoke(progress)
@@ -113,6 +124,7 @@ class Animator(
      * Jumps to progress (0 to 1) without playing.
      */
     fun seekTo(progress: Float) {
+        pausedSeek = if (valueAnimator.isPaused) progress.coerceIn(0f, 1f) else null
         valueAnimator.setCurrentFraction(progress.coerceIn(0f, 1f))
         apply(progress.coerceIn(0f, 1f))
     }

@@ -5,13 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.IBinder;
 
 import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
 import com.oplus.aiunit.core.data.ConfigKt;
+import com.oplus.ointent.online.TokenClient;
+import com.oplus.textintent.network.domain.data.di.NetworkModule;
+import com.oplus.tokenserver.TokenServer;
 import com.rensalia.aon.AONService;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import org.robolectric.Robolectric;
 
@@ -38,6 +47,43 @@ public final class Hosts {
         serve(app, new Intent().setComponent(AONService.COMPONENT), new AONService.Engines());
         // the SDKs bind and call on the main thread: connections are handed over at once
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        // as on a device, an unbind posts no disconnect, so a released client does not cut off the next one
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        // the old OCR service's package, with the meta-data the OCR client looks for
+        PackageInfo ocrPackage = new PackageInfo();
+        ocrPackage.packageName = OcrService.COMPONENT.getPackageName();
+        ocrPackage.versionCode = OcrService.VERSION;
+        ocrPackage.applicationInfo = new ApplicationInfo();
+        ocrPackage.applicationInfo.packageName = ocrPackage.packageName;
+        ocrPackage.applicationInfo.metaData = new Bundle();
+        ocrPackage.applicationInfo.metaData.putBoolean("supportOplusOcr", true);
+        ocrPackage.applicationInfo.metaData.putBoolean("supportDetObject", true);
+        shadowOf(app.getPackageManager()).installPackage(ocrPackage);
+        // the token rules and text intent servers
+        tokenServer();
+    }
+
+    /** Two share-code platforms: their codes, the links they open in, their packages. */
+    private static final String PLATFORMS = "[{appName: 'Shop', platformType: 1, supplier: 'shop', regex: '[$€]\\\\w{11}[$€]',"
+            + " scheme: 'shop', packages: ['com.example.shop']}, {appName: 'Clips', platformType: 2, supplier: 'clips',"
+            + " regex: '#[A-Za-z0-9]{8}#', scheme: 'clips', packages: ['com.example.clips']}]";
+
+    private static TokenServer tokenServer;
+
+    /** The server stand-in, started once on this machine, with the network clients' settings pointed at it. */
+    public static synchronized TokenServer tokenServer() {
+        if (tokenServer == null) {
+            try {
+                tokenServer = new TokenServer(new JSONArray(PLATFORMS)).start();
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            for (String key : new String[] {TokenClient.KEY_SERVER, TokenClient.KEY_SERVER_TEST,
+                    NetworkModule.KEY_SERVER, NetworkModule.KEY_SERVER_DEV}) {
+                System.setProperty(key, tokenServer.getUrl());
+            }
+        }
+        return tokenServer;
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */

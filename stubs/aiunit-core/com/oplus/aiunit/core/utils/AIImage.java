@@ -8,9 +8,9 @@ public final class AIImage {
     private AIImage() {
     }
 
-    /** The factor that brings the shorter edge of w x h to target. */
+    /** How many times the shorter edge of w x h exceeds target (1 / scale brings it there). */
     public static float minEdgeScaleToSpecificValue(int w, int h, int target) {
-        return (float) target / Math.min(w, h);
+        return (float) Math.min(w, h) / target;
     }
 
     public static Bitmap scale(Bitmap bitmap, float scale) {

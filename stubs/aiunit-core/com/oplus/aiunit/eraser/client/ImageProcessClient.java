@@ -27,7 +27,9 @@ public class ImageProcessClient {
     public PreProcessResult preProcess(Bitmap img, Bitmap mask, Bitmap specificMask, Bitmap segmentMask,
             boolean needDilate) {
         float scale = (float) WORK_SIZE / Math.max(img.getWidth(), img.getHeight());
-        Bitmap mask512 = AIImage.scale(needDilate ? expandMask(mask) : mask, scale);
+        Bitmap img512 = AIImage.scale(img, scale);
+        Bitmap mask512 = Bitmap.createScaledBitmap(needDilate ? expandMask(mask) : mask, img512.getWidth(),
+                img512.getHeight(), false);
         int top = Integer.MAX_VALUE, bottom = -1, left = Integer.MAX_VALUE, right = -1;
         for (int y = 0; y < mask512.getHeight(); y++) {
             for (int x = 0; x < mask512.getWidth(); x++) {
@@ -39,7 +41,7 @@ public class ImageProcessClient {
                 }
             }
         }
-        return new PreProcessResult(AIImage.scale(img, scale), mask512,
+        return new PreProcessResult(img512, mask512,
                 bottom < 0 ? null : new int[] {top, bottom, left, right});
     }
 

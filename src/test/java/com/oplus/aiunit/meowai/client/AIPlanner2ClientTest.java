@@ -3,42 +3,24 @@ package com.oplus.aiunit.meowai.client;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
-import com.oplus.aiunit.core.AIUnit;
 import com.oplus.aiunit.core.FrameUnit;
 import com.oplus.aiunit.meowai.detector.AIPlanner2Detector;
 import com.oplus.aiunit.meowai.result.AIPlanner2SummaryResult;
 import com.oplus.aiunit.meowai.slot.AIPlanner2InputSlot;
-import com.oplus.rom.start.Hosts;
+import com.oplus.rom.start.WithHosts;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
 /** The summary request goes through the SDK core to the AI service and its answer comes back parsed. */
 @RunWith(RobolectricTestRunner.class)
-public class AIPlanner2ClientTest {
-    private Application app;
-
-    @Before
-    public void registerAIService() {
-        app = RuntimeEnvironment.getApplication();
-        Hosts.register(app);
-    }
-
-    @After
-    public void disconnect() {
-        AIUnit.destroy();
-    }
-
+public class AIPlanner2ClientTest extends WithHosts {
     @Test
     public void summaryOfNotificationsComesBackAsCardsPerApp() throws Exception {
         JSONArray notices = new JSONArray()

@@ -13,7 +13,7 @@ class OcrLayoutOutputSlot(aiContext: AIContext) : FrameOutputSlot(aiContext) {
             return try {
                 // A missing array gives null, while an empty array gives an empty list; callers
                 // can tell the two apart.
-                JSONObject(resultJson).optJSONArray("reuslt")?.let { jsonArray ->
+                JSONObject(resultJson).optJSONArray("result")?.let { jsonArray ->
                     val resultList = ArrayList<LayoutItem>()
                     for (index in 0 until jsonArray.length()) {
                         // Entries that LayoutItem.fromJson cannot turn into an item are dropped,
