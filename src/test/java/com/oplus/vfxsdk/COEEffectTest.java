@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.oplus.rom.aiplanner.anim.COEEffectViewHelper;
+import com.oplus.vfxsdk.common.Animator;
+import com.oplus.vfxsdk.common.COEData;
+import com.oplus.vfxsdk.common.UniformValue;
 import com.oplus.vfxsdk.naive.COEEngine;
 import com.oplus.vfxsdk.naive.coe.engine.RenderPass;
 import com.oplus.vfxsdk.naive.coe.engine.StandInRenderer;
@@ -86,5 +89,28 @@ public class COEEffectTest {
 
         engine.onDestroy();
         assertFalse(engine.isPlaying());
+    }
+
+    @Test
+    public void aSeekWhilePausedIsWhereTheAnimationResumes() {
+        ShadowChoreographer.setPaused(true);
+        // the clock well past the animation's length, as on a device
+        advance(2000);
+        float[] value = new float[1];
+        Animator animator = new Animator(new COEData.Anim(Animator.AnimMode.ONCE, new UniformValue[] {
+                new UniformValue("u", "float", new Object[] {1f}, 0, 1000L, new Float[] {0f, 0f, 1f, 1f})}),
+                name -> 0f, (name, v) -> {
+                    value[0] = (Float) v;
+                    return Unit.INSTANCE;
+                });
+        animator.play();
+        advance(300);
+        animator.pause();
+        advance(500);
+        animator.seekTo(0.8f);
+        assertEquals(0.8f, value[0], 0.01f);
+        animator.play();
+        advance(48);
+        assertTrue("resumed at " + value[0], value[0] > 0.8f && value[0] < 0.9f);
     }
 }

@@ -87,7 +87,7 @@ object RensaLiaUnits {
             JSONObject().put("left", it.left).put("top", it.top).put("right", it.right).put("bottom", it.bottom)
                 .put("width", r.image()!!.width).put("height", r.image()!!.height).toString()
         } },
-        "ocr_game_time" to { r -> JSONObject().put("result", "").put("boxes", boxes(r.image())).toString() },
+        "ocr_game_time" to { JSONObject().put("result", "").toString() },
         "game_hot_zone" to { r -> result(textBoxes(r).map {
             JSONObject().put("labelId", 0).put("score", 1.0).put("text", "")
                 .put("bbox", JSONArray(listOf(it.left, it.top, it.right, it.bottom)))
@@ -103,17 +103,13 @@ object RensaLiaUnits {
         this.context = context
         val name = request.unitName ?: ""
         val rule = units[name] ?: if (name.startsWith("ner")) { r -> entities(text(r.source), null) } else null
-        val result = when {
-            rule == null -> RensaLiaService.error(ErrorCode.kErrorInvalidParam, "unit $name has no rule")
-            request.inputUnits.isEmpty() && name in IMAGE_UNITS -> RensaLiaService.error(ErrorCode.kErrorInvalidParam, "no image")
-            else -> rule(request)
+        // a request the rule can't work on (no image, bad JSON) fails as the unit's error
+        val result = runCatching { rule!!(request) }.getOrElse {
+            request.errorCode = ErrorCode.kErrorInvalidParam
+            RensaLiaService.error(ErrorCode.kErrorInvalidParam, if (rule == null) "unit $name has no rule" else "bad request: $it")
         }
         request.paramPackage.setParam(FramePackage.KEY_JSON_RESULT, result)
     }
-
-    private val IMAGE_UNITS = setOf("cloud_image_deglare", "cloud_image_sharpen", "vision_image_sharpen",
-        "picture_super_resolution", "image_defect_enhance", "cloud_ai_shot_suggestions", "image_label",
-        "image_predict", "image_matting", "image_scan_code", "image_inpainting")
 
     private val FramePackage.source: String? get() = paramPackage.getParamStr(FramePackage.KEY_JSON_SOURCE)
 
@@ -408,18 +404,23 @@ object RensaLiaUnits {
             val data = request.inputUnits.firstOrNull()?.data
             val photo = data?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 ?: return RensaLiaService.error(ErrorCode.kErrorInvalidParam, "no photo")
-            pending[request.unitName] = photo
-            return JSONObject().put("code", 0).put("message", "accepted").put("requestId", UUID.randomUUID().toString()).toString()
+            return JSONObject().put("code", 0).put("message", "accepted").put("requestId", submit(photo)).toString()
         }
-        val photo = pending.remove(request.unitName) ?: return RensaLiaService.error(ErrorCode.kErrorNoNeed, "nothing submitted")
+        val photo = fetch(request) ?: return RensaLiaService.error(ErrorCode.kErrorNoNeed, "nothing submitted")
         val hd = RensaLiaPixels.scale2x(photo)
         request.paramPackage.setParam("HDImg", callback(hd))
         return JSONObject().put("code", 0).put("message", "success").put("requestId", UUID.randomUUID().toString())
             .put("data", JSONObject().put("sr_width", hd.width).put("sr_height", hd.height).toString()).toString()
     }
 
-    /** Images submitted to the two-stage units, kept until fetched. */
-    private val pending = mutableMapOf<String?, Bitmap>()
+    /** Images submitted to the two-stage units by request id, kept until fetched. */
+    private val pending = LinkedHashMap<String, Bitmap>()
+
+    private fun submit(image: Bitmap): String = UUID.randomUUID().toString().also { pending[it] = image }
+
+    /** The image submitted under the source's requestId, or the last one submitted. */
+    private fun fetch(request: FramePackage): Bitmap? =
+        pending.remove(runCatching { JSONObject(request.source!!).getString("requestId") }.getOrNull() ?: pending.keys.lastOrNull())
 
     /** The edits an image wants by its statistics: brightness when dark or bright, contrast when flat. */
     private fun edits(image: Bitmap): JSONArray {
@@ -442,16 +443,17 @@ object RensaLiaUnits {
                 .coerceAtLeast(1))).toString()
         if (type == "4") return JSONObject().put("code", 0).put("message", "success").put("data", JSONArray(strings(request.source)))
             .toString()
-        val image = if (params.getParamStr("custom::result") == "true") pending.remove(request.unitName + type)
-        else request.image().also { if (params.contains("custom::result")) pending[request.unitName + type] = it!! }
-        image ?: return RensaLiaService.error(ErrorCode.kErrorNoNeed, "nothing submitted")
+        val image = (if (params.getParamStr("custom::result") == "true") fetch(request) else request.image())
+            ?: return RensaLiaService.error(ErrorCode.kErrorNoNeed, "nothing submitted")
+        // the two-stage unit keeps a submitted image until it is fetched
+        val requestId = if (params.getParamStr("custom::result") == "false") submit(image) else UUID.randomUUID().toString()
         val fixed = RensaLiaPixels.levels(image)
         params.setParam(if (type == "0") "suggestImg" else "picFixImg", callback(fixed))
         progress(request, 100)
-        val data = JSONObject().put("function_call_rom", edits(image)).put("steps", JSONArray(listOf(1)))
+        val data = JSONObject().put("requestId", requestId).put("function_call_rom", edits(image)).put("steps", JSONArray(listOf(1)))
             .put("thought", "levels stretched").put("thinking", "levels stretched")
         return JSONObject().put("code", 0).put("message", "success").put("msg", "success")
-            .put("requestId", UUID.randomUUID().toString()).put("data", data).toString()
+            .put("requestId", requestId).put("data", data).toString()
     }
 
     /** Code-like regions (dark ink on light, found as text boxes), detected but not decoded. */

@@ -52,7 +52,8 @@ class Animator(
     private var target = 1f
 
     /**
-     * A seek made while paused, taken up when play resumes.
+     * A seek made while paused: a paused ValueAnimator would resume from where it paused, so play
+     * starts over from here.
      */
     private var pausedSeek: Float? = null
 
@@ -60,12 +61,6 @@ class Animator(
         duration = length
         interpolator = LinearInterpolator()
         addUpdateListener {
-            pausedSeek?.let { seek ->
-                // the first frame after a resume: a paused ValueAnimator resumes from where it paused
-                pausedSeek = null
-                it.setCurrentFraction(seek)
-                return@addUpdateListener
-            }
             val progress = it.animatedFraction
             apply(progress)
             updateListener?.invoke(progress)
@@ -75,7 +70,7 @@ class Animator(
         }
         addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {
-                endListener?.invoke()
+                if (pausedSeek == null) endListener?.invoke()
             }
         })
     }
@@ -104,7 +99,18 @@ class Animator(
 
     fun play() {
         target = 1f
+        resume()
+    }
+
+    private fun resume() {
+        val seek = pausedSeek
         when {
+            seek != null -> {
+                valueAnimator.cancel()
+                pausedSeek = null
+                valueAnimator.setCurrentFraction(seek)
+                valueAnimator.start()
+            }
             valueAnimator.isPaused -> valueAnimator.resume()
             !valueAnimator.isRunning -> valueAnimator.start()
         }
@@ -116,6 +122,7 @@ class Animator(
 
     fun restart() {
         target = 1f
+        pausedSeek = null
         valueAnimator.cancel()
         valueAnimator.start()
     }
@@ -142,10 +149,7 @@ class Animator(
             return
         }
         target = progress
-        when {
-            valueAnimator.isPaused -> valueAnimator.resume()
-            !valueAnimator.isRunning -> valueAnimator.start()
-        }
+        resume()
     }
 
     /**
@@ -179,6 +183,7 @@ class Animator(
     }
 
     fun cancel() {
+        pausedSeek = null
         valueAnimator.cancel()
     }
 

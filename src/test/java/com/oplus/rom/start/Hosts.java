@@ -70,7 +70,7 @@ public final class Hosts {
 
     private static TokenServer tokenServer;
 
-    /** The server stand-in, started once on this machine, with the network clients' settings pointed at it. */
+    /** The server stand-in, started once on this machine; the network clients' settings point at it. */
     public static synchronized TokenServer tokenServer() {
         if (tokenServer == null) {
             try {
@@ -78,10 +78,11 @@ public final class Hosts {
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
-            for (String key : new String[] {TokenClient.KEY_SERVER, TokenClient.KEY_SERVER_TEST,
-                    NetworkModule.KEY_SERVER, NetworkModule.KEY_SERVER_DEV}) {
-                System.setProperty(key, tokenServer.getUrl());
-            }
+        }
+        // each Robolectric sandbox has its own server: the settings name the one of the sandbox that runs
+        for (String key : new String[] {TokenClient.KEY_SERVER, TokenClient.KEY_SERVER_TEST,
+                NetworkModule.KEY_SERVER, NetworkModule.KEY_SERVER_DEV}) {
+            System.setProperty(key, tokenServer.getUrl());
         }
         return tokenServer;
     }

@@ -1,0 +1,36 @@
+package com.oplus.ointent;
+
+import static org.junit.Assert.assertEquals;
+
+import com.oplus.rom.rensalia.protocol.nlp.NlpNerEntity;
+import com.oplus.rom.rensalia.protocol.nlp.NlpNerInformationResult;
+import com.oplus.rom.share.utils.NlpNerUtil;
+import com.oplus.rom.start.WithHosts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Calendar;
+
+/** Text intents of the share ring's text, through the app's NER helper, the DEFAULT scene and the AI service stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TextIntentTest extends WithHosts {
+
+    @Test
+    public void defaultSceneFindsScheduleAddressAndContacts() {
+        String text = "Meet 2026-12-24 10:00 at 221 Baker Street, London. Mail ann@example.com or call 13812345678, map: https://example.com/map";
+        NlpNerInformationResult result = new NlpNerUtil().detector(app, text);
+        NlpNerEntity meeting = result.getIntentSchedule().get(0);
+        assertEquals(text, meeting.getTitle());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(meeting.getStartTimeMills());
+        assertEquals(Arrays.asList(2026, Calendar.DECEMBER, 24, 10), Arrays.asList(at.get(Calendar.YEAR), at.get(Calendar.MONTH),
+                at.get(Calendar.DAY_OF_MONTH), at.get(Calendar.HOUR_OF_DAY)));
+        assertEquals("221 Baker Street, London", result.getIntentAddress().get(0).getText());
+        assertEquals("ann@example.com", result.getEmail().get(0).getText());
+        assertEquals("13812345678", result.getPhone().get(0).getText());
+        assertEquals("https://example.com/map", result.getIntentUrl().get(0).getText());
+    }
+}
