@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.oplus.aiunit.core.protocol.common.ErrorCode;
 import com.oplus.aiunit.eraser.client.PaintingCallback;
 import com.oplus.aiunit.eraser.data.InpaintingResult;
 import com.oplus.aiunit.meowai.result.AITelephotoUltraHDQueryResult;
@@ -125,5 +126,25 @@ public class MeowaiClientsTest extends WithHosts {
         assertEquals(Color.BLACK, fetched.getImg().getPixel(1, 1));
         assertTrue(genie.getSuggestResult("{\"requestId\": \"" + requestId + "\"}", null).getImg() == null);
         assertNotNull(genie.getTemplateConfig(null));
+    }
+
+    @Test
+    public void requestsThatCantBeWorkedComeBackAsErrors() {
+        PaintingCallback quiet = new PaintingCallback() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onComplete(int stage, InpaintingResult r) {
+            }
+        };
+        // a blank mask marks nothing to fill
+        Bitmap blank = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        assertEquals(ErrorCode.kErrorProcessFail.value(),
+                new InpaintClient(app).processStage(photo(), blank, null, null, 1, quiet).getCode());
+        // nothing was submitted to fetch
+        assertEquals(ErrorCode.kErrorNoNeed.value(), new AITelephotoUltraHDClient(app).query(null, null).getCode());
+        assertEquals(ErrorCode.kErrorInvalidParam.value(), new PicGenie2Client(app).getSuggestResult("{}", null).getCode());
     }
 }
