@@ -51,6 +51,12 @@ class Animator(
      */
     private var target = 1f
 
+    /**
+     * A seek made while paused: a paused ValueAnimator would resume from where it paused, so play
+     * starts over from here.
+     */
+    private var pausedSeek: Float? = null
+
     private val valueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = length
         interpolator = LinearInterpolator()
@@ -64,7 +70,7 @@ class Animator(
         }
         addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {
-                endListener?.invoke()
+                if (pausedSeek == null) endListener?.invoke()
             }
         })
     }
@@ -93,7 +99,18 @@ class Animator(
 
     fun play() {
         target = 1f
+        resume()
+    }
+
+    private fun resume() {
+        val seek = pausedSeek
         when {
+            seek != null -> {
+                valueAnimator.cancel()
+                pausedSeek = null
+                valueAnimator.setCurrentFraction(seek)
+                valueAnimator.start()
+            }
             valueAnimator.isPaused -> valueAnimator.resume()
             !valueAnimator.isRunning -> valueAnimator.start()
         }
@@ -105,6 +122,7 @@ class Animator(
 
     fun restart() {
         target = 1f
+        pausedSeek = null
         valueAnimator.cancel()
         valueAnimator.start()
     }
@@ -113,6 +131,7 @@ class Animator(
      * Jumps to progress (0 to 1) without playing.
      */
     fun seekTo(progress: Float) {
+        pausedSeek = if (valueAnimator.isPaused) progress.coerceIn(0f, 1f) else null
         valueAnimator.setCurrentFraction(progress.coerceIn(0f, 1f))
         apply(progress.coerceIn(0f, 1f))
     }
@@ -130,10 +149,7 @@ class Animator(
             return
         }
         target = progress
-        when {
-            valueAnimator.isPaused -> valueAnimator.resume()
-            !valueAnimator.isRunning -> valueAnimator.start()
-        }
+        resume()
     }
 
     /**
@@ -167,6 +183,7 @@ class Animator(
     }
 
     fun cancel() {
+        pausedSeek = null
         valueAnimator.cancel()
     }
 

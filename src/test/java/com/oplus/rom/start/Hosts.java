@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.IBinder;
 
 import com.android.launcher.OplusFavoritesProvider;
@@ -18,14 +21,17 @@ import com.oplus.rom.server.powersave.PowerSavingProvider;
 import com.oplus.rom.server.aiplanner.AIPlannerNotificationDataService;
 import com.oplus.task.TaskProvider;
 import com.oplus.rom.server.RomManagerService;
-import com.oplus.textintent.server.TokenLinkServer;
+import com.oplus.ointent.online.TokenClient;
+import com.oplus.textintent.network.domain.data.di.NetworkModule;
+import com.oplus.tokenserver.TokenServer;
 import com.rensalia.aon.AONService;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 /**
  * Registers with Robolectric the stand-ins (stubs/) of the other programs the app talks to, so that its binds,
@@ -72,16 +78,48 @@ public final class Hosts {
         Robolectric.setupContentProvider(OplusFavoritesProvider.class, OplusFavoritesProvider.AUTHORITY);
         // the media decoder: every source plays for MEDIA_DURATION_MS
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_DURATION_MS, 0));
-        // the share-code (token) rules and link server, on this machine
-        try {
-            TokenLinkServer.start();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
         // the server app's data service
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(RomManagerService.ACTION)
                 .setPackage(RomManagerService.COMPONENT.getPackageName()), RomManagerService.COMPONENT,
                 new RomManagerService(app));
+        // as on a device, an unbind posts no disconnect, so a released client does not cut off the next one
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        // the old OCR service's package, with the meta-data the OCR client looks for
+        PackageInfo ocrPackage = new PackageInfo();
+        ocrPackage.packageName = OcrService.COMPONENT.getPackageName();
+        ocrPackage.versionCode = OcrService.VERSION;
+        ocrPackage.applicationInfo = new ApplicationInfo();
+        ocrPackage.applicationInfo.packageName = ocrPackage.packageName;
+        ocrPackage.applicationInfo.metaData = new Bundle();
+        ocrPackage.applicationInfo.metaData.putBoolean("supportOplusOcr", true);
+        ocrPackage.applicationInfo.metaData.putBoolean("supportDetObject", true);
+        shadowOf(app.getPackageManager()).installPackage(ocrPackage);
+        // the token rules and text intent servers
+        tokenServer();
+    }
+
+    /** Two share-code platforms: their codes, the links they open in, their packages. */
+    private static final String PLATFORMS = "[{appName: 'Shop', platformType: 1, supplier: 'shop', regex: '[$€]\\\\w{11}[$€]',"
+            + " scheme: 'shop', packages: ['com.example.shop']}, {appName: 'Clips', platformType: 2, supplier: 'clips',"
+            + " regex: '#[A-Za-z0-9]{8}#', scheme: 'clips', packages: ['com.example.clips']}]";
+
+    private static TokenServer tokenServer;
+
+    /** The server stand-in, started once on this machine; the network clients' settings point at it. */
+    public static synchronized TokenServer tokenServer() {
+        if (tokenServer == null) {
+            try {
+                tokenServer = new TokenServer(new JSONArray(PLATFORMS)).start();
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        // each Robolectric sandbox has its own server: the settings name the one of the sandbox that runs
+        for (String key : new String[] {TokenClient.KEY_SERVER, TokenClient.KEY_SERVER_TEST,
+                NetworkModule.KEY_SERVER, NetworkModule.KEY_SERVER_DEV}) {
+            System.setProperty(key, tokenServer.getUrl());
+        }
+        return tokenServer;
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */

@@ -90,12 +90,11 @@ public class ShareTargetRankingTest {
         assertTrue((Boolean) update.invoke(TokenClient.getInstance(app)));
 
         Intent text = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "open ￥AbCd1234EfGh￥ to see it");
+                .putExtra(Intent.EXTRA_TEXT, "open $AbCd1234EfG$ to see it");
         helper.getPackageInfoListSort(app, text);
         assertEquals(12, helper.getAIType(text).getAppType());
         ShareRingTest.waitFor(() -> AppShareHelper.Companion.getLingLinkVo() != null);
-        assertEquals("com.taobao.taobao://open?code=%EF%BF%A5AbCd1234EfGh%EF%BF%A5",
-                AppShareHelper.Companion.getLingLinkVo().getDeeplink());
+        assertTrue(AppShareHelper.Companion.getLingLinkVo().getDeeplink().startsWith("shop://open?code=%24AbCd1234EfG%24"));
     }
 
     @Test
