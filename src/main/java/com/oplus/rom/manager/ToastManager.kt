@@ -16,7 +16,7 @@ import com.oplus.rom.utils.FontSizeUtil
 import com.oplus.rom.utils.ResourceUtil
 import com.oplus.rom.utils.StatusBarUtils
 import com.oplus.rom.utils.WindowUtil
-import com.oplus.rom.utils.getCommonAnimator
+import com.oplus.rom.utils.commonAnimator
 import com.oplus.rom.utils.removeWindowAnimation
 import kotlin.jvm.JvmStatic
 import kotlin.math.roundToInt
@@ -131,7 +131,7 @@ object ToastManager {
     }
 
     toastView?.let { toastView ->
-      animator = getCommonAnimator(toastView)
+      animator = toastView.commonAnimator
     }
 
     fun doLast(anim: Animator) {
@@ -201,7 +201,7 @@ object ToastManager {
   @JvmStatic
   fun removeToast() {
     toastView?.apply {
-            val animator: ValueAnimator? = getCommonAnimator(this)
+            val animator: ValueAnimator? = commonAnimator
             // Listeners are cleared first so later animator events cannot act on the removed view.
             animator?.removeAllUpdateListeners()
             animator?.removeAllListeners()
