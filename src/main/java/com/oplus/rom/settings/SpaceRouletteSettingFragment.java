@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.COUIRecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,11 +226,11 @@ public class SpaceRouletteSettingFragment extends BaseFragment implements Prefer
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-        builder.create();
-        // Held through a WeakReference, so this registration does not by itself keep the builder
+        AlertDialog dialog = builder.create();
+        // Held through a WeakReference, so this registration does not by itself keep the dialog
         // reachable.
-        AlertDialogUtil.addDialog(new WeakReference<>(builder));
-        builder.show();
+        AlertDialogUtil.addDialog(new WeakReference<>(dialog));
+        dialog.show();
     }
 
     /**

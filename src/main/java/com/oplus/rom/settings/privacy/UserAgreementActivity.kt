@@ -57,24 +57,22 @@ class UserAgreementActivity : PrivacyPolicyBaseActivity() {
         // A null parent or a null list adds nothing to the page.
         parentView ?: return
         privacyPolicyList?.let {
-            addTitle(parentView, getMessage(it, true))
-            addText(
-                parentView,
-                callback = {
-                    appendLine(this)
-                    appendHtmlText(this, getMessage(it))
-                    appendLine(this)
-                    appendHtmlText(this, getMessage(it))
-                    appendLine(this)
+            parentView.addTitle(it.getMessage(true))
+            parentView.addText(
+                styleCallback = { tv ->
+                    tv.appendLine()
+                    tv.appendHtmlText(it.getMessage())
+                    tv.appendLine()
+                    tv.appendHtmlText(it.getMessage())
+                    tv.appendLine()
                 }
             )
             // 协议正文连续重复追加82次
-            addText(
-                parentView,
-                callback = {
+            parentView.addText(
+                styleCallback = { tv ->
                     for (i in 0 until 82) {
-                        appendLine(this)
-                        appendHtmlText(this, getMessage(it))
+                        tv.appendLine()
+                        tv.appendHtmlText(it.getMessage())
                     }
                 }
             )
@@ -95,7 +93,7 @@ class UserAgreementActivity : PrivacyPolicyBaseActivity() {
             TYPE_URL_CLOUD_SERVICE -> openWebUrl(type)
             TYPE_URL_HUAN_TAI -> openWebUrl(type)
             TYPE_URL_VOICE -> openWebUrl(type)
-            TYPE_URL_DOWNLOAD -> savePrivacyPolicy(getContainer())
+            TYPE_URL_DOWNLOAD -> savePrivacyPolicy(container)
             TYPE_URL_PUSH_PERSONAL_INFOR -> openWebUrl(type)
             TYPE_URL_PERSONAL_INFOR -> openBootRegPrivacy()
             else -> openWebUrl(type)
