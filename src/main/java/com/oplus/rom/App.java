@@ -43,6 +43,7 @@ public class App {
 
         Epona.init(sContext);
         RealmeUtils.setSettingItem();
+        RealmeUtils.setSpaceRouletteSwitch();
         RealmeUtils.showSettingEntryAgent();
         RealmeUtils.showSettingAIBriefEntryAgent();
         // The power-save entry is shown or deleted on every init, so it always follows the current

@@ -93,7 +93,7 @@ class SettingEdgepanelDialogActivity : Activity() {
         builder.setCancelable(false)
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
-        builder.show()
+        dialog.show()
         // This runs as soon as the dialog is shown, not on a button press. Either button then
         // overwrites the value.
         EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(mContext, 0)

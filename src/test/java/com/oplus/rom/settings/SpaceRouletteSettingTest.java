@@ -28,15 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 /** J12: the space roulette switch is turned on through the consent sheet and the sidebar check, then off. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceRouletteSettingTest {
     @Test
-    public void switchOnThroughConsentWritesTheValuesAndStartsTheServerUi() {
+    public void switchOnThroughConsentWritesTheValuesAndStartsTheServerUi() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Hosts.register(app);
         SpaceRouletteSettingActivity activity = Robolectric.buildActivity(SpaceRouletteSettingActivity.class,
@@ -62,7 +59,7 @@ public class SpaceRouletteSettingTest {
         assertTrue(startedServices(app).contains("com.oplus.rom.server/com.oplus.rom.server.UIService"));
 
         // off: written at once
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Thread.sleep(510); // taps closer than 500 ms (wall clock) are taken as one
         roulette.performClick();
         assertEquals(0, Settings.Secure.getInt(app.getContentResolver(), "space_roulette_switch", -1));
         assertFalse(roulette.isChecked());

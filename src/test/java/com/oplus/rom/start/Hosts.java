@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.android.providers.media.MediaProvider;
 import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
@@ -36,6 +37,8 @@ public final class Hosts {
                 new ComponentName("com.oplus.rensalia", OcrService.COMPONENT.getClassName())), ocr);
         // the AON face engine
         serve(app, new Intent().setComponent(AONService.COMPONENT), new AONService.Engines());
+        // the system media store (Downloads)
+        Robolectric.setupContentProvider(MediaProvider.class, MediaProvider.AUTHORITY);
         // the SDKs bind and call on the main thread: connections are handed over at once
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
     }
