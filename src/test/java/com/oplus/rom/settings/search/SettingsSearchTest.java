@@ -1,0 +1,75 @@
+package com.oplus.rom.settings.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.SearchIndexablesContract;
+
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oplus.rom.ailoop.R;
+import com.oplus.rom.settings.SpaceRouletteSettingActivity;
+import com.oplus.rom.settings.SpaceRouletteSettingFragment;
+import com.oplus.rom.start.Hosts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** J24: the sidebar search provider answers the indexer, and a search result opens its row highlighted. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsSearchTest {
+    private static final String AUTHORITY = "com.oplus.rom.settings.search.SideBarSettingsSearchIndexablesProvider";
+
+    @Test
+    public void indexerQueriesAnswerAndAResultOpensItsRow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Hosts.register(app);
+        Robolectric.buildContentProvider(SideBarSettingsSearchIndexablesProvider.class).create(); // as the manifest declares it
+        ContentResolver resolver = app.getContentResolver();
+
+        Cursor xml = query(resolver, SearchIndexablesContract.INDEXABLES_XML_RES_PATH);
+        assertEquals(1, xml.getCount());
+        xml.moveToFirst();
+        assertEquals(R.xml.fragment_space_roulette, xml.getInt(1));
+        assertEquals("oplus.intent.action.SPACE_ROULETTE", xml.getString(4));
+        assertEquals(SpaceRouletteSettingActivity.class.getName(), xml.getString(6));
+        assertEquals(0, query(resolver, SearchIndexablesContract.INDEXABLES_RAW_PATH).getCount());
+        // without the roulette feature its rows are not to be indexed
+        Set<String> keys = new HashSet<>();
+        for (Cursor c = query(resolver, SearchIndexablesContract.NON_INDEXABLES_KEYS_PATH); c.moveToNext(); ) {
+            keys.add(c.getString(0));
+        }
+        assertEquals(Set.of("key_service_application;disable", "key_space_roulette;disable"), keys);
+
+        // the result opens the page by its action and presses the searched row
+        Intent result = new Intent(xml.getString(4)).setPackage(xml.getString(5))
+                .putExtra(OplusSearchHighlightUtils.EXTRA_FRAGMENT_ARG_KEY, SpaceRouletteSettingFragment.PRE_KEY_SPACE_ROULETTE);
+        SpaceRouletteSettingActivity activity = Robolectric.buildActivity(SpaceRouletteSettingActivity.class, result)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SpaceRouletteSettingFragment page = (SpaceRouletteSettingFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.rootView);
+        RecyclerView list = page.getListView();
+        int row = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter())
+                .getPreferenceAdapterPosition(SpaceRouletteSettingFragment.PRE_KEY_SPACE_ROULETTE);
+        assertTrue(list.findViewHolderForAdapterPosition(row).itemView.isPressed());
+    }
+
+    private static Cursor query(ContentResolver resolver, String path) {
+        return resolver.query(Uri.parse("content://" + AUTHORITY + "/" + path), null, null, null, null);
+    }
+}
