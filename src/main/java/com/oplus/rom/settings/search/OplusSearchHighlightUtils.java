@@ -3,6 +3,7 @@ package com.oplus.rom.settings.search;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -32,14 +33,19 @@ public final class OplusSearchHighlightUtils {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        list.scrollToPosition(position);
-        list.post(() -> {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null) {
-                View row = holder.itemView;
-                row.setPressed(true);
-                row.postDelayed(() -> row.setPressed(false), HIGHLIGHT_DURATION);
+        // the scroll asks for a layout; the row is pressed once that layout has placed it
+        list.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                if (holder != null) {
+                    View row = holder.itemView;
+                    row.setPressed(true);
+                    row.postDelayed(() -> row.setPressed(false), HIGHLIGHT_DURATION);
+                }
             }
         });
+        list.scrollToPosition(position);
     }
 }

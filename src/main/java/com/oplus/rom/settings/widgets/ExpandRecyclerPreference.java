@@ -118,12 +118,19 @@ public class ExpandRecyclerPreference extends COUIPreference {
         this.mRecommendView.setLayoutManager(this.layoutManager);
         this.mExpandRecyclerViewAdapter = new ExpandRecyclerViewAdapter(this.mContext, this.mAllPackages, this.mOnItemStateChangeListener);
         this.mRecommendView.setAdapter(this.mExpandRecyclerViewAdapter);
+        if (!this.mAllPackages.isEmpty()) {
+            showView();
+        }
     }
 
     /**
-     * Needs a prior bind, both for the adapter and for the views that showView changes.
+     * Before the first bind the list is kept for it: the bind builds the adapter on it and shows it.
      */
     public void setDatas(List<String> list) {
+        if (this.mExpandRecyclerViewAdapter == null) {
+            this.mAllPackages = list;
+            return;
+        }
         this.mExpandRecyclerViewAdapter.setData(list);
         showView();
     }

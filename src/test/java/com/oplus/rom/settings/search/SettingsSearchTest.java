@@ -2,14 +2,12 @@ package com.oplus.rom.settings.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.SearchIndexablesContract;
 
 import androidx.preference.PreferenceGroup;
@@ -25,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -58,15 +57,21 @@ public class SettingsSearchTest {
         // the result opens the page by its action and presses the searched row
         Intent result = new Intent(xml.getString(4)).setPackage(xml.getString(5))
                 .putExtra(OplusSearchHighlightUtils.EXTRA_FRAGMENT_ARG_KEY, SpaceRouletteSettingFragment.PRE_KEY_SPACE_ROULETTE);
-        SpaceRouletteSettingActivity activity = Robolectric.buildActivity(SpaceRouletteSettingActivity.class, result)
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<SpaceRouletteSettingActivity> controller =
+                Robolectric.buildActivity(SpaceRouletteSettingActivity.class, result).create().start().resume();
         SpaceRouletteSettingFragment page = (SpaceRouletteSettingFragment)
-                activity.getSupportFragmentManager().findFragmentById(R.id.rootView);
+                controller.get().getSupportFragmentManager().findFragmentById(R.id.rootView);
         RecyclerView list = page.getListView();
         int row = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter())
                 .getPreferenceAdapterPosition(SpaceRouletteSettingFragment.PRE_KEY_SPACE_ROULETTE);
-        assertTrue(list.findViewHolderForAdapterPosition(row).itemView.isPressed());
+        boolean[] pressed = {false};
+        // looked at in the first layout, after the highlight (it lets go a second later)
+        list.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+            pressed[0] |= holder != null && holder.itemView.isPressed();
+        });
+        controller.visible();
+        assertTrue(pressed[0]);
     }
 
     private static Cursor query(ContentResolver resolver, String path) {
