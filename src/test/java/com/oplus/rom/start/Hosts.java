@@ -12,6 +12,7 @@ import android.os.IBinder;
 
 import com.android.launcher.OplusFavoritesProvider;
 import com.android.providers.calendar.CalendarProvider;
+import com.android.providers.media.MediaProvider;
 import com.coloros.ocrservice.service.OcrService;
 import com.oplus.aiunit.core.RensaLiaProvider;
 import com.oplus.aiunit.core.RensaLiaService;
@@ -69,6 +70,8 @@ public final class Hosts {
         }
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarProvider.AUTHORITY);
         Robolectric.setupContentProvider(TaskProvider.class, TaskProvider.AUTHORITY);
+        // the system media store (Downloads)
+        Robolectric.setupContentProvider(MediaProvider.class, MediaProvider.AUTHORITY);
         // the SDKs bind and call on the main thread: connections are handed over at once
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         // the ROM-update provider: the configs a run inserts
