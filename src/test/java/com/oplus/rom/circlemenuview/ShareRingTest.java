@@ -1,11 +1,13 @@
 package com.oplus.rom.circlemenuview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ComponentName;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -127,6 +130,24 @@ public class ShareRingTest {
         AiloopStartManager.INSTANCE.toShowSpaceRoulettePanel(false, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(AiLoopService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstUseShowsTheGuideSheetUntilItsButtonIsPressed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Hosts.register(app);
+        Intent bind = new Intent().setClassName(app, UIService.class.getName());
+        IAiLoopProcess process = IAiLoopProcess.Stub.asInterface(
+                Robolectric.buildService(UIService.class, bind).create().get().onBind(bind));
+        process.toShowSpaceRouletteDialog(true, ClipData.newPlainText("text", "first time"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertEquals(DialogService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        guide.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, FloatingUtils.getSpaceRouletteGuideShow(app));
+        assertFalse(guide.isShowing());
     }
 
     private static View childWithPackage(ViewGroup ring, String pkg) {
