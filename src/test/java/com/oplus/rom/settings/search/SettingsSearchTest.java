@@ -14,6 +14,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oplus.rom.ailoop.R;
+import com.oplus.rom.settings.AIPlanerSettingActivity;
 import com.oplus.rom.settings.SpaceRouletteSettingActivity;
 import com.oplus.rom.settings.SpaceRouletteSettingFragment;
 import com.oplus.rom.start.Hosts;
@@ -28,10 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J24: the sidebar search provider answers the indexer, and a search result opens its row highlighted. */
+/** J24: both search providers answer the indexer, and a search result opens its row highlighted. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSearchTest {
     private static final String AUTHORITY = "com.oplus.rom.settings.search.SideBarSettingsSearchIndexablesProvider";
+    private static final String AI_SUMMARY_AUTHORITY = "com.oplus.rom.settings.search.AIBriefSearchIndexablesProvider";
 
     @Test
     public void indexerQueriesAnswerAndAResultOpensItsRow() {
@@ -74,7 +76,29 @@ public class SettingsSearchTest {
         assertTrue(pressed[0]);
     }
 
+    @Test
+    public void theAiSummaryProviderAnswersItsSettingsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildContentProvider(AIBriefSearchIndexablesProvider.class).create(); // as the manifest declares it
+        ContentResolver resolver = app.getContentResolver();
+        Cursor xml = query(resolver, AI_SUMMARY_AUTHORITY, SearchIndexablesContract.INDEXABLES_XML_RES_PATH);
+        assertTrue(xml.moveToFirst());
+        assertEquals(com.oplus.rom.R.xml.fragment_ai_planer, xml.getInt(1));
+        assertEquals(AIBriefSearchIndexablesProvider.TARGET_ACTION_AI_PLANNER, xml.getString(4));
+        assertEquals(AIPlanerSettingActivity.class.getName(), xml.getString(6));
+        // without the feature every row of the page is hidden from the search
+        Cursor keys = query(resolver, AI_SUMMARY_AUTHORITY, SearchIndexablesContract.NON_INDEXABLES_KEYS_PATH);
+        assertEquals(17, keys.getCount());
+        for (keys.moveToFirst(); !keys.isAfterLast(); keys.moveToNext()) {
+            assertTrue(keys.getString(0).endsWith(";disable"));
+        }
+    }
+
     private static Cursor query(ContentResolver resolver, String path) {
-        return resolver.query(Uri.parse("content://" + AUTHORITY + "/" + path), null, null, null, null);
+        return query(resolver, AUTHORITY, path);
+    }
+
+    private static Cursor query(ContentResolver resolver, String authority, String path) {
+        return resolver.query(Uri.parse("content://" + authority + "/" + path), null, null, null, null);
     }
 }
