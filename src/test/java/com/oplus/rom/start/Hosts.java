@@ -88,15 +88,9 @@ public final class Hosts {
         // as on a device, an unbind posts no disconnect, so a released client does not cut off the next one
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         // the old OCR service's package, with the meta-data the OCR client looks for
-        PackageInfo ocrPackage = new PackageInfo();
-        ocrPackage.packageName = OcrService.COMPONENT.getPackageName();
-        ocrPackage.versionCode = OcrService.VERSION;
-        ocrPackage.applicationInfo = new ApplicationInfo();
-        ocrPackage.applicationInfo.packageName = ocrPackage.packageName;
-        ocrPackage.applicationInfo.metaData = new Bundle();
-        ocrPackage.applicationInfo.metaData.putBoolean("supportOplusOcr", true);
-        ocrPackage.applicationInfo.metaData.putBoolean("supportDetObject", true);
-        shadowOf(app.getPackageManager()).installPackage(ocrPackage);
+        install(app, OcrService.COMPONENT.getPackageName(), OcrService.VERSION, "supportOplusOcr", "supportDetObject");
+        // the calendar provider's package says that the device keeps tasks (the tasks provider above)
+        install(app, "com.android.providers.calendar", 1, "isSupportTask");
         // the token rules and text intent servers
         tokenServer();
     }
@@ -123,6 +117,20 @@ public final class Hosts {
             System.setProperty(key, tokenServer.getUrl());
         }
         return tokenServer;
+    }
+
+    /** Installs a package whose application meta-data holds the given flags, set. */
+    private static void install(Application app, String pkg, int version, String... flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = version;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.metaData = new Bundle();
+        for (String flag : flags) {
+            info.applicationInfo.metaData.putBoolean(flag, true);
+        }
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     /** A bind with this intent (action, component, package) connects to binder. */

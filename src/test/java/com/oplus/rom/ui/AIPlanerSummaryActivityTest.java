@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J10: the summary page, empty and filled from a stored result and the calendar. */
+/** J10: the summary page, empty and filled from a stored result, the calendar and the tasks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AIPlanerSummaryActivityTest {
@@ -83,6 +83,7 @@ public class AIPlanerSummaryActivityTest {
         long now = System.currentTimeMillis();
         addEvent(calendar, "Dentist", now + 3_600_000L);
         addEvent(calendar, "Gym", now + 7_200_000L);
+        addRow(TasksDataHelper.getCONTENT_URI(), "content", "Buy milk");
         server.post("n1", "com.chat", "Ann", "Lunch at noon?");
         SettingSPUtil.setSummaryData(summary().toString());
 
@@ -94,7 +95,7 @@ public class AIPlanerSummaryActivityTest {
         // head, calendar, the social title, the social card, bottom
         assertEquals(5, list.getAdapter().getItemCount());
         RecyclerView events = list.findViewById(R.id.ll_schedule_todo);
-        assertTrue(texts(events).containsAll(List.of("Dentist", "Gym")));
+        assertTrue(texts(events).containsAll(List.of("Dentist", "Gym", "Buy milk")));
         assertTrue(texts(list).contains("Ann: Lunch at noon?"));
 
         // tapping the message jumps into its app through the server app
@@ -113,7 +114,7 @@ public class AIPlanerSummaryActivityTest {
         // and the to-do suggestion to the tasks
         Thread.sleep(450);
         adds.get(1).performClick();
-        await(() -> count(TasksDataHelper.getCONTENT_URI()) == 1);
+        await(() -> count(TasksDataHelper.getCONTENT_URI()) == 2);
     }
 
     private static JSONArray summary() throws Exception {
