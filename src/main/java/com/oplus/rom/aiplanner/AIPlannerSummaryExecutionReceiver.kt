@@ -61,7 +61,6 @@ class AIPlannerSummaryExecutionReceiver : BroadcastReceiver() {
                         // count before uploading.
                         SettingSPUtil.setAutoPushSwitch(1)
                         SettingSPUtil.setNotClickCount(0)
-                        AIPlannerReminderManager.startAlert()
                         startUpload()
                     }
                 }

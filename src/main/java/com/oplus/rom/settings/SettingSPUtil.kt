@@ -2,6 +2,7 @@ package com.oplus.rom.settings
 
 import android.provider.Settings
 import com.oplus.rom.RomApplication
+import com.oplus.rom.aiplanner.manager.AIPlannerReminderManager
 import com.oplus.rom.aiplanner.track.AIPlannerTrackHelper
 import com.oplus.rom.share.utils.AppShareSPUtil
 import java.util.Calendar
@@ -76,6 +77,7 @@ object SettingSPUtil {
     @JvmStatic
     fun setAiNotificationSwitch(value: Int) {
         Settings.System.putInt(RomApplication.getInstance().contentResolver, "ai_notification_summary_enabled", value)
+        updateAutoPushAlert()
 
         // The enable time is recorded only on the first switch-on, while no positive time is
         // stored yet. Later off/on toggles keep the first timestamp, and turning the switch off
@@ -173,6 +175,7 @@ object SettingSPUtil {
     @JvmStatic
     fun setAutoPushSwitch(value: Int) {
         Settings.System.putInt(RomApplication.getInstance().contentResolver, "ai_notify_brief_auto_push_enabled", value)
+        updateAutoPushAlert()
 
         val params: HashMap<String, String> = HashMap()
         params["switch_status"] = value.toString()
@@ -182,6 +185,15 @@ object SettingSPUtil {
         params["switch_time1"] = getFirstSummaryTime()
         params["switch_time2"] = getSecondSummaryTime()
         AIPlannerTrackHelper.onCommon(eventId = "ai_planner_summary_setting_click", params = params)
+    }
+
+    /** The next automatic run is scheduled while the summary and its auto push are on, at the push times stored. */
+    private fun updateAutoPushAlert() {
+        if (getAiNotificationSwitch() == SWITCH_ON && getAutoPushSwitch() == SWITCH_ON) {
+            AIPlannerReminderManager.startAlert()
+        } else {
+            AIPlannerReminderManager.cancelAlert()
+        }
     }
 
     /** 获取自动推送时间1 */
@@ -194,6 +206,7 @@ object SettingSPUtil {
     @JvmStatic
     fun setFirstSummaryTime(time: String) {
         Settings.System.putString(RomApplication.getInstance().contentResolver, "ai_notify_brief_first_summary_time", time)
+        updateAutoPushAlert()
 
         val params: HashMap<String, String> = HashMap()
         // switch_status is always "1" here, whatever the auto-push switch holds.
@@ -214,6 +227,7 @@ object SettingSPUtil {
     @JvmStatic
     fun setSecondSummaryTime(time: String) {
         Settings.System.putString(RomApplication.getInstance().contentResolver, "ai_notify_brief_second_summary_time", time)
+        updateAutoPushAlert()
 
         val params: HashMap<String, String> = HashMap()
         params["switch_status"] = "1"

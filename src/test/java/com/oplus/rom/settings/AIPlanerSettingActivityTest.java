@@ -2,10 +2,13 @@ package com.oplus.rom.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -83,6 +86,9 @@ public class AIPlanerSettingActivityTest {
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 0));
         assertTrue(master.isChecked());
         assertTrue(autoPush.isVisible());
+        // the next automatic run is set
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
 
         // a push time picked in the first row's picker is stored once the wheel settles
         fragment.findPreference("first_summary").performClick();
@@ -101,6 +107,7 @@ public class AIPlanerSettingActivityTest {
         master.performClick();
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 1));
         assertFalse(autoPush.isVisible());
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Date
 import kotlin.math.min
 
 /**
- * context is the application instance, so holding it in this object does not pin an Activity.
+ * context is the application instance, so this object does not pin an Activity.
  */
 @SuppressLint("StaticFieldLeak")
 object AIPlannerReminderManager : IAlertReminder {
@@ -34,7 +34,8 @@ object AIPlannerReminderManager : IAlertReminder {
      * 5 * 60,000 = 300,000 ms, the delivery window used when exact alarms are not allowed.
      */
     private const val WINDOW_MILLIS = 5 * TIME_MILLIS
-    private val context: Context by lazy { RomApplication.getInstance() }
+    private val context: Context
+        get() = RomApplication.getInstance()
 
     private fun getFirstNextTimeMillis(): Long {
         val notifyTime = SettingSPUtil.getFirstSummaryTime()
