@@ -175,7 +175,8 @@ public class AIPlanerSettingActivityTest {
         }
     }
 
-    private static <T extends View> T findView(View view, Class<T> type) {
+    /** The first view of the type in the tree, depth first. */
+    static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

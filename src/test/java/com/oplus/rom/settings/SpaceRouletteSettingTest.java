@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -75,22 +74,7 @@ public class SpaceRouletteSettingTest {
     }
 
     static void clickAgree(Dialog sheet) {
-        View agree = find(sheet.getWindow().getDecorView(), COUIButton.class);
+        View agree = AIPlanerSettingActivityTest.findView(sheet.getWindow().getDecorView(), COUIButton.class);
         agree.performClick();
-    }
-
-    static View find(View view, Class<?> kind) {
-        if (kind.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), kind);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
