@@ -178,27 +178,75 @@ object RensaLiaUnits {
     private fun text(source: String?): String =
         runCatching { JSONObject(source!!).getString("inputText") }.getOrElse { source ?: "" }
 
-    /** The notifications (a JSON array of {pkg, title, content}) as one card per app. */
+    /** Office apps and social apps by the words of their package names; the rest are other apps. */
+    private val officeApps = Regex("mail|calendar|office|work|docs|meeting", RegexOption.IGNORE_CASE)
+    private val socialApps = Regex("chat|messag|mms|sms|talk|whatsapp|telegram|line|orca|social", RegexOption.IGNORE_CASE)
+
+    /**
+     * The notifications (a JSON array of {id, pkg, title, content, time}) as one card per app: social and office apps
+     * list each message (social ones with three replies when the extras' auto_reply_button is on), other apps one
+     * text. With ai_suggest_state on, each dated message is suggested as an event (a time given, and none of the
+     * future_24_hours_events_information starts then) or a to-do (a day alone).
+     */
     private fun summary(request: FramePackage): String {
         val bytes = request.inputUnits.firstOrNull()?.data ?: ByteArray(0)
         val notices = runCatching { JSONArray(String(bytes, Charsets.UTF_8)) }.getOrNull()
             ?: return JSONObject().put("code", ErrorCode.kErrorProcessFail.value())
                 .put("specificCode", SPECIFIC_CODE_NOT_JSON).put("msg", "notification data is not JSON").toString()
+        val extras = runCatching { JSONObject(request.source!!) }.getOrDefault(JSONObject())
+        val replies = extras.optBoolean("auto_reply_button")
+        val events = extras.optJSONArray("future_24_hours_events_information") ?: JSONArray()
+        val busy = (0 until events.length()).map { events.getJSONObject(it).optString("start_time") }.toSet()
         val byApp = (0 until notices.length()).map { notices.getJSONObject(it) }.groupBy { it.optString("pkg") }
         val cards = JSONArray()
         byApp.forEach { (pkg, items) ->
-            val lines = JSONArray()
-            items.forEach {
-                lines.put(JSONObject().put("uuid", UUID.randomUUID().toString()).put("title", it.optString("title"))
-                    .put("content", it.optString("content")))
+            val scene = when {
+                officeApps.containsMatchIn(pkg) -> "S_1002"
+                socialApps.containsMatchIn(pkg) -> "S_1001"
+                else -> "S_1003"
             }
-            cards.put(JSONObject().put("card_type", "A_1001").put("scene_type", "S_1003").put("pkg", pkg)
-                .put("notice_number", items.size).put("people_number", items.map { it.optString("title") }.distinct().size)
-                .put("summary", lines))
+            val card = JSONObject().put("scene_type", scene).put("pkg", pkg).put("notice_number", items.size)
+                .put("people_number", items.map { it.optString("title") }.distinct().size)
+            if (scene == "S_1003") {
+                card.put("card_type", "A_1002").put("summary", items.joinToString("\n") {
+                    "**${it.optString("title")}**: ${it.optString("content")}" })
+            } else {
+                card.put("card_type", "A_1001").put("summary", JSONArray(items.map {
+                    val line = JSONObject().put("uuid", UUID.randomUUID().toString()).put("id", it.optString("id"))
+                        .put("time", it.optString("time")).put("title", it.optString("title")).put("content", it.optString("content"))
+                    if (replies && scene == "S_1001") {
+                        val texts = replyTexts(it.optString("content"))
+                        line.put("auto_reply_button", true).put("auto_reply", JSONObject()
+                            .put("first_select_text", texts.getOrNull(0)).put("second_select_text", texts.getOrNull(1))
+                            .put("third_select_text", texts.getOrNull(2)))
+                    }
+                    line
+                }))
+            }
+            val suggestions = if (!extras.optBoolean("ai_suggest_state")) emptyList() else items.flatMap { notice ->
+                moments(notice.optString("content")).filter { !it.timed || String.format(Locale.ROOT, "%tF %<tR", it.at) !in busy }
+                    .map { suggestion(notice.optString("content"), it) }
+            }
+            if (suggestions.isNotEmpty()) card.put("ai_suggest", JSONArray().put(JSONObject().put("card_type", "A_1003")
+                .put("title", pkg).put("data", JSONArray(suggestions))))
+            cards.put(card)
         }
         val data = JSONObject().put("notice_number_before_processing", notices.length()).put("card_data", cards)
         return JSONObject().put("code", 0).put("msg", "success").put("requestId", UUID.randomUUID().toString())
             .put("data", data).toString()
+    }
+
+    /** An event of an hour from the moment when it has a time of day (event_type 0), else a to-do on its day. */
+    private fun suggestion(title: String, moment: Moment): JSONObject {
+        val end = (moment.at.clone() as Calendar).apply { if (moment.timed) add(Calendar.HOUR_OF_DAY, 1) }
+        val json = JSONObject().put("uuid", UUID.randomUUID().toString()).put("event_type", if (moment.timed) 0 else 1)
+            .put("title", title).put("all_day", !moment.timed)
+        listOf("start" to moment.at, "end" to end).forEach { (key, at) ->
+            json.put("${key}_year", at.get(Calendar.YEAR)).put("${key}_month", at.get(Calendar.MONTH) + 1)
+                .put("${key}_day", at.get(Calendar.DAY_OF_MONTH)).put("${key}_hour", at.get(Calendar.HOUR_OF_DAY))
+                .put("${key}_minute", at.get(Calendar.MINUTE))
+        }
+        return json
     }
 
     /** Entities found by pattern (only of type, when given), by type: {"phone": [{startIndex, endIndex (inclusive), text}]},
@@ -218,36 +266,49 @@ object RensaLiaUnits {
         return if (type == null) result.toString() else processed(result.optJSONArray(type) ?: JSONArray())
     }
 
-    private val dateRule = Regex("(\\d{4})[-/.年](\\d{1,2})[-/.月](\\d{1,2})日?|\\b(today|tomorrow)\\b|(今天|明天|后天)", RegexOption.IGNORE_CASE)
-    private val timeRule = Regex("(上午|下午|晚上)?(\\d{1,2})(?:[:：](\\d{2})|点(?:(\\d{1,2})分|(半))?|(?=\\s*[ap]m\\b))(?:\\s*([ap]m)\\b)?",
-        RegexOption.IGNORE_CASE)
+    private val dateRule = Regex("(\\d{4})[-/.年](\\d{1,2})[-/.月](\\d{1,2})日?|\\b(today|tomorrow)\\b|(今天|明天|后天)" +
+        "|\\b(sunday|monday|tuesday|wednesday|thursday|friday|saturday)\\b", RegexOption.IGNORE_CASE)
+    private val timeRule = Regex("(上午|下午|晚上)?(\\d{1,2})(?:[:：](\\d{2})|点(?:(\\d{1,2})分|(半))?|(?=\\s*[ap]m\\b))(?:\\s*([ap]m)\\b)?" +
+        "|\\b(noon)\\b|(中午)", RegexOption.IGNORE_CASE)
+    private val weekdays = listOf("sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday")
 
-    /** Dates and times in the text, a date joined with a time that follows it closely; each as one schedule. */
-    private fun schedule(text: String): JSONObject {
-        val entities = JSONArray()
-        val schedules = JSONArray()
+    /** A date or time the text names: its words, when it is, and whether a time of day was given. */
+    private class Moment(val source: String, val first: Int, val at: Calendar, val timed: Boolean)
+
+    /** Dates and times in the text, a date joined with a time that follows it closely; a weekday is the next one. */
+    private fun moments(text: String): List<Moment> {
         val dates = dateRule.findAll(text).toList()
         val times = timeRule.findAll(text).filter { t -> dates.none { t.range.first in it.range } }.toMutableList()
         val found = dates.map { d -> d to times.firstOrNull { it.range.first - d.range.last in 1..6 }?.also { times.remove(it) } } +
             times.map { null to it }
-        found.sortedBy { (d, t) -> (d ?: t)!!.range.first }.forEach { (d, t) ->
+        return found.sortedBy { (d, t) -> (d ?: t)!!.range.first }.map { (d, t) ->
             val at = Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
             d?.groupValues?.let { g ->
                 if (g[1].isNotEmpty()) at.set(g[1].toInt(), g[2].toInt() - 1, g[3].toInt())
+                else if (g[6].isNotEmpty()) at.add(Calendar.DAY_OF_MONTH,
+                    (weekdays.indexOf(g[6].lowercase()) + 1 - at.get(Calendar.DAY_OF_WEEK) + 7) % 7)
                 else at.add(Calendar.DAY_OF_MONTH, when ((g[4] + g[5]).lowercase()) { "tomorrow", "明天" -> 1; "后天" -> 2; else -> 0 })
             }
             val g = t?.groupValues
-            var hour = g?.get(2)?.toInt() ?: 0
+            var hour = g?.get(2)?.toIntOrNull() ?: if (g != null) 12 else 0
             if (g != null && (g[6].equals("pm", true) || g[1] == "下午" || g[1] == "晚上") && hour < 12) hour += 12
             at.set(Calendar.HOUR_OF_DAY, hour)
             at.set(Calendar.MINUTE, g?.let { (it[3] + it[4]).toIntOrNull() ?: if (it[5].isNotEmpty()) 30 else 0 } ?: 0)
             val first = (d ?: t)!!.range.first
-            val source = text.substring(first, (t ?: d)!!.range.last + 1)
-            val timex = String.format(Locale.ROOT, "%tFT%<tR", at)
-            entities.put(JSONObject().put("offset", first).put("length", source.length).put("timex", timex).put("type", "time")
-                .put("value", at.timeInMillis.toString()))
-            schedules.put(JSONArray().put(JSONObject().put("name", "time").put("source", source).put("timex", timex)
-                .put("value", at.timeInMillis.toString())))
+            Moment(text.substring(first, (t ?: d)!!.range.last + 1), first, at, t != null)
+        }
+    }
+
+    /** Each date and time in the text as one schedule. */
+    private fun schedule(text: String): JSONObject {
+        val entities = JSONArray()
+        val schedules = JSONArray()
+        moments(text).forEach { m ->
+            val timex = String.format(Locale.ROOT, "%tFT%<tR", m.at)
+            entities.put(JSONObject().put("offset", m.first).put("length", m.source.length).put("timex", timex).put("type", "time")
+                .put("value", m.at.timeInMillis.toString()))
+            schedules.put(JSONArray().put(JSONObject().put("name", "time").put("source", m.source).put("timex", timex)
+                .put("value", m.at.timeInMillis.toString())))
         }
         return JSONObject().put("query", text).put("entities", entities).put("schedule", schedules)
     }
@@ -294,16 +355,18 @@ object RensaLiaUnits {
         return ok(JSONObject().put("size", data.size).put("sha256", digest))
     }
 
-    /** Replies to the last message of the conversation: a question gets yes/no, thanks a welcome, else an acknowledgement. */
+    /** Replies to a message: a question gets yes/no, thanks a welcome, else an acknowledgement. */
+    private fun replyTexts(last: String): List<String> = when {
+        last.endsWith("?") || last.endsWith("？") -> listOf("Yes.", "No.", "Let me check: $last")
+        Regex("thank|谢", RegexOption.IGNORE_CASE).containsMatchIn(last) -> listOf("You're welcome.")
+        else -> listOf("OK.", "Got it: $last")
+    }
+
+    /** Replies to the last message of the conversation (replyTexts). */
     private fun autoReply(request: FramePackage): String {
         val last = strings(request.source).lastOrNull { it.isNotBlank() }?.trim() ?: ""
-        val replies = when {
-            last.endsWith("?") || last.endsWith("？") -> listOf("Yes.", "No.", "Let me check: $last")
-            Regex("thank|谢", RegexOption.IGNORE_CASE).containsMatchIn(last) -> listOf("You're welcome.")
-            else -> listOf("OK.", "Got it: $last")
-        }
         val data = JSONObject()
-        replies.forEachIndexed { i, reply -> data.put("reply_$i", reply) }
+        replyTexts(last).forEachIndexed { i, reply -> data.put("reply_$i", reply) }
         return JSONObject().put("code", 0).put("data", JSONObject().put("request_id", UUID.randomUUID().toString())
             .put("session_id", request.unitName).put("msg", "success").put("data", data)).toString()
     }

@@ -2,11 +2,14 @@ package com.oplus.rom.provider;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,10 +21,15 @@ import android.os.AsyncTask;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.view.viewdrag.IROMManagerService;
 
 import com.oplus.rom.AiLoopService;
+import com.oplus.rom.panelview.transferdock.filetransfer.TransferDockFile;
+import com.oplus.rom.panelview.transferdock.util.TransferDockUtil;
+import com.oplus.rom.permanent.repository.database.transferdock.TransferDockFileInfo;
+import com.oplus.rom.start.Hosts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +42,15 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** J18: a file or bitmap handed to the file-content service comes back through the dump provider, and is purged. */
+/**
+ * J18: a file or bitmap handed to the file-content service comes back through the dump provider, and is purged; the
+ * transfer dock reads and deletes downloads through the media store.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FileHandOverTest {
 
@@ -106,6 +119,27 @@ public class FileHandOverTest {
         try (InputStream in = resolver.openInputStream(uri)) {
             assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aDownloadIsReadAndDeletedThroughTheMediaStore() throws Exception {
+        Hosts.register(RuntimeEnvironment.getApplication());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        Files.write(file.toPath(), new byte[] {1});
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "shot.png");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+
+        assertEquals(new TransferDockFile(4, "shot.png", file.getPath(), null), TransferDockUtil.getFileTypeByUri(uri));
+
+        TransferDockFileInfo info = new TransferDockFileInfo();
+        info.setLocalPath(file.getPath());
+        TransferDockUtil.deleteMediaStoreData(new ArrayList<>(List.of(info)), true);
+        assertNull(TransferDockUtil.getFileTypeByUri(uri));
+        assertFalse(file.exists());
     }
 
     private static long rows() {

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +60,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class Start {
     @Test
     public void start() throws Exception {
@@ -66,12 +68,21 @@ public class Start {
         if (spec.isEmpty()) {
             throw new IllegalArgumentException("name the component: -Dstart=\"activity|service|broadcast|provider ...\"");
         }
+        String[] steps = spec.split("\\s*;\\s*");
+        // settings steps are written before the Application is created (it is created lazily, on first use), as
+        // settings made before the app's process starts
+        for (int i = 0; i < steps.length - 1; i++) {
+            if (steps[i].matches("(global|system)\\s.*")) {
+                settings(Arrays.asList(steps[i].split("\\s+")));
+            }
+        }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName() + " created");
         Hosts.register(app);
-        String[] steps = spec.split("\\s*;\\s*");
         for (int i = 0; i < steps.length - 1; i++) {
-            prepare(app, Arrays.asList(steps[i].split("\\s+")));
+            if (!steps[i].matches("(global|system)\\s.*")) {
+                prepare(app, Arrays.asList(steps[i].split("\\s+")));
+            }
         }
         List<String> words = Arrays.asList(steps[steps.length - 1].split("\\s+"));
         String kind = words.get(0);
@@ -90,12 +101,7 @@ public class Start {
                 service(app, intent(app, target, intentExtras), messages);
                 break;
             case "broadcast":
-                app.sendBroadcast(intent(app, target, rest));
-                // a receiver may hand its work to background threads: give them a few seconds
-                for (int i = 0; i < 60; i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                    Thread.sleep(50);
-                }
+                broadcast(app, intent(app, target, rest));
                 break;
             case "provider":
                 Bundle extras = new Bundle();
@@ -263,12 +269,34 @@ public class Start {
         }
     }
 
+    private static void broadcast(Context context, Intent intent) throws InterruptedException {
+        context.sendBroadcast(intent);
+        // a receiver may hand its work to background threads: give them a few seconds
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** A settings step: {@code global KEY=VALUE ...} or {@code system KEY=VALUE ...}, written before the app starts. */
+    private static void settings(List<String> words) {
+        for (String pair : words.subList(1, words.size())) {
+            String key = pair.substring(0, pair.indexOf('='));
+            String value = pair.substring(pair.indexOf('=') + 1);
+            if (words.get(0).equals("global")) {
+                Settings.Global.putString(null, key, value);
+            } else {
+                Settings.System.putString(null, key, value);
+            }
+        }
+    }
+
     /**
-     * A step before the component: {@code feature NAME ...} declares device features and starts the Application
-     * again, {@code global KEY=VALUE ...} and {@code system KEY=VALUE ...} write settings, {@code insert URI
-     * column=value ...} inserts a row through the provider.
+     * A step before the component, after the settings steps: {@code feature NAME ...} declares device features and
+     * starts the Application again, {@code broadcast ACTION|CLASS [key=value ...]} sends a broadcast and lets its
+     * receiver work, {@code insert URI column=value ...} inserts a row through the provider.
      */
-    private static void prepare(Application app, List<String> words) {
+    private static void prepare(Application app, List<String> words) throws InterruptedException {
         List<String> rest = words.subList(1, words.size());
         switch (words.get(0)) {
             case "feature":
@@ -277,17 +305,8 @@ public class Start {
                 }
                 app.onCreate();
                 break;
-            case "global":
-            case "system":
-                for (String pair : rest) {
-                    String key = pair.substring(0, pair.indexOf('='));
-                    String value = pair.substring(pair.indexOf('=') + 1);
-                    if (words.get(0).equals("global")) {
-                        Settings.Global.putString(app.getContentResolver(), key, value);
-                    } else {
-                        Settings.System.putString(app.getContentResolver(), key, value);
-                    }
-                }
+            case "broadcast":
+                broadcast(app, intent(app, rest.get(0), rest.subList(1, rest.size())));
                 break;
             case "insert":
                 ContentValues values = new ContentValues();

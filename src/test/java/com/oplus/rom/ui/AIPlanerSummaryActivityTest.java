@@ -117,6 +117,32 @@ public class AIPlanerSummaryActivityTest {
         await(() -> count(TasksDataHelper.getCONTENT_URI()) == 2);
     }
 
+    @Test
+    public void aRunFillsThePageFromTheNotifications() throws Exception {
+        server.post("n1", "com.chat", "Ann", "Lunch at noon?");
+        server.post("n2", "com.mail", "Office", "Budget review moved to Friday");
+        server.post("n3", "com.news", "Daily", "Markets up");
+        app.sendBroadcast(new Intent(app, AIPlannerSummaryExecutionReceiver.class)
+                .setAction(AIPlannerSummaryExecutionReceiver.EXECUTION_ACTION));
+        await(() -> server.calls.contains("clearCacheData true"));
+
+        RecyclerView list = Robolectric.buildActivity(AIPlanerSummaryActivity.class).setup().get()
+                .findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertTrue(texts(list).containsAll(List.of("Ann: Lunch at noon?", "Office: Budget review moved to Friday",
+                "Daily: Markets up")));
+
+        // the social message's reply chip answers it through the server app
+        list.findViewById(R.id.gl_ai_suggestion_01).performClick();
+        assertTrue(server.calls.contains("sendReply " + server.active.get(0).optString("time") + " n1 com.chat Yes."));
+        // the office message's day becomes a to-do suggestion (the social one's time an event)
+        Thread.sleep(450);
+        List<View> adds = withId(list, R.id.tv_item_suggest_add);
+        assertEquals(2, adds.size());
+        adds.get(1).performClick();
+        await(() -> count(TasksDataHelper.getCONTENT_URI()) == 1);
+    }
+
     private static JSONArray summary() throws Exception {
         JSONObject message = new JSONObject().put("uuid", "u1").put("id", "n1").put("time", "1700000000000")
                 .put("title", "Ann").put("content", "Lunch at **noon**?").put("jump_url", "chat://ann")
