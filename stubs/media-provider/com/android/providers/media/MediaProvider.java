@@ -1,5 +1,6 @@
 // Stand-in for the system media store (MediaProvider, authority "media"): keeps the rows inserted into a collection
-// and writes their files into the app's cache folder, so that MediaStore inserts, writes, updates, reads and deletes work.
+// and writes their files into the app's cache folder, so that MediaStore inserts, writes, updates, reads and deletes
+// work.
 package com.android.providers.media;
 
 import android.content.ContentProvider;
