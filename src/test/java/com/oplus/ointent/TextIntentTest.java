@@ -2,6 +2,10 @@ package com.oplus.ointent;
 
 import static org.junit.Assert.assertEquals;
 
+import com.oplus.ointent.api.config.IntentType;
+import com.oplus.ointent.api.config.OIntent;
+import com.oplus.ointent.detect.OIntentApi;
+import com.oplus.ointent.detect.scene.IntentScene;
 import com.oplus.rom.rensalia.protocol.nlp.NlpNerEntity;
 import com.oplus.rom.rensalia.protocol.nlp.NlpNerInformationResult;
 import com.oplus.rom.share.utils.NlpNerUtil;
@@ -10,9 +14,12 @@ import com.oplus.rom.start.WithHosts;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /** Text intents of the share ring's text, through the app's NER helper, the DEFAULT scene and the AI service stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +39,15 @@ public class TextIntentTest extends WithHosts {
         assertEquals("ann@example.com", result.getEmail().get(0).getText());
         assertEquals("13812345678", result.getPhone().get(0).getText());
         assertEquals("https://example.com/map", result.getIntentUrl().get(0).getText());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void englishTextOnAZhDeviceKeepsItsEmailBesideTranslate() {
+        List<IntentType> types = new ArrayList<>();
+        for (OIntent intent : OIntentApi.detect(app, IntentScene.DEFAULT, "Mail ann@example.com about dinner")) {
+            types.add(intent.getIntentType());
+        }
+        assertEquals(Arrays.asList(IntentType.EMAIL, IntentType.TRANSLATE), types);
     }
 }

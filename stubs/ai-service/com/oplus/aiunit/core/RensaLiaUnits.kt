@@ -432,8 +432,9 @@ object RensaLiaUnits {
         return edits
     }
 
-    /** Suggest: the edits and the image with its levels stretched; fix: the same as the fixed image; ASR: the audio's
-     * length (no speech is read); template: the templates asked for. A fetch (result true) answers what was submitted. */
+    /** Suggest: the edits and the image with its levels stretched; fix: the same as the fixed image (the second unit hands
+     * the data, with the image, over as the bytes of a gray bitmap); ASR: the audio's length (no speech is read); template:
+     * an entry named (funcName) for each template asked for. A fetch (result true) answers what was submitted. */
     private fun picGenie(request: FramePackage): String {
         val params = request.paramPackage
         val type = params.getParamStr("custom::type")
@@ -441,20 +442,29 @@ object RensaLiaUnits {
             .put("source_text", "").put("translate_text", "")
             .put("duration_ms", (request.inputUnits.sumOf { it.data.size } / 2) * 1000L / params.getParamLong("samplerate")
                 .coerceAtLeast(1))).toString()
-        if (type == "4") return JSONObject().put("code", 0).put("message", "success").put("data", JSONArray(strings(request.source)))
-            .toString()
+        if (type == "4") return JSONObject().put("code", 0).put("message", "success")
+            .put("data", JSONArray(strings(request.source).map { JSONObject().put("funcName", it) })).toString()
         val image = (if (params.getParamStr("custom::result") == "true") fetch(request) else request.image())
             ?: return RensaLiaService.error(ErrorCode.kErrorNoNeed, "nothing submitted")
         // the two-stage unit keeps a submitted image until it is fetched
         val requestId = if (params.getParamStr("custom::result") == "false") submit(image) else UUID.randomUUID().toString()
         val fixed = RensaLiaPixels.levels(image)
-        params.setParam(if (type == "0") "suggestImg" else "picFixImg", callback(fixed))
-        progress(request, 100)
         val data = JSONObject().put("requestId", requestId).put("function_call_rom", edits(image)).put("steps", JSONArray(listOf(1)))
             .put("thought", "levels stretched").put("thinking", "levels stretched")
+        if (type != "0" && request.unitName == "cloud_ai_picgenie_two") params.setParam("picFixData", callback(grayBitmap(
+            JSONObject(data.toString()).put("generated_img", JSONArray().put(base64Png(fixed))).toString().toByteArray())))
+        else params.setParam(if (type == "0") "suggestImg" else "picFixImg", callback(fixed))
+        progress(request, 100)
         return JSONObject().put("code", 0).put("message", "success").put("msg", "success")
             .put("requestId", requestId).put("data", data).toString()
     }
+
+    /** The bytes as the pixels of a one-row ALPHA_8 bitmap. */
+    private fun grayBitmap(bytes: ByteArray): Bitmap =
+        Bitmap.createBitmap(bytes.size, 1, Bitmap.Config.ALPHA_8).apply { copyPixelsFromBuffer(java.nio.ByteBuffer.wrap(bytes)) }
+
+    private fun base64Png(image: Bitmap): String = android.util.Base64.encodeToString(java.io.ByteArrayOutputStream()
+        .also { image.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray(), android.util.Base64.NO_WRAP)
 
     /** Code-like regions (dark ink on light, found as text boxes), detected but not decoded. */
     private fun scan(request: FramePackage): String {

@@ -1,23 +1,20 @@
 package com.oplus.ointent.aiunit.lanid
 
+import com.oplus.ointent.api.config.IntentFormat
 import com.oplus.ointent.api.config.IntentType
-import com.oplus.ointent.api.config.TextIntent
+import com.oplus.ointent.api.config.OIntent
 import org.json.JSONObject
 
 /**
- * The whole text, to be translated from its language into the device's.
+ * The whole text, to be translated from its language into the device's. It is no text span
+ * (format OTHER), so it stands beside the intents found inside the text.
  */
-class TranslateIntent(text: String, val from: IntentLanguage, val to: IntentLanguage) :
-    TextIntent(IntentType.TRANSLATE) {
-
-    init {
-        this.text = text
-        startIndex = 0
-        endIndex = text.length - 1
-    }
+class TranslateIntent(val text: String, val from: IntentLanguage, val to: IntentLanguage) :
+    OIntent(IntentFormat.OTHER, IntentType.TRANSLATE) {
 
     override fun toJson(): JSONObject {
         val json = super.toJson()
+        json.putOpt("text", text)
         json.putOpt("from", from.lan)
         json.putOpt("to", to.lan)
         return json

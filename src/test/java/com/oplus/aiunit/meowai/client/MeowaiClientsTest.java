@@ -1,7 +1,6 @@
 package com.oplus.aiunit.meowai.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -14,7 +13,9 @@ import com.oplus.aiunit.meowai.result.AITelephotoUltraHDQueryResult;
 import com.oplus.aiunit.meowai.result.DefectEnhanceResult;
 import com.oplus.aiunit.meowai.result.ImageShotSuggestResult;
 import com.oplus.aiunit.meowai.result.ImageSuggestion2Result;
+import com.oplus.aiunit.meowai.result.PicFix2Result;
 import com.oplus.aiunit.meowai.result.PicFixResult;
+import com.oplus.aiunit.meowai.result.TemplateResult;
 import com.oplus.rom.start.WithHosts;
 
 import org.json.JSONObject;
@@ -111,7 +112,7 @@ public class MeowaiClientsTest extends WithHosts {
     }
 
     @Test
-    public void picGenieSuggestsEditsAndFixesTheLevels() {
+    public void picGenieSuggestsEditsAndFixesTheLevels() throws Exception {
         Bitmap dark = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         dark.eraseColor(Color.rgb(20, 20, 20));
         dark.setPixel(0, 0, Color.rgb(60, 60, 60));
@@ -125,7 +126,12 @@ public class MeowaiClientsTest extends WithHosts {
         ImageSuggestion2Result fetched = genie.getSuggestResult("{\"requestId\": \"" + requestId + "\"}", null);
         assertEquals(Color.BLACK, fetched.getImg().getPixel(1, 1));
         assertTrue(genie.getSuggestResult("{\"requestId\": \"" + requestId + "\"}", null).getImg() == null);
-        assertNotNull(genie.getTemplateConfig(null));
+        String fixId = genie.processPicFix(dark, null, null).getRequestId();
+        PicFix2Result fixed = genie.getPicFixResult("{\"requestId\": \"" + fixId + "\"}", null);
+        assertEquals(Color.WHITE, fixed.getImgList().get(0).getPixel(0, 0));
+        TemplateResult templates = genie.getTemplateConfig("[\"AI Lighting\", \"AI Style\"]");
+        assertEquals("AI Lighting", templates.getLightingJson().getString("funcName"));
+        assertEquals("AI Style", templates.getStyleJson().getString("funcName"));
     }
 
     @Test
