@@ -6,8 +6,9 @@ import com.oplus.ointent.api.config.OIntent
 import org.json.JSONObject
 
 /**
- * The whole text, to be translated from its language into the device's. It is no text span
- * (format OTHER), so it stands beside the intents found inside the text.
+ * The whole text in a language other than the device's: [from] is the device's language and [to]
+ * the text's, as LanIDDetector hands them. It is no text span (format OTHER), so it stands beside
+ * the intents found inside the text.
  */
 class TranslateIntent(val text: String, val from: IntentLanguage, val to: IntentLanguage) :
     OIntent(IntentFormat.OTHER, IntentType.TRANSLATE) {
