@@ -125,6 +125,7 @@ public class AIPlanerSummaryActivityTest {
         app.sendBroadcast(new Intent(app, AIPlannerSummaryExecutionReceiver.class)
                 .setAction(AIPlannerSummaryExecutionReceiver.EXECUTION_ACTION));
         await(() -> server.calls.contains("clearCacheData true"));
+        settle();
 
         RecyclerView list = Robolectric.buildActivity(AIPlanerSummaryActivity.class).setup().get()
                 .findViewById(R.id.recycler_view);
@@ -132,7 +133,9 @@ public class AIPlanerSummaryActivityTest {
         assertTrue(texts(list).containsAll(List.of("Ann: Lunch at noon?", "Office: Budget review moved to Friday",
                 "Daily: Markets up")));
 
-        // the social message's reply chip answers it through the server app
+        // the social message's smart reply binds the server app, and its chip answers the message through it
+        list.findViewById(R.id.cl_ai_suggestion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewById(R.id.gl_ai_suggestion_01).performClick();
         assertTrue(server.calls.contains("sendReply " + server.active.get(0).optString("time") + " n1 com.chat Yes."));
         // the office message's day becomes a to-do suggestion (the social one's time an event)
