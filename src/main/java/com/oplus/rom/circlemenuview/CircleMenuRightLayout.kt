@@ -82,7 +82,7 @@ class CircleMenuRightLayout : ViewGroup {
     private val tan = FloatArray(2)
     private  val pathArray:Array<Path> by lazy {
 
-        Array(5){Path()}
+        Array(6){Path()}
     }
 
     private var length:Float = 0f
@@ -313,9 +313,9 @@ class CircleMenuRightLayout : ViewGroup {
     }
 
     /**
-     * Child i sits at currentValue * length along path i. For example, 0.5 × 150.8 places it about
-     * 75 px in, at the middle of its 43.2 degree segment. Only children 0..4 are moved; the paths
-     * and length come from initPath.
+     * Child i sits at currentValue * length along path i. For example, 0.5 × 125.7 places it about
+     * 63 px in, at the middle of its 36 degree segment, from slot i - 1 to slot i. Children 0..5
+     * are moved; the paths and length come from initPath.
      */
     private fun drawChild() {
         var pathLength = pathArray.size
@@ -354,7 +354,7 @@ class CircleMenuRightLayout : ViewGroup {
 
 
         // A 216 degree arc is 0.6 of the circle. With radius 200 it is about 754 px, so each of
-        // the five segments is about 150.8 px and spans 43.2 degrees.
+        // the six segments is about 125.7 px and spans 36 degrees, one ITEM_ANGLE.
         length = pm.length/ pathArray.size
         var pathLength = pathArray.size
         for (i in 0 until pathLength) {
@@ -756,17 +756,17 @@ class CircleMenuRightLayout : ViewGroup {
                  // cases apart. Only a run that reached exactly 0 or 1 keeps the scroll going; a
                  // run stopped part-way just re-places the children on their paths.
                  override fun onAnimationEnd(animation: Animator) {
-                     removeView(getChildAt(if(clockwise)0 else childCount - 1))
+                     // the child that left the circle (the last clockwise, else the first) goes back to the adapter
+                     val leaving = getChildAt(if (clockwise) childCount - 1 else 0)
+                     if (mMenuStatus == 1) mMenuAdapter?.scrollOnce(leaving, !clockwise) else mMenuAdapter?.scrollSecOnce(leaving, !clockwise)
+                     removeView(leaving)
+                     if (mMenuStatus == 1) mMenuAdapter?.setOutSideView(leaving) else mMenuAdapter?.setSecOutSideView(leaving)
                      if (currentValue == 0f || currentValue == 1f) {
                          mScrollContinue = true
-                         if (clockwise) {
-                             // Each finished step schedules the next one 500 ms later. Holding a
-                             // scroll area therefore keeps scrolling until mScrollContinue is
-                             // cleared or the adapter returns no outside view.
-                             ui(500) { startScroll(false) }
-                         } else {
-                             ui(500) { startScroll(true) }
-                         }
+                         // Each finished step schedules the next one, the same way round, 500 ms
+                         // later. Holding a scroll area therefore keeps scrolling until
+                         // mScrollContinue is cleared or the adapter returns no outside view.
+                         ui(500) { startScroll(clockwise) }
                      } else {
                          drawChild()
                      }

@@ -295,6 +295,7 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
                             mSearchHeightExitAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                             mSearchHeightExitAnimator.start();
                         }
+                        mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });

@@ -17,6 +17,8 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.UserManager;
@@ -42,16 +44,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-/** J16: the share ring opened through UIService's binder, shared to by a drop, dismissed; AiLoopService started and stopped. */
+/**
+ * J16: the share ring opened through UIService's binder, shared to by a drop, scrolled at the right edge, dismissed;
+ * AiLoopService started and stopped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRingTest {
 
@@ -130,6 +138,54 @@ public class ShareRingTest {
         AiloopStartManager.INSTANCE.toShowSpaceRoulettePanel(false, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(AiLoopService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the scroll moves icons along PathMeasure segments
+    public void holdingTheRightRingsScrollStripBringsTheNextAppsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Hosts.register(app);
+        for (int i = 0; i < 7; i++) {
+            installShareTarget(app, "com.example.app" + i, "SendActivity");
+        }
+        FloatingUtils.setSpaceRouletteGuideShow(app, 1);
+        Intent bind = new Intent().setClassName(app, UIService.class.getName());
+        IAiLoopProcess process = IAiLoopProcess.Stub.asInterface(
+                Robolectric.buildService(UIService.class, bind).create().get().onBind(bind));
+        process.toShowSpaceRouletteDialog(true, ClipData.newPlainText("text", "scroll"));
+        waitFor(() -> windows().size() == 1 && FloatingManager.Companion.getInstance().getMPackageInfoList() != null);
+        List<PackagesInfo> ranked = FloatingManager.Companion.getInstance().getMPackageInfoList();
+        View window = windows().get(0);
+        drag(window, DragEvent.ACTION_DRAG_STARTED, 0, 0);
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, app.getResources().getDisplayMetrics().widthPixels - 2,
+                app.getResources().getDisplayMetrics().heightPixels / 2);
+        CircleMenuRightLayout ring = window.findViewById(R.id.right_circle_view);
+        // five slots from the bottom (198°) up: ranked 3, 1, 0, 2, 4
+        assertEquals(List.of(3, 1, 0, 2, 4), rankedOnRing(ring, ranked));
+        List<Point> slots = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            slots.add(new Point(ring.getChildAt(i).getLeft(), ring.getChildAt(i).getTop()));
+        }
+
+        // held on the top strip: each step the next app comes in at the top and the bottom one leaves
+        Rect strip = ReflectionHelpers.getField(ring, "mHotScrollTop");
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, strip.centerX(), strip.centerY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(List.of(1, 0, 2, 4, 5), rankedOnRing(ring, ranked));
+        for (int i = 0; i < 5; i++) { // on its slot, give or take the path's rounding
+            assertEquals(slots.get(i).x, ring.getChildAt(i).getLeft(), 2);
+            assertEquals(slots.get(i).y, ring.getChildAt(i).getTop(), 2);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(List.of(0, 2, 4, 5, 6), rankedOnRing(ring, ranked));
+    }
+
+    private static List<Integer> rankedOnRing(ViewGroup ring, List<PackagesInfo> ranked) {
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < ring.getChildCount(); i++) {
+            order.add(ranked.indexOf((PackagesInfo) ring.getChildAt(i).getTag()));
+        }
+        return order;
     }
 
     @Test

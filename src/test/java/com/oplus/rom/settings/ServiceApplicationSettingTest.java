@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.coui.appcompat.searchview.COUISearchViewAnimate;
 import com.oplus.rom.ailoop.R;
 import com.oplus.rom.start.Hosts;
 import com.oplus.rom.utils.EdgePanelSettingsValueProxy;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,7 +39,7 @@ import java.time.Duration;
 
 /**
  * J13: the five apps of the ring are edited (delete, drag, two picked from the grid, one found by pinyin) and
- * stored as one setting, "a/b/c/d/e" in stored order (shown as d, b, a, c, e).
+ * stored as one setting, "a/b/c/d/e" in stored order (shown as d, b, a, c, e); a search shows its query above the results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -87,6 +89,53 @@ public class ServiceApplicationSettingTest {
         clickApp(results, "微信");
         assertEquals("com.c/com.a/com.tencent.mm/com.b/" + SIDEBAR,
                 EdgePanelSettingsValueProxy.getKeySpaceRouletteApps());
+    }
+
+    @Test
+    public void aTapOnTheSearchBarShowsTheTypedQueryAboveItsResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Hosts.register(app);
+        installShareApp(app, "com.a", "Alpha", 10101);
+        installShareApp(app, "com.tencent.mm", "微信", 10104);
+        ServiceApplicationSettingActivity activity =
+                Robolectric.buildActivity(ServiceApplicationSettingActivity.class).setup().get();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofSeconds(1));
+        shadowOf(ThreadUtil.INSTANCE.getMIOHandler().getLooper()).idle();
+        main.idleFor(Duration.ofSeconds(1));
+
+        // a frame comes only as the clock moves on, so a page that keeps re-laying out cannot hold the looper
+        ShadowChoreographer.setPaused(true);
+        COUISearchViewAnimate search = activity.findViewById(R.id.search_view);
+        search.performClick();
+        idleASecond(main);
+        search.getSearchView().setQuery("wx", false);
+        idleASecond(main);
+
+        // the search row keeps its height and shows the query inside it; the results sit below it
+        View row = (View) search.getParent();
+        TextView field = search.findViewById(androidx.appcompat.R.id.search_src_text);
+        assertTrue(row.isShown() && row.getHeight() > 0 && field.isShown());
+        assertEquals("wx", field.getText().toString());
+        assertTrue(screenTop(field) >= screenTop(row)
+                && screenTop(field) + field.getHeight() <= screenTop(row) + row.getHeight());
+        RecyclerView results = activity.findViewById(R.id.result_list);
+        assertTrue(results.isShown() && screenTop(results) >= screenTop(row) + row.getHeight());
+        TextView found = results.getChildAt(0).findViewById(R.id.app_name);
+        assertEquals("微信", found.getText().toString());
+    }
+
+    /** One second of the paused choreographer, a 15 ms frame at a time. */
+    private static void idleASecond(ShadowLooper main) {
+        for (int frame = 0; frame < 67; frame++) {
+            main.idleFor(Duration.ofMillis(15));
+        }
+    }
+
+    private static int screenTop(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
     }
 
     private static void installShareApp(Application app, String pkg, String label, int uid) throws Exception {
