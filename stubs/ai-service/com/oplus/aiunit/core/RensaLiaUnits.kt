@@ -178,9 +178,9 @@ object RensaLiaUnits {
     private fun text(source: String?): String =
         runCatching { JSONObject(source!!).getString("inputText") }.getOrElse { source ?: "" }
 
-    /** Office apps and social apps by the words of their package names; the rest are other apps. */
+    /** Office apps and social apps by the words of their package names (social ones by whole words); the rest are other apps. */
     private val officeApps = Regex("mail|calendar|office|work|docs|meeting", RegexOption.IGNORE_CASE)
-    private val socialApps = Regex("chat|messag|mms|sms|talk|whatsapp|telegram|line|orca|social", RegexOption.IGNORE_CASE)
+    private val socialApps = Regex("\\b(chat|messages?|messaging|messenger|mms|sms|talk|whatsapp|telegram|line|orca|social)\\b", RegexOption.IGNORE_CASE)
 
     /**
      * The notifications (a JSON array of {id, pkg, title, content, time}) as one card per app: social and office apps
@@ -208,7 +208,7 @@ object RensaLiaUnits {
             val card = JSONObject().put("scene_type", scene).put("pkg", pkg).put("notice_number", items.size)
                 .put("people_number", items.map { it.optString("title") }.distinct().size)
             if (scene == "S_1003") {
-                card.put("card_type", "A_1002").put("summary", items.joinToString("\n") {
+                card.put("card_type", "A_1002").put("summary", items.joinToString("\n\n") {
                     "**${it.optString("title")}**: ${it.optString("content")}" })
             } else {
                 card.put("card_type", "A_1001").put("summary", JSONArray(items.map {
@@ -355,11 +355,11 @@ object RensaLiaUnits {
         return ok(JSONObject().put("size", data.size).put("sha256", digest))
     }
 
-    /** Replies to a message: a question gets yes/no, thanks a welcome, else an acknowledgement. */
+    /** Three replies to a message: a question gets yes/no, thanks a welcome, else an acknowledgement. */
     private fun replyTexts(last: String): List<String> = when {
         last.endsWith("?") || last.endsWith("？") -> listOf("Yes.", "No.", "Let me check: $last")
-        Regex("thank|谢", RegexOption.IGNORE_CASE).containsMatchIn(last) -> listOf("You're welcome.")
-        else -> listOf("OK.", "Got it: $last")
+        Regex("thank|谢", RegexOption.IGNORE_CASE).containsMatchIn(last) -> listOf("You're welcome.", "Any time.", "Glad to help: $last")
+        else -> listOf("OK.", "Got it: $last", "I'll get back to you on: $last")
     }
 
     /** Replies to the last message of the conversation (replyTexts). */

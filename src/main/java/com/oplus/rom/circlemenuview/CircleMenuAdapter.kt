@@ -153,10 +153,10 @@ class CircleMenuAdapter {
         label.setText(copyLabel.text)
         val info = ComponentInfo()
         // copyView must be non-null, hold both child ids and carry a PackagesInfo tag, or the
-        // casts throw. Only the package name and label are copied into the new ComponentInfo.
+        // casts throw. Only the package name and the shown label are copied into the new ComponentInfo.
         val copyInfo = copyView?.tag as PackagesInfo
         info.mPkgName = copyInfo.mPkgName
-        info.mLabel = copyInfo.mLabel
+        info.mLabel = copyLabel.text.toString()
         layout.tag = info
         return layout
     }

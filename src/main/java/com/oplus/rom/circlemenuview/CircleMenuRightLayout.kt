@@ -93,6 +93,7 @@ class CircleMenuRightLayout : ViewGroup {
     private var marginBottom = 0
 
     private var mScrollContinue = false
+    private var mNextScroll: Runnable? = null
     /**
      * The long-press delay in ms: 300 for scroll areas, 500 for items.
      */
@@ -706,6 +707,8 @@ class CircleMenuRightLayout : ViewGroup {
     internal fun startScroll(clockwise:Boolean) {
         // The new view enters from the side opposite to clockwise. A null view, or mScrollContinue
         // being false, ends the scroll chain.
+        // one chain at a time: a chain started from a strip drops the pending step of the last one
+        mNextScroll?.let { hotViewHandler.removeCallbacks(it) }
         var mScrollAddView:View? = null
         if (mMenuStatus == 1) {
             mScrollAddView = mMenuAdapter?.getOutSideView(!clockwise)
@@ -762,11 +765,10 @@ class CircleMenuRightLayout : ViewGroup {
                      removeView(leaving)
                      if (mMenuStatus == 1) mMenuAdapter?.setOutSideView(leaving) else mMenuAdapter?.setSecOutSideView(leaving)
                      if (currentValue == 0f || currentValue == 1f) {
-                         mScrollContinue = true
                          // Each finished step schedules the next one, the same way round, 500 ms
                          // later. Holding a scroll area therefore keeps scrolling until
                          // mScrollContinue is cleared or the adapter returns no outside view.
-                         ui(500) { startScroll(clockwise) }
+                         mNextScroll = Runnable { startScroll(clockwise) }.also { hotViewHandler.postDelayed(it, 500) }
                      } else {
                          drawChild()
                      }

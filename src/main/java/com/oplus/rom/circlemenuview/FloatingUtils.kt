@@ -488,7 +488,7 @@ object FloatingUtils {
     }
 
     fun getAppOrActivityName(info: ResolveInfo?, pm: PackageManager): String? {
-        var label = info?.loadLabel(pm).toString()
+        var label = info?.loadLabel(pm)?.toString()
         if (TextUtils.isEmpty(label)) {
             info?.activityInfo?.let { label = it.loadLabel(pm).toString() }
         }

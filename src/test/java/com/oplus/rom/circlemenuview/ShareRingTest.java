@@ -19,6 +19,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.UserManager;
@@ -27,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.oplus.rom.AiLoopService;
 import com.oplus.rom.UIService;
@@ -39,6 +41,7 @@ import com.oplus.rom.share.utils.AppShareHelper;
 import com.oplus.rom.start.Hosts;
 import com.oplus.rom.utils.EdgePanelSettingsValueProxy;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +65,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRingTest {
+
+    @After
+    public void closeTheRing() { // the manager is one for the process: a ring left open would not open again
+        FloatingManager.Companion.getInstance().dismiss();
+    }
 
     @Test
     public void ringListsRankedTargetsSharesOnDropAndDismisses() throws Exception {
@@ -145,20 +153,11 @@ public class ShareRingTest {
     public void holdingTheRightRingsScrollStripBringsTheNextAppsIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Hosts.register(app);
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < 9; i++) {
             installShareTarget(app, "com.example.app" + i, "SendActivity");
         }
-        FloatingUtils.setSpaceRouletteGuideShow(app, 1);
-        Intent bind = new Intent().setClassName(app, UIService.class.getName());
-        IAiLoopProcess process = IAiLoopProcess.Stub.asInterface(
-                Robolectric.buildService(UIService.class, bind).create().get().onBind(bind));
-        process.toShowSpaceRouletteDialog(true, ClipData.newPlainText("text", "scroll"));
-        waitFor(() -> windows().size() == 1 && FloatingManager.Companion.getInstance().getMPackageInfoList() != null);
+        View window = dragToTheRightEdge(app);
         List<PackagesInfo> ranked = FloatingManager.Companion.getInstance().getMPackageInfoList();
-        View window = windows().get(0);
-        drag(window, DragEvent.ACTION_DRAG_STARTED, 0, 0);
-        drag(window, DragEvent.ACTION_DRAG_LOCATION, app.getResources().getDisplayMetrics().widthPixels - 2,
-                app.getResources().getDisplayMetrics().heightPixels / 2);
         CircleMenuRightLayout ring = window.findViewById(R.id.right_circle_view);
         // five slots from the bottom (198°) up: ranked 3, 1, 0, 2, 4
         assertEquals(List.of(3, 1, 0, 2, 4), rankedOnRing(ring, ranked));
@@ -172,12 +171,105 @@ public class ShareRingTest {
         drag(window, DragEvent.ACTION_DRAG_LOCATION, strip.centerX(), strip.centerY());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertEquals(List.of(1, 0, 2, 4, 5), rankedOnRing(ring, ranked));
-        for (int i = 0; i < 5; i++) { // on its slot, give or take the path's rounding
+        assertOnSlots(ring, slots);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(List.of(0, 2, 4, 5, 6), rankedOnRing(ring, ranked));
+
+        // moved to the bottom strip during the next step: that step ends, then only the bottom strip's chain runs
+        Rect bottom = ReflectionHelpers.getField(ring, "mHotScrollBottom");
+        moveDuringTheNextStep(window, ring, bottom.centerX(), bottom.centerY());
+        assertEquals(List.of(2, 4, 5, 6, 7), rankedOnRing(ring, ranked));
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, bottom.centerX() + 1, bottom.centerY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(List.of(0, 2, 4, 5, 6), rankedOnRing(ring, ranked));
+        assertOnSlots(ring, slots);
+
+        // moved onto the middle icon during a step: the ring stops once that step is done
+        Rect middle = ReflectionHelpers.getField(ring, "mHotRectChildren2");
+        moveDuringTheNextStep(window, ring, middle.centerX(), middle.centerY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(List.of(1, 0, 2, 4, 5), rankedOnRing(ring, ranked));
+        assertOnSlots(ring, slots);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSecondLevelsBackItemKeepsItsLabelThroughAScroll() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Hosts.register(app);
+        for (int i = 0; i < 4; i++) {
+            installShareTarget(app, "com.example.app" + i, "A", "B", "C", "D", "E", "F");
+        }
+        View window = dragToTheRightEdge(app);
+        CircleMenuRightLayout ring = window.findViewById(R.id.right_circle_view);
+        // held on the fourth icon: four of its six share activities and, in its place, the item back to the first level
+        String name = label(ring.getChildAt(3));
+        Rect icon = ReflectionHelpers.getField(ring, "mHotRectChildren3");
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, icon.centerX(), icon.centerY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(2, ring.getMMenuStatus());
+        assertEquals(null, ((ComponentInfo) ring.getChildAt(3).getTag()).getResolveInfo());
+        assertEquals(name, label(ring.getChildAt(3)));
+
+        // two steps from the bottom strip take the back item out at the top, one from the top strip brings it back
+        Rect bottom = ReflectionHelpers.getField(ring, "mHotScrollBottom");
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, bottom.centerX(), bottom.centerY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
+        for (int i = 0; i < ring.getChildCount(); i++) {
+            assertTrue(((ComponentInfo) ring.getChildAt(i).getTag()).getResolveInfo() != null);
+        }
+        Rect top = ReflectionHelpers.getField(ring, "mHotScrollTop");
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, top.centerX(), top.centerY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(null, ((ComponentInfo) ring.getChildAt(4).getTag()).getResolveInfo());
+        assertEquals(name, label(ring.getChildAt(4)));
+    }
+
+    private static String label(View item) {
+        return ((TextView) item.findViewById(R.id.id_circle_menu_item_text)).getText().toString();
+    }
+
+    /** Opens the ring through UIService's binder and drags to the right edge; returns the ring's window. */
+    private static View dragToTheRightEdge(Application app) throws Exception {
+        FloatingUtils.setSpaceRouletteGuideShow(app, 1);
+        Intent bind = new Intent().setClassName(app, UIService.class.getName());
+        IAiLoopProcess process = IAiLoopProcess.Stub.asInterface(
+                Robolectric.buildService(UIService.class, bind).create().get().onBind(bind));
+        process.toShowSpaceRouletteDialog(true, ClipData.newPlainText("text", "scroll"));
+        waitFor(() -> windows().size() == 1 && FloatingManager.Companion.getInstance().getMPackageInfoList() != null);
+        View window = windows().get(0);
+        drag(window, DragEvent.ACTION_DRAG_STARTED, 0, 0);
+        drag(window, DragEvent.ACTION_DRAG_LOCATION, app.getResources().getDisplayMetrics().widthPixels - 2,
+                app.getResources().getDisplayMetrics().heightPixels / 2);
+        return window;
+    }
+
+    /** The finger moves to (x, y) while the next scroll step runs (a sixth icon is on the ring); returns when it ends. */
+    private static void moveDuringTheNextStep(View window, ViewGroup ring, int x, int y) {
+        Handler main = new Handler(Looper.getMainLooper());
+        boolean[] moved = {false};
+        Runnable[] poll = {null};
+        poll[0] = () -> {
+            moved[0] = ring.getChildCount() == 6;
+            if (moved[0]) {
+                window.dispatchDragEvent(event(DragEvent.ACTION_DRAG_LOCATION, x, y));
+            } else {
+                main.postDelayed(poll[0], 20);
+            }
+        };
+        main.post(poll[0]);
+        for (int i = 0; i < 200 && !(moved[0] && ring.getChildCount() == 5); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(moved[0]);
+    }
+
+    private static void assertOnSlots(ViewGroup ring, List<Point> slots) {
+        assertEquals(slots.size(), ring.getChildCount());
+        for (int i = 0; i < slots.size(); i++) { // on its slot, give or take the path's rounding
             assertEquals(slots.get(i).x, ring.getChildAt(i).getLeft(), 2);
             assertEquals(slots.get(i).y, ring.getChildAt(i).getTop(), 2);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertEquals(List.of(0, 2, 4, 5, 6), rankedOnRing(ring, ranked));
     }
 
     private static List<Integer> rankedOnRing(ViewGroup ring, List<PackagesInfo> ranked) {
@@ -242,9 +334,13 @@ public class ShareRingTest {
     }
 
     private static void drag(View window, int action, int x, int y) {
-        ClipDescription description = new ClipDescription("text", new String[] {ClipDescription.MIMETYPE_TEXT_PLAIN});
-        window.dispatchDragEvent(DragEvent.obtain(action, x, y, 0, 0, 0, null, description, null, null, null, false));
+        window.dispatchDragEvent(event(action, x, y));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DragEvent event(int action, int x, int y) {
+        ClipDescription description = new ClipDescription("text", new String[] {ClipDescription.MIMETYPE_TEXT_PLAIN});
+        return DragEvent.obtain(action, x, y, 0, 0, 0, null, description, null, null, null, false);
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -120,8 +120,10 @@ public class AIPlanerSummaryActivityTest {
     @Test
     public void aRunFillsThePageFromTheNotifications() throws Exception {
         server.post("n1", "com.chat", "Ann", "Lunch at noon?");
+        server.post("n4", "com.chat", "Bob", "Thanks for the notes");
         server.post("n2", "com.mail", "Office", "Budget review moved to Friday");
-        server.post("n3", "com.news", "Daily", "Markets up");
+        server.post("n3", "com.headline.news", "Daily", "Markets up"); // "line" is no word of it: an other app
+        server.post("n5", "com.headline.news", "Sports", "Home team wins");
         app.sendBroadcast(new Intent(app, AIPlannerSummaryExecutionReceiver.class)
                 .setAction(AIPlannerSummaryExecutionReceiver.EXECUTION_ACTION));
         await(() -> server.calls.contains("clearCacheData true"));
@@ -130,8 +132,15 @@ public class AIPlanerSummaryActivityTest {
         RecyclerView list = Robolectric.buildActivity(AIPlanerSummaryActivity.class).setup().get()
                 .findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        assertTrue(texts(list).containsAll(List.of("Ann: Lunch at noon?", "Office: Budget review moved to Friday",
-                "Daily: Markets up")));
+        assertTrue(texts(list).containsAll(List.of("Ann: Lunch at noon?", "Bob: Thanks for the notes",
+                "Office: Budget review moved to Friday")));
+        // the other app's notifications, one a line
+        assertTrue(texts(list).stream().anyMatch(text -> List.of("Daily: Markets up", "Sports: Home team wins")
+                .equals(List.of(text.split("\\n+")))));
+        // every chip of both messages has a reply
+        for (int id : new int[] {R.id.tv_ai_suggest_01, R.id.tv_ai_suggest_02, R.id.tv_ai_suggest_03}) {
+            assertEquals(2, withId(list, id).stream().filter(v -> ((TextView) v).getText().length() > 0).count());
+        }
 
         // the social message's smart reply binds the server app, and its chip answers the message through it
         list.findViewById(R.id.cl_ai_suggestion).performClick();

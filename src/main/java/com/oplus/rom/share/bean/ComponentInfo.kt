@@ -8,8 +8,8 @@ import com.oplus.rom.App
 import com.oplus.rom.circlemenuview.FloatingUtils
 
 /**
- * Reads its label from resolveInfo through the application context, ignoring the stored mLabel and
- * appLabel.
+ * Reads its label from resolveInfo through the application context, ignoring appLabel. An item
+ * without one (the second level's back item) keeps the stored mLabel.
  */
 data class ComponentInfo(
     var mPkgName: String = "",
@@ -23,6 +23,6 @@ data class ComponentInfo(
 ) {
 
     val label: String?
-        get() = FloatingUtils.getActivityLabel(App.sContext, resolveInfo)
+        get() = if (resolveInfo == null) mLabel else FloatingUtils.getActivityLabel(App.sContext, resolveInfo)
 
 }
