@@ -20,7 +20,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.UserManager;
 import android.view.DragEvent;
@@ -83,25 +82,16 @@ public class ShareRingTest {
         installShareTarget(app, "com.example.mail", "ComposeActivity");
         EdgePanelSettingsValueProxy.setKeySpaceRouletteApps(app, "com.example.mail/-1/-1/-1/-1");
         AppShareHelper.Companion.getMInstance().addAppWeight("com.example.notes");
-        FloatingUtils.setSpaceRouletteGuideShow(app, 1);
 
-        Intent bind = new Intent().setClassName(app, UIService.class.getName());
-        IBinder binder = Robolectric.buildService(UIService.class, bind).create().get().onBind(bind);
-        IAiLoopProcess process = IAiLoopProcess.Stub.asInterface(binder);
-        process.toShowSpaceRouletteDialog(true, ClipData.newPlainText("text", "see you at noon"));
-        waitFor(() -> windows().size() == 1 && FloatingManager.Companion.getInstance().getMPackageInfoList() != null);
+        // the drag reaches the right edge: the ring opens there
+        IAiLoopProcess process = dragToTheRightEdge(app, "see you at noon");
         List<PackagesInfo> ranked = FloatingManager.Companion.getInstance().getMPackageInfoList();
         // pinned first, then by share count
         assertEquals("com.example.mail", ranked.get(0).getMPkgName());
         assertEquals("com.example.notes", ranked.get(1).getMPkgName());
         assertEquals("com.example.chat", ranked.get(2).getMPkgName());
-
-        // the drag reaches the right edge: the ring opens there
         View window = windows().get(0);
-        drag(window, DragEvent.ACTION_DRAG_STARTED, 0, 0);
         int width = app.getResources().getDisplayMetrics().widthPixels;
-        int height = app.getResources().getDisplayMetrics().heightPixels;
-        drag(window, DragEvent.ACTION_DRAG_LOCATION, width - 2, height / 2);
         View right = window.findViewById(R.id.right_circle_view);
         assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals(3, ((ViewGroup) right).getChildCount());
@@ -156,7 +146,8 @@ public class ShareRingTest {
         for (int i = 0; i < 9; i++) {
             installShareTarget(app, "com.example.app" + i, "SendActivity");
         }
-        View window = dragToTheRightEdge(app);
+        dragToTheRightEdge(app, "scroll");
+        View window = windows().get(0);
         List<PackagesInfo> ranked = FloatingManager.Companion.getInstance().getMPackageInfoList();
         CircleMenuRightLayout ring = window.findViewById(R.id.right_circle_view);
         // five slots from the bottom (198°) up: ranked 3, 1, 0, 2, 4
@@ -200,7 +191,8 @@ public class ShareRingTest {
         for (int i = 0; i < 4; i++) {
             installShareTarget(app, "com.example.app" + i, "A", "B", "C", "D", "E", "F");
         }
-        View window = dragToTheRightEdge(app);
+        dragToTheRightEdge(app, "scroll");
+        View window = windows().get(0);
         CircleMenuRightLayout ring = window.findViewById(R.id.right_circle_view);
         // held on the fourth icon: four of its six share activities and, in its place, the item back to the first level
         String name = label(ring.getChildAt(3));
@@ -229,19 +221,19 @@ public class ShareRingTest {
         return ((TextView) item.findViewById(R.id.id_circle_menu_item_text)).getText().toString();
     }
 
-    /** Opens the ring through UIService's binder and drags to the right edge; returns the ring's window. */
-    private static View dragToTheRightEdge(Application app) throws Exception {
+    /** Opens the ring for the text through UIService's binder and drags to the right edge; returns the binder. */
+    private static IAiLoopProcess dragToTheRightEdge(Application app, String text) throws Exception {
         FloatingUtils.setSpaceRouletteGuideShow(app, 1);
         Intent bind = new Intent().setClassName(app, UIService.class.getName());
         IAiLoopProcess process = IAiLoopProcess.Stub.asInterface(
                 Robolectric.buildService(UIService.class, bind).create().get().onBind(bind));
-        process.toShowSpaceRouletteDialog(true, ClipData.newPlainText("text", "scroll"));
+        process.toShowSpaceRouletteDialog(true, ClipData.newPlainText("text", text));
         waitFor(() -> windows().size() == 1 && FloatingManager.Companion.getInstance().getMPackageInfoList() != null);
         View window = windows().get(0);
         drag(window, DragEvent.ACTION_DRAG_STARTED, 0, 0);
         drag(window, DragEvent.ACTION_DRAG_LOCATION, app.getResources().getDisplayMetrics().widthPixels - 2,
                 app.getResources().getDisplayMetrics().heightPixels / 2);
-        return window;
+        return process;
     }
 
     /** The finger moves to (x, y) while the next scroll step runs (a sixth icon is on the ring); returns when it ends. */
