@@ -136,6 +136,7 @@ class ScanClient(context: Context) :
     }
 
     fun clearTrack() {
+        track.lastRegion = null
         runAction(object : Action<Unit> {
             override fun run() {
                 with(detector) {
