@@ -163,9 +163,9 @@ class DupInputSlot(aiContext: AIContext) : FrameInputSlot(aiContext) {
         fun clone(): DupOptions = copy()
 
         override fun toString(): String {
-            return "DupOptions[runType: $runType, isAutoRecycle: $isAutoRecycle" +
-                    "isAutoCompress: $isAutoCompress" +
-                    "compressWidth: $compressWidth" +
+            return "DupOptions[runType: $runType, isAutoRecycle: $isAutoRecycle, " +
+                    "isAutoCompress: $isAutoCompress, " +
+                    "compressWidth: $compressWidth, " +
                     "compressHeight: $compressHeight" +
                     "]"
         }

@@ -143,11 +143,11 @@ class ScanInputSlot(aiContext: AIContext) : BitmapInputSlot(aiContext) {
         }
 
         override fun toString(): String {
-            return TextBuilder.start("DupOptions[runType: ").append(runType)
+            return TextBuilder.start("ScanOptions[runType: ").append(runType)
                 .append(", screenWidth: ").append(screenWidth)
-                .append("screenHeight: ").append(screenHeight)
-                .append("codeFormat: ").append(codeFormat)
-                .append("rect: ").append(rect)
+                .append(", screenHeight: ").append(screenHeight)
+                .append(", codeFormat: ").append(codeFormat)
+                .append(", rect: ").append(rect)
                 .append(']').toString()
         }
 
