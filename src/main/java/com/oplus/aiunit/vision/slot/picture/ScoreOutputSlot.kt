@@ -13,7 +13,7 @@ class ScoreOutputSlot(aiContext: AIContext) : FrameOutputSlot(aiContext) {
      */
     fun getScore(): Float {
         return try {
-            val json = JSONObject(jsonResult)
+            val json = JSONObject(jsonResult ?: return 0f)
             json.getDouble("score").toFloat()
         } catch (e: JSONException) {
             0f
