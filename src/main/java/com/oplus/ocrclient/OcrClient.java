@@ -76,6 +76,9 @@ public class OcrClient {
     public final Semaphore connectSemaphore = new Semaphore(1);
 
     public Connection serviceConnection;
+
+    // The connection passed to the last bindService, kept so it can be unbound before another bind.
+    private Connection boundConnection;
     /**
      * Holder defers creating the instance until the first call, and class initialisation makes
      * that creation happen once across threads.
@@ -222,6 +225,9 @@ public class OcrClient {
 
             if (appContext != null) {
                 appContext.unbindService(conn);
+                if (conn.outerClient().boundConnection == conn) {
+                    conn.outerClient().boundConnection = null;
+                }
             }
             // Runs even without a context, so shutdown always leaves the client unbound on this
             // side.
@@ -678,7 +684,12 @@ public class OcrClient {
                 LogUtils.d(TAG, "explicitIntent is null");
                 return -1;
             }
+            if (boundConnection != null) {
+                appContext.unbindService(boundConnection);
+                boundConnection = null;
+            }
             final Connection connection = new Connection();
+            boundConnection = connection;
             appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             return 0;
         }
