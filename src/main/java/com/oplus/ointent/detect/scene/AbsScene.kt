@@ -116,6 +116,8 @@ abstract class AbsScene : IScene {
 
     override fun release() {
         detectChain?.release()
+        detectChainList?.forEach { it.release() }
+        detectChainList = null
     }
 
     override fun toString(): String {
