@@ -54,6 +54,7 @@ class EmailDetector(context: Context) : BaseDetectChain(context, TAG) {
             intent.text = text
             var value = text.replace("\\s".toRegex(), "")
             value = value.replace("/", "")
+            value = value.replace("&#64;", "@")
             intent.value = value
             output.addWithFilter(intent, onlyOne)
             // With onlyOne false (detectOnce) only the first match is added.
