@@ -6,6 +6,8 @@ import com.oplus.ointent.api.config.IntentType;
 import com.oplus.ointent.api.config.OIntent;
 import com.oplus.ointent.detect.OIntentApi;
 import com.oplus.ointent.detect.scene.IntentScene;
+import com.oplus.ointent.regex.email.EmailIntent;
+import com.oplus.ointent.regex.tel.TelPhoneIntent;
 import com.oplus.rom.rensalia.protocol.nlp.NlpNerEntity;
 import com.oplus.rom.rensalia.protocol.nlp.NlpNerInformationResult;
 import com.oplus.rom.share.utils.NlpNerUtil;
@@ -39,6 +41,20 @@ public class TextIntentTest extends WithHosts {
         assertEquals("ann@example.com", result.getEmail().get(0).getText());
         assertEquals("13812345678", result.getPhone().get(0).getText());
         assertEquals("https://example.com/map", result.getIntentUrl().get(0).getText());
+    }
+
+    @Test
+    public void extensionsAndEncodedAtSignsStayInTheirIntents() {
+        List<String> found = new ArrayList<>();
+        for (OIntent intent : OIntentApi.detect(app, IntentScene.DEFAULT,
+                "Call 0755-12345678-123 or 82345678-82345679, mail ann&#64;example.com")) {
+            if (intent instanceof TelPhoneIntent) {
+                found.add(((TelPhoneIntent) intent).getText());
+            } else if (intent instanceof EmailIntent) {
+                found.add(((EmailIntent) intent).getValue());
+            }
+        }
+        assertEquals(Arrays.asList("ann@example.com", "0755-12345678-123", "82345678", "82345679"), found);
     }
 
     @Test

@@ -132,9 +132,9 @@ class TelPhoneDetector(context: Context) : BaseDetectChain(context, TAG) {
         private const val TAG = "TelPhoneDetector"
         // 电话正则，共性部分
         // 兼容 4位，3位区号，暂不支持全角
-        private const val REGEX_COMMON = "((\\d{11})|((\\d{7,8})|(\\d{4}|\\d{3})-(\\d{7,8})|" +
-                "(\\d{4}|\\d{3})-(\\d{7,8})-(\\d{4}|\\d{3}|\\d{2}|\\d{1})|" +
-                "(\\d{7,8})-(\\d{4}|\\d{3}|\\d{2}|\\d{1})))"
+        private const val REGEX_COMMON = "((\\d{11})|((\\d{4}|\\d{3})-(\\d{7,8})-(\\d{4}|\\d{3}|\\d{2}|\\d{1})|" +
+                "(\\d{4}|\\d{3})-(\\d{7,8})|(\\d{7,8})-(\\d{4}|\\d{3}|\\d{2}|\\d{1})|" +
+                "(\\d{7,8})))(?!\\d)"
         // 客服电话
         private const val REGEX_COMMON_HOTLINE = "\\d{3,10}\\s*-\\s*\\d{1,5}\\s*-{0,1}\\s*\\d{3,8}" +
                 "\\s*\\d{0,8}\\s*\\d{0,8}"
