@@ -28,7 +28,7 @@ class TokenDetector(context: Context) : BaseDetectChain(context, DetectName.DETE
         val inputText = input.inputText
         IntentLog.d(TAG, "process [intentId = ${input.intentId}] start.")
         val start = System.currentTimeMillis()
-        for (rule in TokenClient.getInstance(context).rules) {
+        rules@ for (rule in TokenClient.getInstance(context).rules) {
             val matcher = rule.pattern.matcher(inputText)
             while (matcher.find()) {
                 val intent = TokenIntent()
@@ -41,7 +41,7 @@ class TokenDetector(context: Context) : BaseDetectChain(context, DetectName.DETE
                 output.addWithFilter(intent, filter)
                 // detectOnce keeps only the first match.
                 if (!filter) {
-                    return
+                    break@rules
                 }
             }
         }
