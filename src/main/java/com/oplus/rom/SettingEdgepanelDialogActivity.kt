@@ -1,6 +1,7 @@
 package com.oplus.rom
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Configuration
@@ -21,6 +22,7 @@ import com.oplus.rom.utils.StatisticsHelper
 class SettingEdgepanelDialogActivity : Activity() {
     private var audioManager: AudioManager? = null
     private var mFocusRequest: AudioFocusRequest? = null
+    private var mDialog: Dialog? = null
     private val TAG: String = "SpeakerCleaningActivity"
 
 
@@ -92,6 +94,7 @@ class SettingEdgepanelDialogActivity : Activity() {
         // Not cancelable, so only the two buttons close the dialog and finish the activity.
         builder.setCancelable(false)
         val dialog = builder.create()
+        mDialog = dialog
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
         // This runs as soon as the dialog is shown, not on a button press. Either button then
@@ -135,6 +138,9 @@ class SettingEdgepanelDialogActivity : Activity() {
 
     override fun onResume() {
         super.onResume()
+        if (mDialog?.isShowing == true) {
+            return
+        }
         val toggleState = EdgePanelSettingsValueProxy.getToggleState(mContext)
         // Any state other than 1 counts as off.
         val isToggleEnable : Int = if (toggleState == 1){1}else{0}

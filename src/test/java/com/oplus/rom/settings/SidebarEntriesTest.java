@@ -1,6 +1,7 @@
 package com.oplus.rom.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -69,7 +71,11 @@ public class SidebarEntriesTest {
         assertTrue(close.isFinishing());
 
         Settings.Secure.putInt(resolver, SWITCH, 1);
-        SettingEdgepanelDialogActivity keep = Robolectric.buildActivity(SettingEdgepanelDialogActivity.class).setup().get();
+        ActivityController<SettingEdgepanelDialogActivity> keeping =
+                Robolectric.buildActivity(SettingEdgepanelDialogActivity.class).setup();
+        // the screen going off and on again leaves the dialog up
+        SettingEdgepanelDialogActivity keep = keeping.pause().resume().get();
+        assertFalse(keep.isFinishing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Settings.Secure.getInt(resolver, SWITCH, -1));
