@@ -246,7 +246,7 @@ object AIPlannerSeedlingHelper {
                 // The state flags and the service teardown only change after the 4 s shrink step
                 // has run.
                 isFinish = true
-                isSuccessStatus = true
+                isSuccessStatus = false
                 BindServiceManager.destroy()
 
             }
