@@ -105,7 +105,11 @@ public class AIPlannerReminderTest {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         long slot = c.getTimeInMillis() - 30 * MINUTE;
-        return now > slot ? slot + 24 * 60 * MINUTE : slot;
+        if (now > slot) {
+            c.add(Calendar.DAY_OF_MONTH, 1);
+            slot = c.getTimeInMillis() - 30 * MINUTE;
+        }
+        return slot;
     }
 
     private void send(String action) {

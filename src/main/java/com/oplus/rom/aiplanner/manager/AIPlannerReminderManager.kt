@@ -22,10 +22,6 @@ import kotlin.math.min
 @SuppressLint("StaticFieldLeak")
 object AIPlannerReminderManager : IAlertReminder {
     private const val TAG = "AIPlannerReminderManager"
-    /**
-     * 24 * 3600 * 1000 = 86,400,000 ms. A day with a clock shift still adds exactly this amount.
-     */
-    private const val ONE_DAY_MILLIS = 24 * 3600 * 1000L
     private const val HALF_AN_HOUR_MILLIS = 1800000L  // 半小时的毫秒数
     private const val TIME_MILLIS = 1000 * 60L
     private const val NUMBER_5L = 5L
@@ -63,7 +59,8 @@ object AIPlannerReminderManager : IAlertReminder {
         // always in the future.
         if (currentTime > nextTime) {
             DebugLog.d(TAG, "[getFirstNextTimeMillis], today is past, wait NextDay")
-            nextTime += ONE_DAY_MILLIS
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            nextTime = calendar.timeInMillis - HALF_AN_HOUR_MILLIS
         }
         DebugLog.d(TAG, "[getFirstNextTimeMillis], nextTime:${calendar.time}")
         return nextTime
@@ -90,7 +87,8 @@ object AIPlannerReminderManager : IAlertReminder {
 
         if (currentTime > nextTime) {
             DebugLog.d(TAG, "[getSecondNextTimeMillis], today is past, wait NextDay")
-            nextTime += ONE_DAY_MILLIS
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            nextTime = calendar.timeInMillis - HALF_AN_HOUR_MILLIS
         }
         DebugLog.d(TAG, "[getSecondNextTimeMillis], nextTime:${calendar.time}")
         return nextTime
