@@ -75,7 +75,11 @@ class AIPlannerEngine(val isAuto: Boolean, var callback: AIPlannerCallback?) {
                 return@runInCoroutineScope
             }
             // JSONObject throws JSONException if the payload isn't valid JSON.
-            val root = JSONObject(result.jsonStr)
+            val root = runCatching { JSONObject(json) }.getOrElse {
+                DebugLog.e(TAG, "[processSummary] fail, json is invalid")
+                callback?.onFailure(AIPlannerConstants.Response.ResponseCode.ERROR_CODE_OTHER)
+                return@runInCoroutineScope
+            }
             if (root.handleResult()) {
                 return@runInCoroutineScope
             }
@@ -171,6 +175,7 @@ class AIPlannerEngine(val isAuto: Boolean, var callback: AIPlannerCallback?) {
         // Cleared first so that any request still in flight reports nothing after destroy.
         callback = null
         timerTask?.cancel()
+        timer.cancel()
         client.stop()
         client.destroy()
     }
