@@ -132,9 +132,9 @@ object RensaLiaUtil {
             downloadType = sceneData.downloadType
         }
         DebugLog.d(TAG, "isNeedDownLoadCollectionAlgorithm: downloadType: $downloadType")
-        // Because of the OR, a download starts whenever isDownloadSupport is true, whatever the
-        // downloadType. A null downloadType alone does not start one.
-        if (downloadType == DownloadType.DOWNLOAD_LOST || downloadType == DownloadType.DOWNLOAD_NEW || AIDownload.isDownloadSupport(appContext)) {
+        // A download starts only for a lost or new plugin, and only when isDownloadSupport is
+        // true. A null downloadType does not start one.
+        if ((downloadType == DownloadType.DOWNLOAD_LOST || downloadType == DownloadType.DOWNLOAD_NEW) && AIDownload.isDownloadSupport(appContext)) {
             val request = DownloadRequest()
             request.detectName = "cloud_ai_planner"
             request.enableProgressUI = true

@@ -33,13 +33,13 @@ object RensaLiaUtil {
         )?.downloadType
 
         DebugLog.i(TAG, "isNeedDownLoadCollectionAlgorithm: downloadType: $downloadType")
-        // A lost or new model skips the support check and always downloads. Any other type,
-        // including null when no scene data exists, downloads only if AIDownload reports support.
-        if (downloadType == DownloadType.DOWNLOAD_LOST ||
-            downloadType == DownloadType.DOWNLOAD_NEW)  {
+        // Only a lost or new model downloads, and only if AIDownload reports support. Any other
+        // type, including null when no scene data exists, downloads nothing.
+        if ((downloadType == DownloadType.DOWNLOAD_LOST ||
+            downloadType == DownloadType.DOWNLOAD_NEW) && AIDownload.isDownloadSupport(appContext))  {
             // 如果需要新下载或更新
             // 开始新下载或更新
-        } else if (!AIDownload.isDownloadSupport(appContext)) {
+        } else {
             // 检查是否支持AI能力下载
             return false
         }
@@ -76,11 +76,11 @@ object RensaLiaUtil {
         )?.downloadType
 
         DebugLog.i(TAG, "isNeedDownLoadCollectionAlgorithm: downloadType: $downloadType")
-        if (downloadType == DownloadType.DOWNLOAD_LOST ||
-            downloadType == DownloadType.DOWNLOAD_NEW)  {
+        if ((downloadType == DownloadType.DOWNLOAD_LOST ||
+            downloadType == DownloadType.DOWNLOAD_NEW) && AIDownload.isDownloadSupport(appContext))  {
             // 如果需要新下载或更新
             // 开始新下载或更新
-        } else if (!AIDownload.isDownloadSupport(appContext)) {
+        } else {
             // 检查是否支持AI能力下载
             return
         }
