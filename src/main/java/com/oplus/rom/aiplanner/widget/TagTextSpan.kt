@@ -51,7 +51,7 @@ class TagTextSpan(
     ) {
         canvas.translate(getMargin(), y.toFloat())
         val textBounds = Rect()
-        paint.getTextBounds(text, 0, start, textBounds)
+        paint.getTextBounds(text, start, end, textBounds)
         // The background height always equals mBgMinHeight: a 30px text box with a 48px minimum
         // gets 9px added above and below.
         val rectMargin = (mBgMinHeight - (textBounds.bottom - textBounds.top)) / 2f
