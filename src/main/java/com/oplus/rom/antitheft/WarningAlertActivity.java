@@ -58,6 +58,7 @@ public class WarningAlertActivity extends Activity {
     private Runnable mRunnable;
     private volatile boolean mIsStop = false;
     private boolean mHasModifyVolume;
+    private boolean mDismissHandled;
     private long playStartTime;
     private long playStopTime;
     private long playTotalTime;
@@ -349,6 +350,11 @@ public class WarningAlertActivity extends Activity {
             mSoundPool.stop(mSoundID);
             playStopTime = SystemClock.elapsedRealtime();
         }
+        stopSound();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
@@ -417,6 +423,10 @@ public class WarningAlertActivity extends Activity {
      */
     private void handelDismissSucceeded() {
         Log.d(LOG_TAG, "handelDismissSucceeded!");
+        if (mDismissHandled) {
+            return;
+        }
+        mDismissHandled = true;
         if (mHandler.hasMessages(MSG_RLOCK_ALERT_TIMER)) {
             Log.d(LOG_TAG, "handelDismissSucceeded remove MSG_RLOCK_ALERT_TIMER");
             mHandler.removeMessages(MSG_RLOCK_ALERT_TIMER);

@@ -91,6 +91,27 @@ public class WarningAlertActivityTest {
     }
 
     @Test
+    @Config(shadows = AudioParameters.class)
+    public void alarmDestroyedWhileLockedGivesTheVolumeBack() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        KeyguardManager keyguard = app.getSystemService(KeyguardManager.class);
+        shadowOf(keyguard).setKeyguardLocked(true);
+        shadowOf(keyguard).setIsDeviceLocked(true);
+
+        ActivityController<WarningAlertActivity> controller = Robolectric.buildActivity(WarningAlertActivity.class,
+                new Intent().putExtra("warning_tone_type", "1")).setup();
+        SoundPool pool = ReflectionHelpers.getField(controller.get(), "mSoundPool");
+        shadowOf(pool).notifyResourceLoaded(R.raw.shuichan, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        controller.pause().stop().destroy();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "warning_tone_playing_state", 1));
+    }
+
+    @Test
     public void addFaceConfirmOpensFaceSettings() {
         AddFaceActivity activity = Robolectric.buildActivity(AddFaceActivity.class).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
