@@ -34,6 +34,7 @@ import com.oplus.rom.batterystat.preference.BatteryEnduranceSumPreference;
 import com.oplus.rom.settings.BaseFragment;
 import com.oplus.rom.utils.RomStatisticsHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -209,12 +210,9 @@ public class PowerSaveStatFragment extends BaseFragment implements Preference.On
         long tsNow = System.currentTimeMillis();
         long tsStart = PowerSavingManager.getDayStartTime(tsNow);
         PowerSavingManager.queryBatterySaveStatByTimeRange(recordMap, mContext, tsStart, tsNow);
-        // Stream.toList() exists only from API 34, so on older devices both preferences get no
-        // data.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            mDetailPreference.setData(recordMap.values().stream().toList());
-            mBatteryEnduranceSumPreference.setData(recordMap.values().stream().toList());
-        }
+        // Both preferences get the same records as a list.
+        mDetailPreference.setData(new ArrayList<>(recordMap.values()));
+        mBatteryEnduranceSumPreference.setData(new ArrayList<>(recordMap.values()));
     }
 
     @Override
@@ -283,12 +281,13 @@ public class PowerSaveStatFragment extends BaseFragment implements Preference.On
             // A null reply leaves the entry text and the alarm unchanged.
             if (bundle != null) {
                 boolean isRequestSuccess = bundle.getBoolean("is_request_success");
-                refreshPreferences(isRequestSuccess);
+                boolean hasWidget = isRequestSuccess || isWidgetAdded(mContext);
+                refreshPreferences(hasWidget);
                 if (isRequestSuccess) {
                     PowerSaveStatActivity.forceUpdateWidget(mContext);
                     PowerAlarmManager.INSTANCE.startAlert(mContext);
                     RomStatisticsHelper.powerWidgetAdded();
-                } else {
+                } else if (!hasWidget) {
                     PowerAlarmManager.INSTANCE.cancelAlert(mContext);
                 }
                 Log.d(TAG, "call isSuccess=" + isRequestSuccess);

@@ -16,6 +16,7 @@ import android.widget.RemoteViews;
 
 import com.oplus.rom.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,14 +41,14 @@ public class PowerSavingWidgetProvider extends AppWidgetProvider {
         PowerSavingManager.queryBatterySaveStatByTimeRange(mapList, context, PowerSavingManager.getDayStartTime(currentTime),
                 currentTime);
         int min = 0;
-        List<PowerSavingRecord> recordList = mapList.values().stream().toList();
+        List<PowerSavingRecord> recordList = new ArrayList<>(mapList.values());
         // Per-type minutes are summed. Each type counts at least one minute, so this total can
         // exceed the minutes derived from the summed amount.
         for (PowerSavingRecord record : recordList) {
             min += record.getMin();
         }
         float savingAmount = 0f;
-        for (PowerSavingRecord record : mapList.values().stream().toList()) {
+        for (PowerSavingRecord record : recordList) {
             savingAmount += record.getSavingAmount();
         }
         String text = context.getString(R.string.power_save_stat_widget_content_summary, (int)savingAmount);
