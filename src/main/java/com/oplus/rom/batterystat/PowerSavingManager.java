@@ -131,7 +131,7 @@ public class PowerSavingManager {
         PowerSavingRecord record = new PowerSavingRecord();
         record.setId(cursor.getLong(cursor.getColumnIndex("_id")));
         record.setType(cursor.getInt(cursor.getColumnIndex("type")));
-        record.setSavingAmount(cursor.getInt((cursor.getColumnIndex("saving_amount"))));
+        record.setSavingAmount(cursor.getFloat((cursor.getColumnIndex("saving_amount"))));
         record.setDuration(cursor.getLong(cursor.getColumnIndex("duration")));
         record.setCount(cursor.getInt(cursor.getColumnIndex("count")));
         record.setTime(cursor.getLong(cursor.getColumnIndex("time")));
