@@ -1132,7 +1132,7 @@ class CircleMenuBottomLayout : ViewGroup {
                             addView.add(secView0[1])
                             secView1?.let { addView.add(it) }
                         }
-                        setStartAngle(324)
+                        setStartAngle(288)
 
                     }
                     secNum!! >= 4 -> {
