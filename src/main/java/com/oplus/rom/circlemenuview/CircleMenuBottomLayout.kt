@@ -1322,9 +1322,10 @@ class CircleMenuBottomLayout : ViewGroup {
         // onAnimationEnd, which calls startScroll. With the flag false, no new view is added.
         mScrollContinue = false
         valueAnimator?.cancel()
+        mAnimatorEnterSencond?.removeAllListeners()
         mAnimatorEnterSencond?.cancel()
-        // Animators are cancelled before the children go, so their end handlers act on the current
-        // children.
+        // Animators are cancelled before the children go, so the scroll step's end handler acts on
+        // the current children; the menu switch's listeners are dropped first, so it starts no fade.
         this.removeAllViews()
         mHotViewIndex = -1
         mLastHotViewIndex = -1

@@ -967,6 +967,7 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
             valueAnimator!!.cancel()
         }
         if (mAnimatorEnterSencond != null) {
+            mAnimatorEnterSencond!!.removeAllListeners()
             mAnimatorEnterSencond!!.cancel()
         }
         removeAllViews()

@@ -1159,6 +1159,7 @@ class CircleMenuTopLayout @JvmOverloads constructor(
     fun reset() {
         mScrollContinue = false
         valueAnimator?.cancel()
+        mAnimatorEnterSencond?.removeAllListeners()
         mAnimatorEnterSencond?.cancel()
         removeAllViews()
         mHotViewIndex = -1
