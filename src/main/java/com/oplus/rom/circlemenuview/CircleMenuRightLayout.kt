@@ -852,6 +852,7 @@ class CircleMenuRightLayout : ViewGroup {
     fun reset() {
         mScrollContinue = false
         valueAnimator?.cancel()
+        mAnimatorEnterSencond?.removeAllListeners()
         mAnimatorEnterSencond?.cancel()
         removeAllViews()
         mHotViewIndex = -1
