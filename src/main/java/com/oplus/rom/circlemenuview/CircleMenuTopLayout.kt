@@ -808,7 +808,7 @@ class CircleMenuTopLayout @JvmOverloads constructor(
         val p2_L = getChildAt(0).left
         val p3_T = getChildAt(1).top
         val p2_T = getChildAt(0).left
-        val p0_T = centerY * 2
+        val p0_T = layoutParams.width.coerceAtLeast(layoutParams.height)
         val p1_T = getChildAt(0).top
 
         mHotScrollTop?.set(
