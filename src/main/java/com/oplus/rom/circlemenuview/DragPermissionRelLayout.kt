@@ -17,13 +17,13 @@ class DragPermissionRelLayout(context: Context, attrs: AttributeSet) : RelativeL
      * must have been added there.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        super.dispatchKeyEvent(event)
+        val handled = super.dispatchKeyEvent(event)
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
             val windManager = App.sContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             windManager.removeView(this)
             return true
         }
-        return false
+        return handled
     }
 
     override fun onDragEvent(event: DragEvent?): Boolean {
