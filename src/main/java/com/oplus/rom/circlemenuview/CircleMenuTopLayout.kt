@@ -1272,6 +1272,11 @@ class CircleMenuTopLayout @JvmOverloads constructor(
         mMenuAdapter?.resetSecond()
     }
 
+    fun isTouchAppSend(): Boolean {
+        // True only for the five item indexes, not for scroll strips or -1.
+        return mHotViewIndex in 0 until 5
+    }
+
     /**
      * Shares to the item under the finger. In the first menu, only a package with exactly one
      * component is shared directly. In the second menu, the item needs a ComponentInfo with a

@@ -138,7 +138,7 @@ class FloatingManager private constructor(private val mContext: Context) {
             DragEvent.ACTION_DROP -> if (mMenuSide != 0) {
                 val intent = mShareIntent
                 circleCall({ if (isTouchAppSend()) sendShare(intent) }, { if (isTouchAppSend()) sendShare(intent) },
-                    { sendShare(intent) }, { if (isTouchAppSend()) sendShare(intent) })
+                    { if (isTouchAppSend()) sendShare(intent) }, { if (isTouchAppSend()) sendShare(intent) })
             }
             DragEvent.ACTION_DRAG_ENDED -> FloatingViewDragStartHandler(this).invoke()
         }
