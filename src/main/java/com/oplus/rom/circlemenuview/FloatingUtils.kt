@@ -268,10 +268,12 @@ object FloatingUtils {
                     // software ARGB_8888 bitmap keeps the pixels after the source is recycled.
                     val copyBitmap =
                         bitmap.copy(Bitmap.Config.ARGB_8888, false)
+                    buffer?.close()
                     bitmap.recycle()
                     OplusSurfaceControlNative.recycle()
                     return copyBitmap
                 }
+                buffer?.close()
             }
         } catch (e: Exception) {
             DebugLog.e(TAG, "get getScreenShotImage ex $e")
