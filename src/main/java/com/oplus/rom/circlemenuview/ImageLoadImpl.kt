@@ -98,7 +98,7 @@ object ImageLoadImpl {
             val compInfoList = info?.mCompInfoList
             val size = compInfoList?.size
             // Per-activity icons are cached only when a package has two or more components.
-            if (size!! > 1) {
+            if (size != null && size > 1) {
                 compInfoList?.forEach { componentInfo ->
                     FloatingUtils.getActivityLabel(App.sContext, componentInfo?.resolveInfo)
                         .let { name ->
