@@ -18,7 +18,9 @@ object AiloopStartManager {
             } else {
                 // Stopping runs on a later UI post, 100 ms after mIsShow is cleared, not in the
                 // same pass.
-                ui(DISMISS_DELAY) { AiLoopService.stopService() }
+                ui(DISMISS_DELAY) {
+                    if (FloatingManager.instance?.mIsShow != true) AiLoopService.stopService()
+                }
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.oplus.rom.circlemenuview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,12 @@ public class ShareRingTest {
         AiloopStartManager.INSTANCE.toShowSpaceRoulettePanel(false, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(AiLoopService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        // a show within the delay after a hide keeps the service it starts
+        AiloopStartManager.INSTANCE.toShowSpaceRoulettePanel(false, null);
+        AiloopStartManager.INSTANCE.toShowSpaceRoulettePanel(true, ClipData.newPlainText("text", "back"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(shadowOf(app).getNextStoppedService());
     }
 
     @Test
