@@ -33,6 +33,7 @@ object ResidentDataManager {
 
     var mStartUITaskType: StartUITaskType = StartUITaskType.NONE
     private var mIsUiServiceBinding = false
+    private var mIsUiServiceBound = false
 
     var mUiAiLoop: IAiLoopProcess? = null
     var mLastWaitTaskCallBack: (() -> Unit)? = null
@@ -127,6 +128,7 @@ object ResidentDataManager {
                     // Retries go through bindUIService() with the default, so a retried bind
                     // records NONE.
                     mStartUITaskType = taskType
+                    mIsUiServiceBound = true
                 }
             } catch (e: Exception) {
                 DebugLog.d(TAG, "bindService err", e)
@@ -203,11 +205,11 @@ object ResidentDataManager {
      */
     fun unBindUIService() {
         DebugLog.d(TAG, "unBindUIService")
-        // Nothing is stopped or unbound while mUiAiLoop is null, but the flags are reset in every
-        // case.
-        mUiAiLoop?.let {
+        // Nothing is stopped or unbound unless a bind is registered, but the flags are reset in
+        // every case.
+        if (mUiAiLoop != null || mIsUiServiceBound) {
             try {
-                (it as? Binder)?.unlinkToDeath(mDeathRecpt, 0)
+                mUiAiLoop?.asBinder()?.unlinkToDeath(mDeathRecpt, 0)
                 val intent = Intent()
                 intent.component = ComponentName(App.sContext.packageName, "com.oplus.rom.UIService")
                 App.sContext.stopService(intent)
@@ -217,6 +219,7 @@ object ResidentDataManager {
             }
         }
         resetFlags()
+        mIsUiServiceBound = false
     }
 
     var onBaseClickPrivacy: Boolean = false
