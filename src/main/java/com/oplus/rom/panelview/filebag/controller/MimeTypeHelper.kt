@@ -416,7 +416,7 @@ object MimeTypeHelper {
                 type = if (front == rear) {
                     "$front/*"
                 } else {
-                    front
+                    "*/*"
                 }
             }
             if (type.equals("*/*")) {
