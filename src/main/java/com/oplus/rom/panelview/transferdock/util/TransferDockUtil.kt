@@ -283,9 +283,12 @@ object TransferDockUtil {
         var duration: String? = null
         try {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(context, Uri.fromFile(file))
-            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            mmr.release()
+            try {
+                mmr.setDataSource(context, Uri.fromFile(file))
+                duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                mmr.release()
+            }
             if (DebugLog.isDebuggable()) {
                 DebugLog.d(TAG, "getMediaDuration duration = $duration")
             }
