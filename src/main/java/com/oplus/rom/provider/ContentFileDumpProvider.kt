@@ -102,7 +102,7 @@ class ContentFileDumpProvider : ContentProvider() {
         }
 
         /**
-         * The IOException is only logged, and the File is returned even when writing failed.
+         * The IOException is logged and the partly written file is deleted; the File is still returned.
          */
         private fun saveBitmapToFile(bitmap: Bitmap, pictureDir: File, pictureName: String): File {
             val pictureFile = File(pictureDir, pictureName)
@@ -112,11 +112,13 @@ class ContentFileDumpProvider : ContentProvider() {
                         pictureFile.toPath()
                     )
                 )
-                bitmap.compress(Bitmap.CompressFormat.PNG, DEFAULT_BITMAP_QUALITY, outputStream)
-                outputStream.flush()
-                outputStream.close()
+                outputStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, DEFAULT_BITMAP_QUALITY, outputStream)
+                    outputStream.flush()
+                }
             } catch (e: IOException) {
                 DebugLog.e(TAG, "saveBitmapToFile IOException")
+                pictureFile.delete()
             }
             return pictureFile
         }
@@ -250,15 +252,14 @@ class ContentFileDumpProvider : ContentProvider() {
             if (isFileCache) TYPE_OCTET_STREAM else IMAGE_TYPE
         )
 
-        // If any requested column is unknown, all columns are returned instead. With a repeated
-        // column, indexOf finds the first slot, so ["_size", "_size"] yields [1000, null] when no
-        // row exists.
+        // If any requested column is unknown, all columns are returned instead. A repeated
+        // column gets its value in every slot where it appears.
         if (projection?.isNotEmpty() == true) {
             val resProjection = arrayOfNulls<Any?>(projection.size)
             var res = true
-            for (it in projection) {
+            for ((i, it) in projection.withIndex()) {
                 if (projectionTotal.contains(it)) {
-                    resProjection[projection.indexOf(it)] = fileValue[projectionTotal.indexOf(it)]
+                    resProjection[i] = fileValue[projectionTotal.indexOf(it)]
                 } else {
                     res = false
                 }
