@@ -241,8 +241,8 @@ public class NlpNerInformationResult implements ValueType {
      * Builds a result from a JSON object whose keys are category names and whose values are
      * arrays. A missing key or a non-array value leaves that category empty. This never returns
      * null: any exception is printed and the result filled so far is returned. Categories parsed
-     * before the failing one keep their entities, and all later ones stay empty. Only the 38
-     * categories below are read; intentTime, intentSchedule, intentUrl, intentToken,
+     * before the failing one keep their entities, and all later ones stay empty. Only the 39
+     * categories below are read; intentTime, intentSchedule, intentUrl,
      * intentShopping, intentPicBrowser and intentPicQRCode always come back empty.
      */
     public static NlpNerInformationResult fromJson(String json) {
@@ -518,6 +518,13 @@ public class NlpNerInformationResult implements ValueType {
             if (intentAddressArray != null) {
                 for (int i = 0; i < intentAddressArray.length(); i++) {
                     result.intentAddress.add(NlpNerEntity.fromJson(intentAddressArray.getString(i)));
+                }
+            }
+
+            JSONArray intentTokenArray = jsonObject.optJSONArray("intentToken");
+            if (intentTokenArray != null) {
+                for (int i = 0; i < intentTokenArray.length(); i++) {
+                    result.intentToken.add(NlpNerEntity.fromJson(intentTokenArray.getString(i)));
                 }
             }
         }catch (Exception e) {
@@ -949,10 +956,10 @@ public class NlpNerInformationResult implements ValueType {
 
     /**
      * Writes one array per category every time, so an empty category appears as an empty array
-     * rather than a missing key. It writes the 38 categories read by fromJson() plus intentToken.
-     * intentTime, intentSchedule, intentUrl, intentShopping, intentPicBrowser and intentPicQRCode
-     * are never written. Because fromJson() does not read intentToken, that category does not
-     * survive passing this output back through fromJson().
+     * rather than a missing key. It writes the 39 categories read by fromJson(), including
+     * intentToken. intentTime, intentSchedule, intentUrl, intentShopping, intentPicBrowser and
+     * intentPicQRCode are never written, so those categories do not survive passing this output
+     * back through fromJson().
      */
     @Override
     public JSONObject toJson() {
@@ -1188,8 +1195,8 @@ public class NlpNerInformationResult implements ValueType {
             }
             jsonObject.put("intentAddress", intentAddressArray);
 
-            // fromJson() never reads this key, so entries written here come only from
-            // fromJsonArray(), setIntentToken() or code that fills the list directly.
+            // Entries written here come from fromJson(), fromJsonArray(), setIntentToken() or
+            // code that fills the list directly.
             JSONArray intentTokenArray = new JSONArray();
             for (int i = 0; i < intentToken.size(); i++) {
                 intentTokenArray.put(intentToken.get(i).toJson());
