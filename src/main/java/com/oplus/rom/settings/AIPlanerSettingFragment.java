@@ -431,6 +431,8 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
         mAiNotificationSummary.setChecked(isChecked);
         updatePreferences(isChecked);
         mAutoPushSwitch.setChecked(SettingSPUtil.getAutoPushSwitch() == 1);
+        mFirstSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == 1);
+        mSecondSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == 1);
         mSchedule.setChecked(SettingSPUtil.getScheduleSwitch() == 1);
         mTodoItem.setChecked(SettingSPUtil.getTodoSwitch() == 1);
         mAiSuggestions.setChecked(SettingSPUtil.getSmartSuggestionSwitch() == 1);
