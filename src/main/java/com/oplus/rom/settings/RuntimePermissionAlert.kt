@@ -167,9 +167,9 @@ class RuntimePermissionAlert private constructor(val mActivity: ComponentActivit
     }
 
     /**
-     * After POST_NOTIFICATIONS is dropped, this returns true if any calendar permission remains.
-     * [READ_CALENDAR, WRITE_CALENDAR] gives true, so one dialog is shown. So does
-     * [POST_NOTIFICATIONS, READ_CALENDAR]. [POST_NOTIFICATIONS] alone gives false, and an empty
+     * Returns true only if every permission in the list is a calendar permission.
+     * [READ_CALENDAR, WRITE_CALENDAR] gives true, so one dialog is shown.
+     * [POST_NOTIFICATIONS, READ_CALENDAR] gives false. [POST_NOTIFICATIONS] alone gives false, and an empty
      * list gives false.
      */
     private fun allNoGrantedPermissionsIsTheSameOne(noGrantedPermissions: MutableList<String>): Boolean {
@@ -191,7 +191,9 @@ class RuntimePermissionAlert private constructor(val mActivity: ComponentActivit
         }
 
         // 日历读写权限视为同一个权限
-        return hasCalendar
+        return hasCalendar && noGrantedPermissions.all {
+            it == Manifest.permission.READ_CALENDAR || it == Manifest.permission.WRITE_CALENDAR
+        }
     }
 
     private fun guidToGrandPermission() {
