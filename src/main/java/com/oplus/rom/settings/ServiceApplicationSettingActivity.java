@@ -39,6 +39,11 @@ public class ServiceApplicationSettingActivity extends BaseActivity {
     public void onSaveInstanceState(@NonNull Bundle bundle) {
     }
 
+    public void onRestart() {
+        super.onRestart();
+        setDefaultDisplay(this);
+    }
+
     /**
      * Puts back the density saved in setDefaultDisplay.
      */
