@@ -217,6 +217,13 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
         final RecyclerView listView = getListView();
         // The non-scrolling layout manager is only installed on a COUIRecyclerView.
         if (listView != null && listView instanceof COUIRecyclerView){
+            layoutManager = new LinearLayoutManager(mContext){
+                @Override
+                public boolean canScrollVertically() {
+                    //Disable vertical scrolling
+                    return false;
+                }
+            };
             listView.setLayoutManager(layoutManager);
         }
         getHeadHeight();

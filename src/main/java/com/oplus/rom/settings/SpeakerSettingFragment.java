@@ -293,6 +293,12 @@ public class SpeakerSettingFragment extends BaseFragment {
             // 设置不允许越界
             recyclerView.setOverScrollEnable(false);
             // 列表内容不会滑动
+            layoutManager = new LinearLayoutManager(mContext) {
+                @Override
+                public boolean canScrollVertically() {
+                    return false;
+                }
+            };
             listView.setLayoutManager(layoutManager);
         }
 
