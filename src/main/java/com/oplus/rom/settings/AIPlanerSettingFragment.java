@@ -561,7 +561,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
 
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
-        CommonUtils.isDuplicateClick(500);
+        boolean duplicate = CommonUtils.isDuplicateClick(500);
 
         String key = preference.getKey();
         switch (key) {
@@ -595,10 +595,10 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
                 });
                 break;
             case "about_ai_summary":
-                startAboutPageActivity();
+                if (!duplicate) startAboutPageActivity();
                 break;
             case "privacy":
-                startPrivacyActivity();
+                if (!duplicate) startPrivacyActivity();
                 break;
             default:
                 break;

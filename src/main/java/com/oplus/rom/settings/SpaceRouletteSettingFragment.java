@@ -365,6 +365,7 @@ public class SpaceRouletteSettingFragment extends BaseFragment implements Prefer
         DebugLog.d(TAG, "onPreferenceTreeClick");
         if (CommonUtils.isDuplicateClick(500L)) {
             DebugLog.d(TAG, "DuplicateClick return");
+            return true;
         }
 
         // Routes by key. Any other key falls through to the default handling.
