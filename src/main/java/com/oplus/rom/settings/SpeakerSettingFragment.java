@@ -62,8 +62,8 @@ public class SpeakerSettingFragment extends BaseFragment {
 
     /**
      * These flags are static, so they outlive this fragment and are shared by every instance.
-     * onResume re-reads Bluetooth, wired headset and playback from DeviceStateUtils, but
-     * PHONE_STATE keeps its last value from the receiver.
+     * onResume re-reads Bluetooth, wired headset and playback from DeviceStateUtils, and
+     * PHONE_STATE from DeviceStateUtils.getPhonestate.
      */
     public static int PHONE_STATE = PHONE_STATE_OFF;
 
@@ -151,6 +151,7 @@ public class SpeakerSettingFragment extends BaseFragment {
                         // Transient audio focus is requested before playback starts. It is
                         // abandoned in changeToHeadset, which also runs in onDestroyView.
                         changeToSpeaker();
+                        releaseMediaPlay();
                         mediaPlayer = new MediaPlayer();
                         AssetManager assetManager = getResources().getAssets();
                         AssetFileDescriptor fileDescriptor = null;
@@ -161,6 +162,7 @@ public class SpeakerSettingFragment extends BaseFragment {
                             // The asset is a slice of the APK file, so the offset and length must
                             // be passed with the descriptor.
                             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                            fileDescriptor.close();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             mediaPlayer.prepare();
                             mediaPlayer.start();
@@ -272,6 +274,12 @@ public class SpeakerSettingFragment extends BaseFragment {
         } else {
             PLAYING_STATE = PHONE_STATE_OFF;
         }
+
+        if (DeviceStateUtils.getPhonestate(mContext)) {
+            PHONE_STATE = PHONE_STATE_ON;
+        } else {
+            PHONE_STATE = PHONE_STATE_OFF;
+        }
         setBtnState();
     }
 
@@ -281,6 +289,7 @@ public class SpeakerSettingFragment extends BaseFragment {
         // Playback is released and the sound stopped whenever the fragment leaves the screen, not
         // only when it is destroyed.
         releaseMediaPlay();
+        changeToHeadset();
         speakerRecyclerPreference.stopSound();
     }
 

@@ -85,6 +85,14 @@ public class SpeakerCleaningTest {
 
     @Test
     public void settingsCardPlaysTheDrainageAndDustVideos() {
+        // a call rings on the page, which is then left; the call ends while it is away
+        ActivityController<SpeakerSettingActivity> left = Robolectric.buildActivity(SpeakerSettingActivity.class).setup();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(left.get().findViewById(R.id.btn_drainage).isEnabled());
+        left.pause().stop().destroy();
+
         Activity activity = Robolectric.buildActivity(SpeakerSettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View drainage = activity.findViewById(R.id.btn_drainage);
