@@ -12,7 +12,7 @@ object TitleDelegate {
      */
     fun getTitle(fullTitle: String): String {
         val ss = fullTitle.split("/").toTypedArray()
-        val title = if (ss[ss.size - 1]=="MotionKit") ss[ss.size - 2] else ss[ss.size - 1]
+        val title = if (ss.size > 1 && ss[ss.size - 1]=="MotionKit") ss[ss.size - 2] else ss[ss.size - 1]
         return title
     }
 
