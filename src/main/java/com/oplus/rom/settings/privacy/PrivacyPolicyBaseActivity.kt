@@ -146,15 +146,15 @@ abstract class PrivacyPolicyBaseActivity : BaseActivity() {
                 // Color only the parts outside clickable spans; each part needs its own span object
                 var start = startSpan
                 var end = endSpan
-                sub.forEach { clickableSpan ->
-                    end = sourceText.getSpanStart(clickableSpan)
+                sub.sortedBy { sourceText.getSpanStart(it) }.forEach { clickableSpan ->
+                    end = sourceText.getSpanStart(clickableSpan).coerceIn(start, endSpan)
 
-                    sourceText.setSpan(ForegroundColorSpan(color), start, end, spanFlag)
+                    if (end > start) sourceText.setSpan(ForegroundColorSpan(color), start, end, spanFlag)
 
-                    start = sourceText.getSpanEnd(clickableSpan)
+                    start = sourceText.getSpanEnd(clickableSpan).coerceIn(start, endSpan)
                     end = endSpan
                 }
-                sourceText.setSpan(ForegroundColorSpan(color), start, end, spanFlag)
+                if (end > start) sourceText.setSpan(ForegroundColorSpan(color), start, end, spanFlag)
             }
 
         }
