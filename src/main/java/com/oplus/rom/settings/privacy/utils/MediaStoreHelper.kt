@@ -337,17 +337,18 @@ object MediaStoreHelper {
                 }
             }
 
-            val inputStream = context.contentResolver.openInputStream(uri)
-            val out: OutputStream = FileOutputStream(tmpFile)
-            val buffer = ByteArray(BUFFER_SIZE)
-            var read: Int
-            // read returns -1 at end of stream. A null stream from the resolver throws here and is
-            // absorbed by runCatching.
-            while (inputStream!!.read(buffer).also { read = it } != -1) {
-                out.write(buffer, 0, read)
+            context.contentResolver.openInputStream(uri).use { inputStream ->
+                val out: OutputStream = FileOutputStream(tmpFile)
+                out.use {
+                    val buffer = ByteArray(BUFFER_SIZE)
+                    var read: Int
+                    // read returns -1 at end of stream. A null stream from the resolver throws here and is
+                    // absorbed by runCatching.
+                    while (inputStream!!.read(buffer).also { read = it } != -1) {
+                        out.write(buffer, 0, read)
+                    }
+                }
             }
-            inputStream.close()
-            out.close()
         }
 
     }
