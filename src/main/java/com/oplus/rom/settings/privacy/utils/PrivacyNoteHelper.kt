@@ -346,7 +346,7 @@ class PrivacyNoteHelper {
     fun getResources(context: Context, locale: Locale): Resources {
         // The configuration taken from the context is given the requested locale. The resources of
         // the derived context then resolve strings for that locale, not for the device locale.
-        val configuration: Configuration = context.getResources().getConfiguration()
+        val configuration: Configuration = Configuration(context.getResources().getConfiguration())
         configuration.setLocale(locale)
         // createConfigurationContext returns a new context each time, so every call builds a
         // separate Resources object.
