@@ -110,8 +110,9 @@ public class AIBriefSearchIndexablesProvider extends OplusSearchIndexablesProvid
                 return context;
             }
 
-            originalConfiguration.setLocale(systemLocale);
-            return context.createConfigurationContext(originalConfiguration);
+            Configuration queryConfiguration = new Configuration(originalConfiguration);
+            queryConfiguration.setLocale(systemLocale);
+            return context.createConfigurationContext(queryConfiguration);
         } catch (Exception e) {
             DebugLog.d(TAG, "getContextForQuery error " + e.getMessage());
             return context;

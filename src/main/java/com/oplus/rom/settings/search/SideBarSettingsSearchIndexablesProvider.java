@@ -59,8 +59,9 @@ public class SideBarSettingsSearchIndexablesProvider extends ColorSearchIndexabl
             } else {
                 // The derived context carries only the system's first locale. It is used for this
                 // query alone.
-                configuration.setLocale(locale2);
-                return context.createConfigurationContext(configuration);
+                Configuration queryConfiguration = new Configuration(configuration);
+                queryConfiguration.setLocale(locale2);
+                return context.createConfigurationContext(queryConfiguration);
             }
         } catch (Exception e) {
             DebugLog.d(TAG, "getContextForQuery error " + e.getMessage());
