@@ -89,10 +89,10 @@ class DialogManager private constructor(
                 it.dismiss()
             }
         }
+        // This map is shared by every manager, so only the builders of this manager's dialog IDs
+        // are removed.
+        dialogCouiBuilderMap.keys.removeAll(mDialogs.keys)
         mDialogs.clear()
-        // This map is shared by every manager, so destroying any owner clears the builders of all
-        // of them.
-        dialogCouiBuilderMap.clear()
         sDialogManagerMap.remove(owner)
     }
 
@@ -186,8 +186,9 @@ class DialogManager private constructor(
                 dialogCouiBuilderMap.remove(dialogID)
             }
         }
-        // The builder is built on every call, even when a cached dialog is reused.
-        var couiAlertDialogBuilder: COUIAlertDialogBuilder? = dialogProvider.invoke(mActivity)
+        // The builder is built only when no cached dialog is reused.
+        var couiAlertDialogBuilder: COUIAlertDialogBuilder? =
+            if (mDialogs[dialogID] == null) dialogProvider.invoke(mActivity) else null
         if (getIsActivityEmbedded(mActivity)) {
             couiAlertDialogBuilder?.enforceChangeScreenWidth(PREFER_WIDTH)
             // The dismiss listener undoes the enforced width when this builder's dialog is
@@ -386,7 +387,7 @@ class DialogManager private constructor(
 
         /**
          * A builder registered here gets updateViewAfterShown after show and is returned by
-         * dismiss. The entry is lost when any manager is destroyed.
+         * dismiss. The entry is lost when a manager caching a dialog under that ID is destroyed.
          */
         fun putDialogCouiBuilder(dialogID: Int, builder: COUIAlertDialogBuilder) {
             dialogCouiBuilderMap[dialogID] = builder
