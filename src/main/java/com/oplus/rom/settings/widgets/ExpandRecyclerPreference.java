@@ -114,7 +114,9 @@ public class ExpandRecyclerPreference extends COUIPreference {
         this.mRecommendView = (NonScrollableRecyclerView) preferenceViewHolder.findViewById(R.id.recommend_app_list);
         this.loading = (LinearLayout) preferenceViewHolder.findViewById(R.id.loading);
         this.mRecommendView.setHasFixedSize(true);
-        this.mRecommendView.addItemDecoration(new SpacingItemDecoration(this.mContext.getResources().getDimensionPixelSize(R.dimen.drag_stack_card_bias)));
+        if (this.mRecommendView.getItemDecorationCount() == 0) {
+            this.mRecommendView.addItemDecoration(new SpacingItemDecoration(this.mContext.getResources().getDimensionPixelSize(R.dimen.drag_stack_card_bias)));
+        }
         this.mRecommendView.setLayoutManager(this.layoutManager);
         this.mExpandRecyclerViewAdapter = new ExpandRecyclerViewAdapter(this.mContext, this.mAllPackages, this.mOnItemStateChangeListener);
         this.mRecommendView.setAdapter(this.mExpandRecyclerViewAdapter);
