@@ -38,6 +38,7 @@ public class RecyclerPreference extends COUIPreference {
     private OnItemStateChangeListener mOnItemStateChangeListener;
     private List<String> mPkgs;
     private RecyclerViewAdapter mRecyclerViewAdapter;
+    private ItemTouchHelper mItemTouchHelper;
 
     public RecyclerPreference(Context context) {
         super(context);
@@ -107,8 +108,11 @@ public class RecyclerPreference extends COUIPreference {
         mRecyclerView.setAdapter(mRecyclerViewAdapter);
 
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(mRecyclerViewAdapter);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.attachToRecyclerView(mRecyclerView);
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
+        mItemTouchHelper = new ItemTouchHelper(callback);
+        mItemTouchHelper.attachToRecyclerView(mRecyclerView);
         mRecyclerView.setItemAnimator(new EditPanelItemAnimator());
 
         // Touch and generic motion listeners return false so the events still reach the
