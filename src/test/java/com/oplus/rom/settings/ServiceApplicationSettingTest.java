@@ -82,6 +82,11 @@ public class ServiceApplicationSettingTest {
         clickApp(grid, "Gamma");
         assertEquals("com.c/com.a/-1/com.b/" + SIDEBAR, EdgePanelSettingsValueProxy.getKeySpaceRouletteApps());
 
+        // "WX" in upper case finds 微信 by its pinyin initials too
+        fragment.notifySearchResultChange("WX");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.result_list)).getAdapter().getItemCount());
+
         // "wx" finds 微信 by its pinyin initials
         fragment.notifySearchResultChange("wx");
         shadowOf(Looper.getMainLooper()).idle();

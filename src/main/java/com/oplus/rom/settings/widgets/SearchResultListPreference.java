@@ -147,6 +147,11 @@ public class SearchResultListPreference extends COUIPreference {
 
         int mPanelLabelCellBottomPadding = mContext.getResources().getDimensionPixelSize(R.dimen.coloros_ep_icon_label_cell_width_padding_bottom);
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(mPanelLabelCellBottomPadding);
+        for (int i = mResultRecyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (mResultRecyclerView.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
+                mResultRecyclerView.removeItemDecorationAt(i);
+            }
+        }
         mResultRecyclerView.addItemDecoration(spacingItemDecoration);
 
         // Five columns, filled row by row.
@@ -217,7 +222,7 @@ public class SearchResultListPreference extends COUIPreference {
                 if(!mSearchResultPkgList.contains(searchApp)){
                     foundPkgList.add(searchApp);
                 }
-            }else if(mQuanPin.contains(query) || mPinyinHead.contains(query)){
+            }else if(mQuanPin.contains(query.toLowerCase(Locale.getDefault())) || mPinyinHead.contains(query.toLowerCase(Locale.getDefault()))){
                 if(!mSearchResultPkgList.contains(searchApp)){
                     foundPkgList.add(searchApp);
                 }
