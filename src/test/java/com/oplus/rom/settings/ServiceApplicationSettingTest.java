@@ -76,6 +76,10 @@ public class ServiceApplicationSettingTest {
         drop(list.findViewById(R.id.icon_1), ClipData.newPlainText("com.b/spaceroulette", ""));
         assertEquals("-1/-1/-1/com.b/" + SIDEBAR, EdgePanelSettingsValueProxy.getKeySpaceRouletteApps());
 
+        // text with no label dragged in from another app leaves the slots as they are
+        drop(list.findViewById(R.id.icon_1), ClipData.newPlainText(null, "hi"));
+        assertEquals("-1/-1/-1/com.b/" + SIDEBAR, EdgePanelSettingsValueProxy.getKeySpaceRouletteApps());
+
         // two picked from the grid fill the first empty slots
         RecyclerView grid = list.findViewById(R.id.recommend_app_list);
         clickApp(grid, "Alpha");

@@ -287,6 +287,9 @@ public class SpaceRouletteEditPreference extends COUIPreference implements View.
 
                 ClipData clip = payload.getClip();
                 CharSequence label = clip.getDescription().getLabel();
+                if (label == null) {
+                    return payload;
+                }
                 String[] s = label.toString().split("/");
                 String pkg = s[0];
                 // Recording that the user moved the transfer dock stops initSpaceRouletteApps from
@@ -352,9 +355,10 @@ public class SpaceRouletteEditPreference extends COUIPreference implements View.
                     }
                 } else {
                     LogUtils.d(TAG, "wrong click");
+                    return payload;
                 }
-                // Draws the dropped package in the target slot for every drop, including a drop
-                // onto its own slot.
+                // Draws the dropped package in the target slot for every drop from a slot,
+                // including a drop onto its own slot.
                 setItem(pkg, textView, imageView, deleteIcon);
                 return payload;
             }
