@@ -215,11 +215,12 @@ class AppShareHelper : AppShareHelperBase() {
                     nlpNerInfoTemp.intentToken[0].platformType
                 intent.putExtra("TOKEN", "TOKEN")
                 // Platform types 2 and 3 map to app type 16, and all others to 12. The else branch
-                // needs a non-null platformType.
+                // leaves platformType out when it is null.
                 return if (platformType != null && platformType == 2 || platformType != null && platformType == 3) {
                     NlpInfo(16, nlpNerInfoTemp.intentToken[0].text, platformType!!)
                 } else {
-                    NlpInfo(12, nlpNerInfoTemp.intentToken[0].text, platformType!!)
+                    platformType?.let { NlpInfo(12, nlpNerInfoTemp.intentToken[0].text, it) }
+                        ?: NlpInfo(12, nlpNerInfoTemp.intentToken[0].text)
                 }
             }
             if (nlpNerInfoTemp.intentTime.size > 0) {
@@ -309,9 +310,9 @@ class AppShareHelper : AppShareHelperBase() {
     }
 
     fun getBitmapFromUri(context: Context, uri: Uri): Bitmap {
-        return BitmapFactory.decodeStream(
-            context.contentResolver?.openInputStream(uri)!!
-        )
+        return context.contentResolver?.openInputStream(uri)!!.use {
+            BitmapFactory.decodeStream(it)
+        }
     }
 
     fun getPackagesSort(
@@ -353,7 +354,7 @@ class AppShareHelper : AppShareHelperBase() {
                 if (topComponentName != null) {
                     ref.element = topComponentName.packageName
                 }
-                val intentToken = nlpNerInfo.intentToken[0].platformType
+                val intentToken = nlpNerInfo.intentToken[0].platformType ?: -1
                 val ref2: Ref.ObjectRef<String?> = Ref.ObjectRef()
                 ref2.element = nlpNerInfo.intentToken[0].supplier
                 val ref3: Ref.BooleanRef = Ref.BooleanRef()
@@ -542,7 +543,7 @@ class AppShareHelper : AppShareHelperBase() {
                     specialInfo.weight =
                         appWeightNumber * shareScore + appFrequencyNumber * settingScore
                     specialInfo.sysSort = appFrequencyNumber
-                    packagesInfos.add(specialInfo)
+                    if (!isHaveRepeatApp(it, packagesInfos)) packagesInfos.add(specialInfo)
                 }
             }
         }
@@ -663,7 +664,7 @@ class AppShareHelper : AppShareHelperBase() {
                 // A clone is detected by its uid text starting with "999". For user 999 a uid is
                 // 999 * 100000 + appId, so appId 10123 gives 99910123.
                 val isMultiApp = activityInfo.applicationInfo.uid.toString().startsWith("999")
-                if (item.mPkgName == "com.coloros.smartsidebar") {
+                if (activityInfo.packageName == "com.coloros.smartsidebar") {
                     item.appLabel = context.getString(R.string.coloros_ep_settings_transfer_dock_function_title)
                 } else {
                     item.appLabel = getAppName(mContext, resolveInfo, isMultiApp)
@@ -793,7 +794,7 @@ class AppShareHelper : AppShareHelperBase() {
             // only when a label can be resolved for it.
             if (packageInfo == null && pkgName != "-1") {
                 packageInfo = PackagesInfo()
-                packageInfo.mPkgName = it.value.toString()
+                packageInfo.mPkgName = pkgName
                 packageInfo.isCloned = isCloned
                 if (TextUtils.isEmpty(packageInfo.getMyLabel(App.sContext))) return@forEach
                 // settingSort falls as the index grows. With three setting entries, the indexes 0,
@@ -826,7 +827,7 @@ class AppShareHelper : AppShareHelperBase() {
         if (aiType != null){
             if (12 == aiType.appType) {
                 packagesInfos.sortWith(
-                    compareBy<PackagesInfo> {
+                    compareByDescending<PackagesInfo> {
                         (if (it.aiSort == 0.0) 0 else 1)
                     }.thenByDescending {
                         (if (it.settingSort == -1.0) 0 else 1)
