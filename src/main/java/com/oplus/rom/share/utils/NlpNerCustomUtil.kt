@@ -46,7 +46,7 @@ object NlpNerCustomUtil {
         timePatterns.add("(1[0-2]|0?[1-9]):([0-5][0-9]):([0-5][0-9]) ([AP]M)")
         timePatterns.add("(2[0-3]|[01]?[0-9]):([0-5][0-9]):([0-5][0-9])")
         timePatterns.add("(2[0-3]|[01]?[0-9])\\.(0[0-9]|[1-5][0-9])\\.(0[0-9]|[1-5][0-9])")
-        timePatterns.add("([01]?[0-9])(0[0-9]|[1-5][0-9])(0[0-9]|[1-5][0-9])")
+        timePatterns.add("(?<![0-9])([01]?[0-9])(0[0-9]|[1-5][0-9])(0[0-9]|[1-5][0-9])(?![0-9])")
         timePatterns.add("(1[0-2]|0?[1-9]):([0-5][0-9]) ([AP]M)")
         timePatterns.add("(1[0-2]|0?[1-9]):([0-5][0-9])([AP]M)")
         timePatterns.add("(2[0-3]|[01]?[0-9]):([0-5][0-9])")
@@ -110,8 +110,8 @@ object NlpNerCustomUtil {
         return when (str) {
             "morning" -> "09:00:00"
             "Morning" -> "09:00:00"
-            "noon" -> "11:00:00"
-            "Noon" -> "11:00:00"
+            "noon" -> "12:00:00"
+            "Noon" -> "12:00:00"
             "afternoon" -> "13:00:00"
             "Afternoon" -> "13:00:00"
             "evening" -> "18:00:00"
@@ -125,8 +125,8 @@ object NlpNerCustomUtil {
     }
 
     /**
-     * Converts an hour to 24-hour form for "PM" only, so "3" with PM becomes "15". Any other
-     * marker returns the hour exactly as matched.
+     * Converts an hour to 24-hour form, so "3" with PM becomes "15". Any other marker returns
+     * the hour as matched, except "12", which becomes "00".
      */
     fun timeToNum(str: String, time: String): String {
         return if (str == "PM") {
@@ -134,7 +134,7 @@ object NlpNerCustomUtil {
             // 12 PM is already noon in 24-hour form
             if (hour == 12) time else (hour + 12).toString()
         } else {
-            time
+            if (time.toInt() == 12) "00" else time
         }
     }
 
@@ -236,7 +236,7 @@ object NlpNerCustomUtil {
             // "next week" lands on the following Monday. On a Wednesday, 2 - 4 = -2 plus 7 gives
             // 5. Without "next" the result is today.
             day = if (date == "next" || date == "Next") {
-                if (Calendar.MONDAY - dayOfWeek < 0) {
+                if (Calendar.MONDAY - dayOfWeek <= 0) {
                     Calendar.MONDAY - dayOfWeek + 7
                 } else {
                     Calendar.MONDAY - dayOfWeek
@@ -362,6 +362,7 @@ object NlpNerCustomUtil {
      * Returns the first URL-like substring, or "" when nothing matches.
      */
     fun isURL(input: String?): String {
+        input ?: return ""
         val matcher = URL_PATTERN.matcher(input)
         if (matcher.find()) {
             return matcher.group()
