@@ -179,12 +179,13 @@ class NlpNerUtil {
                     val jsonResult = outputSlot.jsonResult
                     result = NlpNerInformationResult.fromJson(jsonResult)
                 }
-                // Stops the detector on both paths, whether or not the slots were created. An
-                // exception thrown before this line skips the stop.
+                // Stops the detector on both paths, whether or not the slots were created. If an
+                // exception is thrown before this line, the catch block stops it instead.
                 nerDetector?.stop()
             }
         }catch (e:Exception){
             DebugLog.i(TAG,"runNer: Exception ："+e)
+            runCatching { nerDetector?.stop() }
         }
         return result
     }
