@@ -138,8 +138,8 @@ object SharePageUtils {
     @JvmStatic
     fun startNavi(context: Context, component: ComponentInfo) {
         val uri = Uri.parse(
-            "androidamap://navi?sourceApplication=appname&amp;" +
-                    "poiname=北京市&amp;lat=36.547901&amp;lon=104.258354&amp;dev=1&amp;style=2"
+            "androidamap://navi?sourceApplication=appname&" +
+                    "poiname=北京市&lat=36.547901&lon=104.258354&dev=1&style=2"
         )
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.setPackage(component.mPkgName)
@@ -311,7 +311,9 @@ object SharePageUtils {
             title = text
         }
         if ("com.android.chrome" == intent.getPackage()) {
-            intent.data = Uri.parse(text)
+            if (text != null) {
+                intent.data = Uri.parse(text)
+            }
             startMapNavi(intent, userId, isCloned)
             return true
         }
