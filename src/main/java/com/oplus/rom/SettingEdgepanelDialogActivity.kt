@@ -36,10 +36,9 @@ class SettingEdgepanelDialogActivity : Activity() {
 
     /**
      * Returns 1 when the display is taller than wide, otherwise 2, so a square display gives 2.
-     * Needs mContext set by onCreate.
      */
     private fun getSysOrientation(): Int {
-        val displayMetrics = mContext!!.getResources().getDisplayMetrics()
+        val displayMetrics = getResources().getDisplayMetrics()
         return if (displayMetrics.widthPixels < displayMetrics.heightPixels) {
             1
         } else {
@@ -56,7 +55,7 @@ class SettingEdgepanelDialogActivity : Activity() {
     }
 
     private fun setSettingValueSuccess(isToggleEnable : Int): Boolean {
-        return EdgePanelSettingsValueProxy.setToggleState(mContext, isToggleEnable)
+        return EdgePanelSettingsValueProxy.setToggleState(this, isToggleEnable)
     }
 
     private fun showReductionDialog(isToggleEnable: Int , toggleValue: Boolean) {
@@ -78,7 +77,7 @@ class SettingEdgepanelDialogActivity : Activity() {
                     finish()
                 }else {
                     EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(
-                        mContext, isToggleEnable)
+                        this, isToggleEnable)
                     StatisticsHelper.onSettingsEvent("edge_panel_toggle",isToggleEnable)
                     finish()
                 }
@@ -87,7 +86,7 @@ class SettingEdgepanelDialogActivity : Activity() {
             .setNegativeButton(R.string.close_sidebar_dialog_button_cancle, DialogInterface.OnClickListener{ dialogInterface, i ->
                 //edge_panel因：重新设置打开==true
                 setSettingValueSuccess(1)
-                EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(mContext, 1)
+                EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(this, 1)
                 StatisticsHelper.onSettingsEvent("edge_panel_toggle", 1)
                 finish()
             })
@@ -99,7 +98,7 @@ class SettingEdgepanelDialogActivity : Activity() {
         dialog.show()
         // This runs as soon as the dialog is shown, not on a button press. Either button then
         // overwrites the value.
-        EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(mContext, 0)
+        EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(this, 0)
         StatisticsHelper.onSettingsEvent("edge_panel_toggle",0)
     }
 
@@ -126,7 +125,6 @@ class SettingEdgepanelDialogActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must be set before onResume, which passes mContext to the proxy.
         mContext = this
         setContentView(R.layout.activity_setting_edgepanele_dialog)
 
@@ -134,6 +132,9 @@ class SettingEdgepanelDialogActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (mContext === this) {
+            mContext = null
+        }
     }
 
     override fun onResume() {
@@ -141,11 +142,11 @@ class SettingEdgepanelDialogActivity : Activity() {
         if (mDialog?.isShowing == true) {
             return
         }
-        val toggleState = EdgePanelSettingsValueProxy.getToggleState(mContext)
+        val toggleState = EdgePanelSettingsValueProxy.getToggleState(this)
         // Any state other than 1 counts as off.
         val isToggleEnable : Int = if (toggleState == 1){1}else{0}
         val spaceRouletteSwitchValue =
-            EdgePanelSettingsValueProxy.getSpaceRouletteSwitchValue(mContext)
+            EdgePanelSettingsValueProxy.getSpaceRouletteSwitchValue(this)
         /* 1.current view status
            2.before view status */
         if ((isToggleEnable == 0) && (spaceRouletteSwitchValue == 1)){

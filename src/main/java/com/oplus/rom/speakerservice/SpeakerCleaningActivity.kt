@@ -121,6 +121,7 @@ class SpeakerCleaningActivity : Activity() {
             val assetManager = resources.assets
             val assetFileDescriptor = assetManager.openFd("drainage.wav")
             mediaPlayer?.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
+            assetFileDescriptor.close()
             mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
             // Synchronous prepare, so the player is ready before onPlayStart calls start.
             mediaPlayer?.prepare()
@@ -156,8 +157,7 @@ class SpeakerCleaningActivity : Activity() {
         DeviceStateUtils.setPlayingState(state_playing);
         val intent = Intent("com.oplus.rom.PHONE_STATE")
         intent.putExtra("state", state_playing)
-        // Requires mContext to have been set in onCreate.
-        mContext!!.sendBroadcast(intent)
+        sendBroadcast(intent)
     }
 
     private fun stopMediaPlay() {
@@ -173,7 +173,7 @@ class SpeakerCleaningActivity : Activity() {
     }
 
     private fun getSysOrientation(): Int {
-        val dm = mContext!!.resources.displayMetrics
+        val dm = resources.displayMetrics
         // Equal width and height count as landscape; for example 1080x2400 is portrait.
         return if (dm.widthPixels < dm.heightPixels) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
     }
@@ -190,6 +190,9 @@ class SpeakerCleaningActivity : Activity() {
             }
             unregisterReceiver(receiver)
         } catch (e: Exception) {
+        }
+        if (mContext === this) {
+            mContext = null
         }
     }
 
