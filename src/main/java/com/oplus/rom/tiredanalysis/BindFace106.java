@@ -122,9 +122,9 @@ public class BindFace106 extends AONUnit {
                     // real stop path instead of deferring again.
                     mIsAonStarting = false;
                     Log.d("TiredAnalysisManager", "BindFace106 registerListener mNeedStopAon " + mNeedStopAon);
-                    // A deferred stop runs only if start succeeded; otherwise mNeedStopAon stays
-                    // set.
-                    if (errno == AON_SERVICE_START_SUCCESS && mNeedStopAon) {
+                    // A deferred stop runs whether or not start succeeded, so the listener and
+                    // binding are always released.
+                    if (mNeedStopAon) {
                         stop();
                         mNeedStopAon = false;
                     }
