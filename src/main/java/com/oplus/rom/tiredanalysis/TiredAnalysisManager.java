@@ -498,9 +498,10 @@ public class TiredAnalysisManager {
         if (mLandScreen) {
             ratioTiredMultiple = mTiredAnalysisData.getMultipleRatioEyeTired();
         } else {
-            // While the screen is off, both the running time since the last screen-on and
-            // mGameAddAllTime are left out; only mAllScreenOnTime counts.
-            long allTime = mAllScreenOnTime + (isScreenOff ? 0 : (System.currentTimeMillis() - mLastSceenOnTime)
+            // While the screen is off, or before any screen-on time has been recorded, both the
+            // running time since the last screen-on and mGameAddAllTime are left out; only
+            // mAllScreenOnTime counts.
+            long allTime = mAllScreenOnTime + (isScreenOff || mLastSceenOnTime < 0 ? 0 : (System.currentTimeMillis() - mLastSceenOnTime)
                     + mGameAddAllTime);
             if (allTime > 1000 * 60 * 60 * 2 && allTime < 1000 * 60 * 60 * 4) {
                 ratioTiredMultiple = 0.9f * mTiredAnalysisData.getMultipleRatioEyeTired();

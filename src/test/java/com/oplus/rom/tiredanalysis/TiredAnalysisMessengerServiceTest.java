@@ -92,6 +92,11 @@ public class TiredAnalysisMessengerServiceTest {
         faces(100, 0);
         assertEquals(Arrays.asList("result 0", STOPPED), endSession());
 
+        // 10 of 100 closed stays under the threshold the user's 5 % history sets for a portrait session
+        send(TiredAnalysisConst.WHAT_START_ANALYSIS, TiredAnalysisConst.START_ANALYSIS_REASON, 0);
+        faces(90, 10);
+        assertEquals(Arrays.asList("result 0", STOPPED), endSession());
+
         // a ROM-update row of a higher version replaces the asset's ratio: the same closed eyes are not tired now
         ContentValues row = new ContentValues();
         row.put("filtername", "app_tired_analysis");
