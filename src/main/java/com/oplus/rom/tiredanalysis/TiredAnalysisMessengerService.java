@@ -103,7 +103,8 @@ public class TiredAnalysisMessengerService extends Service {
             try {
                 mClientMessenger.send(msg);
             } catch (RemoteException e) {
-                throw new RuntimeException(e);
+                Log.w(TAG, "send analysis result failed", e);
+                mClientMessenger = null;
             }
         }
 
@@ -181,7 +182,8 @@ public class TiredAnalysisMessengerService extends Service {
         try {
             mClientMessenger.send(msg);
         } catch (RemoteException e) {
-            throw new RuntimeException(e);
+            Log.w(TAG, "send disconnect failed", e);
+            mClientMessenger = null;
         }
     }
 
