@@ -42,7 +42,7 @@ class AIPlanerSummaryChildFragment : Fragment() {
      */
     private fun initValue() {
         // 获取首页摘要
-        aiPlannerSummaryViewModel.summaryLiveData.observeForever { summarys ->
+        aiPlannerSummaryViewModel.summaryLiveData.observe(viewLifecycleOwner) { summarys ->
             summaryAdapter?.setData(summarys!!)
         }
         // 请求摘要数据
