@@ -40,6 +40,7 @@ open class AppShareHelperBase {
 
         override fun onServiceDisconnected(name: ComponentName) {
             DebugLog.d(TAG, "onServiceDisconnected")
+            mRomManagerService = null
         }
     }
 
