@@ -6,6 +6,7 @@ import android.util.LruCache
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.PathInterpolator
+import java.util.WeakHashMap
 
 private const val TAG = "CommonAnimUtil"
 private const val TOTAL_ALPHA = 255f
@@ -43,7 +44,7 @@ private val ANIMATIONS_PRESS = LruCache<String, ValueAnimator>(cacheSize().toInt
 private val DRAWABLE_UNIT_ANIMATIONS = LruCache<String, ValueAnimator>(cacheSize().toInt())
 
 // 低16位保存X，高16位保存Y
-private val CUSTOM_X_Y: MutableMap<View, Int> = LinkedHashMap()
+private val CUSTOM_X_Y: MutableMap<View, Int> = WeakHashMap()
 
 /**
  * Keys on object identity, not equals(), so two equal but distinct objects get separate animators.
