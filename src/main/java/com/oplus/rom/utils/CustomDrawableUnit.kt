@@ -57,8 +57,10 @@ class CustomDrawableUnit(
      */
     fun draw(canvas: Canvas){
         drawBeforeView?.let {
+            canvas.save()
             canvas.translate(-offsetLeft, -offsetTop)
             it.invoke(canvas, measuredWidth, measuredHeight)
+            canvas.restore()
         }
 
         view?.let {
@@ -86,8 +88,10 @@ class CustomDrawableUnit(
         }
 
         drawAfterView?.let {
+            canvas.save()
             canvas.translate(-offsetLeft, -offsetTop)
             it.invoke(canvas, measuredWidth, measuredHeight)
+            canvas.restore()
         }
     }
 
