@@ -65,7 +65,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 public void onClick(View view) {
                     // Reports the package as removed before it leaves the list.
                     mOnItemStateChangeListener.stateChange(false, 0, pkg);
-                    mPkgLists.remove(position);
+                    mPkgLists.remove(pkg);
                     notifyDataSetChanged();
                 }
             });
@@ -105,14 +105,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onItemDismiss(int position) {
         mPkgLists.remove(position);
-        notifyItemRemoved(position);
+        notifyDataSetChanged();
     }
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Example: moving from 1 to 3 removes index 1, then inserts at index 2.
+        // Example: moving from 1 to 3 removes index 1, then inserts at index 3.
         String prev = mPkgLists.remove(fromPosition);
-        mPkgLists.add(toPosition > fromPosition ? toPosition - 1 : toPosition, prev);
+        mPkgLists.add(toPosition, prev);
         notifyItemMoved(fromPosition, toPosition);
     }
 
