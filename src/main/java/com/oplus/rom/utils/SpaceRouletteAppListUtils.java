@@ -186,7 +186,7 @@ public class SpaceRouletteAppListUtils {
                                 // A repeated key overwrites the earlier weight. A value that fails
                                 // number parsing drops only this entry.
                                 tmpShareWeight.put(subItemValue.first, Double.valueOf(subItemValue.second));
-                            } catch (NumberFormatException tmpEx){
+                            } catch (NumberFormatException | NullPointerException tmpEx){
                                 DebugLog.e(TAG, tmpEx.getMessage());
                             }
                         }
