@@ -165,8 +165,8 @@ object SupportAppsUtil {
             val packageManager = context.packageManager
             val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
             val applicationInfo = packageInfo.applicationInfo
-            // Any exception here, including from the cast or the !!, is logged and gives null.
-            return applicationInfo!!.loadLabel(packageManager) as String
+            // Any exception here, including from the !!, is logged and gives null.
+            return applicationInfo!!.loadLabel(packageManager).toString()
         } catch (e: Exception) {
             DebugLog.e(TAG, "getAppName is Exception" + e.message)
         }
