@@ -19,11 +19,16 @@ public class AlphaVideoPlayer implements MediaPlayer.OnPreparedListener, MediaPl
     private final AlphaVideoRenderer mRenderer = new AlphaVideoRenderer();
     private final MediaPlayer mMediaPlayer = new MediaPlayer();
     private boolean mPlaying;
+    private volatile boolean mReleased;
 
     public AlphaVideoPlayer(String assetFileName, GLSurfaceView surfaceView, IPlayerListener listener) {
         mListener = listener;
         surfaceView.setEGLContextClientVersion(2);
-        mRenderer.setSurfaceListener(mMediaPlayer::setSurface);
+        mRenderer.setSurfaceListener(surface -> {
+            if (!mReleased) {
+                mMediaPlayer.setSurface(surface);
+            }
+        });
         surfaceView.setRenderer(mRenderer);
         try (AssetFileDescriptor fd = surfaceView.getContext().getAssets().openFd(assetFileName)) {
             mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
@@ -33,6 +38,7 @@ public class AlphaVideoPlayer implements MediaPlayer.OnPreparedListener, MediaPl
         } catch (IOException | RuntimeException e) {
             // nothing to play: the video counts as ended before it began
             Log.e(TAG, "cannot play " + assetFileName, e);
+            mReleased = true;
             mMediaPlayer.release();
             listener.onPlayFinish();
         }
@@ -61,6 +67,7 @@ public class AlphaVideoPlayer implements MediaPlayer.OnPreparedListener, MediaPl
     private void finish() {
         boolean wasPlaying = mPlaying;
         mPlaying = false;
+        mReleased = true;
         mMediaPlayer.release();
         if (wasPlaying) {
             mListener.onPlayFinish();
