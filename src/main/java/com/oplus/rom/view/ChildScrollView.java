@@ -29,7 +29,6 @@ public class ChildScrollView extends COUIScrollView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         getParent().requestDisallowInterceptTouchEvent(true);
-        requestDisallowInterceptTouchEvent(true);
         return super.dispatchTouchEvent(ev);
     }
 }
