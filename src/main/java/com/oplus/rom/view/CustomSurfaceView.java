@@ -46,10 +46,14 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
         this.videoPath = videoPath;
         surfaceHolder = this.getHolder();
         surfaceHolder.addCallback(this);
+        if (mediaPlayer == null) {
+            return;
+        }
+        AssetFileDescriptor fileDescriptor = null;
         try {
             // openFd needs an uncompressed asset entry; offset and length select the video within
             // the package file, so both must be passed on.
-            AssetFileDescriptor fileDescriptor = mContext.getAssets().openFd(this.videoPath);
+            fileDescriptor = mContext.getAssets().openFd(this.videoPath);
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             mediaPlayer.prepare();
             // The player does not need the caller's descriptor once setDataSource returns, so
@@ -57,6 +61,14 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
             fileDescriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -69,6 +81,9 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
         this.holder = holder;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDisplay(holder);
+        if (videoPath != null) {
+            setVideo(videoPath);
+        }
     }
 
     @Override
@@ -79,7 +94,8 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // A later surfaceCreated builds a new player that has no data source.
+        // A later surfaceCreated builds a new player and loads the video again.
         mediaPlayer.release();
+        mediaPlayer = null;
     }
 }
