@@ -145,12 +145,12 @@ class DayTimeLineView : View, View.OnClickListener {
                 recalculateTimeData.add(allDayLine)
                 preTimeSlot = allDayLine
             } else {
-                preTimeSlot?.mEndHour = allDayLine.mEndHour
+                preTimeSlot?.let { it.mEndHour = max(it.mEndHour, allDayLine.mEndHour) }
                 if (allDayLine.isSelect) {
                     preTimeSlot?.isSelect = true
                 }
             }
-            lastEndTime = allDayLine.mEndHour
+            lastEndTime = max(lastEndTime, allDayLine.mEndHour)
         }
 
         mTimeData.clear()
@@ -517,7 +517,9 @@ class DayTimeLineView : View, View.OnClickListener {
                 // This must run after buildTimeData, because the margins between segments depend
                 // on the final segment count. For example, width 1000, span 9, 4 segments and a
                 // margin of 2 give (1000 - 6) / 9 ≈ 110.4 per hour.
-                mHourWidthExceptSpacing = (width - (2 * mTimeLinePadding) - (mTimeData.size - 1) * mHourHorizontalMargin) / (hours - start)
+                val span = mTimeData.last().mEndHour - mTimeData.first().mStartHour
+                mHourWidth = (width - 2 * mTimeLinePadding) / span
+                mHourWidthExceptSpacing = (width - (2 * mTimeLinePadding) - (mTimeData.size - 1) * mHourHorizontalMargin) / span
             }
 
             var height = (mHourVerticalMarginTop + mTimeTextHeight + mHourHeight + mHourVerticalMargin + mHourBottomMargin)
