@@ -124,6 +124,10 @@ public class SpeakerRecyclerPreference extends COUIPreference implements View.On
      */
     private void setViewWeight(View viewById) {
         ViewGroup.LayoutParams params   = viewById.getLayoutParams();
+        if (!(viewById.getTag(R.id.v_weight) instanceof Integer)) {
+            viewById.setTag(R.id.v_weight, params.height);
+        }
+        int baseHeight = (Integer) viewById.getTag(R.id.v_weight);
         Configuration           config  = mContext.getResources().getConfiguration();
         int                     barHeight = StatusBarUtils.getNavigationBarHeight(mContext);
         DebugLog.d(TAG,
@@ -139,11 +143,11 @@ public class SpeakerRecyclerPreference extends COUIPreference implements View.On
         }
         if (config.densityDpi > SurfaceConfigurationUtil.Companion.getDefaultDisplayDensity().getDensity()) {
             ivDescAlphabg.setVisibility(View.VISIBLE);
-            params.height = (int) (params.height / 2.5 - barHeight);
+            params.height = (int) (baseHeight / 2.5 - barHeight);
         } else if (config.densityDpi == SurfaceConfigurationUtil.Companion.getDefaultDisplayDensity().getDensity()) {
-            params.height = params.height - barHeight;
+            params.height = baseHeight - barHeight;
         } else if (config.densityDpi < SurfaceConfigurationUtil.Companion.getDefaultDisplayDensity().getDensity()) {
-            params.height = params.height * 2 - barHeight;
+            params.height = baseHeight * 2 - barHeight;
         }
         viewById.setLayoutParams(params);
     }
