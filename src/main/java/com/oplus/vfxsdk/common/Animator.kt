@@ -122,8 +122,9 @@ class Animator(
 
     fun restart() {
         target = 1f
-        pausedSeek = null
+        pausedSeek = 0f
         valueAnimator.cancel()
+        pausedSeek = null
         valueAnimator.start()
     }
 
@@ -145,6 +146,7 @@ class Animator(
             return
         }
         if (valueAnimator.animatedFraction >= progress) {
+            valueAnimator.pause()
             seekTo(progress)
             return
         }
