@@ -17,6 +17,7 @@ class UniformData<T> {
             is MutableList<*> -> value.map { it?.let { deepCopyValue(it) } ?: null }
             is MutableMap<*, *> -> value.entries.associateBy({ it.key }, { it.value?.let { v -> deepCopyValue(v) } ?: null })
             is Array<*> -> value.map { it?.let { deepCopyValue(it) } ?: null }.toTypedArray()
+            is FloatArray -> value.copyOf()
             else -> value
         }
         return result as V
