@@ -52,9 +52,10 @@ abstract class AbsParameter<T : Any?>(val param: Param<T>, val update: IUpdate) 
     }
 
     /**
-     * Sends the default to update only; the stored value stays unchanged.
+     * Sends the default to update and stores it as the current value.
      */
     override fun reset(): AbsParameter<T> {
+        setValue(param.defaultValue)
         this.update.updateValue(param.name, param.defaultValue as Any)
         return this
     }
