@@ -46,8 +46,11 @@ open class StatUtil {
             // FileWriter replaces any existing stat.json.
             val writer: FileWriter = FileWriter(file)
 
-            writer.write(json)
-            writer.close()
+            try {
+                writer.write(json)
+            } finally {
+                writer.close()
+            }
         }
 
     }
