@@ -143,6 +143,10 @@ class COEEngine(
         val info = textureInfo ?: TexCreateInfo()
         //默认是外部纹理 RenderPass无效
         info.setImageType(TexCreateInfo.ImageType.TEXTURE_EXTERNAL)
+        surfaceTextureMaps[textureName]?.texture?.let { existing ->
+            (getRenderer() as? COERenderer)?.setParameter(pass, textureName, existing)
+            return
+        }
 
         // Throws NullPointerException when the native side returns no texture.
         val texture = createTexture(info)!!
@@ -154,8 +158,8 @@ class COEEngine(
         coeRender?.setParameter(pass, textureName, texture)
         val surfaceTexture = SurfaceTexture(texture.getTexId())
         surfaceTexture.setDefaultBufferSize(width, height)
-        // An existing name keeps its first SurfaceTexture, Surface and listener. Only the pass
-        // parameter above is rebound to the newly created texture.
+        // An existing name keeps its first texture, SurfaceTexture, Surface and listener. Only the
+        // pass parameter is rebound, to that first texture, by the early return above.
         if (!surfaceTextureMaps.containsKey(textureName)) {
             val surfaceTextureInfo = COESurfaceTextureInfo()
             surfaceTextureInfo.textureName = textureName
@@ -371,13 +375,14 @@ class COEEngine(
      * onLoaded is not called. Any other parse failure propagates.
      */
     override fun loadPath(filePath: String) {
-        NativeEngine.releaseGLResources(engine)
         try {
             val stream = FileInputStream(filePath)
             stream.use {
                 Log.i("COE_LOGGER", "${TAG}=>load assetFile:$filePath")
                 val coeParse = COEParse()
                 val coeData = coeParse.parse(it.readBytes(), filePath.endsWith(".coz"))
+                NativeEngine.releaseGLResources(engine)
+                _renderer?.onDestroy()
                 val renderer = COERenderer(
                     engine,
                     surfaceWidthLimit.toFloat(),
@@ -407,9 +412,11 @@ class COEEngine(
         //切换coe的时候需要重新布局size
         surfaceWidthLimit = width
         surfaceHeightLimit = height
+        val coeData = COEParse().parse(bytes, isZip)
+        _renderer?.onDestroy()
         val renderer = COERenderer(
             engine, surfaceWidthLimit.toFloat(), surfaceHeightLimit.toFloat(),
-            coeEngineListener, COEParse().parse(bytes, isZip), 0
+            coeEngineListener, coeData, 0
         )
         setRenderer(renderer)
         start()
@@ -421,6 +428,7 @@ class COEEngine(
      * false and setEngineListener no longer replays onInit.
      */
     override fun onDestroy() {
+        surfaceTextureMaps.keys.toList().forEach { releaseSurfaceTexture(it) }
         surfaceTextureMaps.clear()
         _renderer?.onDestroy()
         setRenderer(null)
