@@ -172,6 +172,9 @@ public class FaceGaze extends AONUnit {
     private int decideFaceGaze(FaceInfo info) {
         // Defaults to not gazing. A rule below changes this only when its test passes.
         int FaceGaze = 65538;
+        if (info == null) {
+            return FaceGaze;
+        }
         int centerWidth = info.getmWidth();
         int centerHeight = info.getmHeight();
         CVLog.d(TAG, "centerWidth=" + centerWidth + "   centerHeight=" + centerHeight);
