@@ -808,7 +808,7 @@ class CircleMenuTopLayout @JvmOverloads constructor(
         val p2_L = getChildAt(0).left
         val p3_T = getChildAt(1).top
         val p2_T = getChildAt(0).left
-        val p0_T = centerY * 2
+        val p0_T = layoutParams.width.coerceAtLeast(layoutParams.height)
         val p1_T = getChildAt(0).top
 
         mHotScrollTop?.set(
@@ -1159,6 +1159,7 @@ class CircleMenuTopLayout @JvmOverloads constructor(
     fun reset() {
         mScrollContinue = false
         valueAnimator?.cancel()
+        mAnimatorEnterSencond?.removeAllListeners()
         mAnimatorEnterSencond?.cancel()
         removeAllViews()
         mHotViewIndex = -1
@@ -1269,6 +1270,11 @@ class CircleMenuTopLayout @JvmOverloads constructor(
         }
         drawChildView(mStartAngle.toFloat(), true)
         mMenuAdapter?.resetSecond()
+    }
+
+    fun isTouchAppSend(): Boolean {
+        // True only for the five item indexes, not for scroll strips or -1.
+        return mHotViewIndex in 0 until 5
     }
 
     /**

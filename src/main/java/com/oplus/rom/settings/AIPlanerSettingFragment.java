@@ -431,6 +431,8 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
         mAiNotificationSummary.setChecked(isChecked);
         updatePreferences(isChecked);
         mAutoPushSwitch.setChecked(SettingSPUtil.getAutoPushSwitch() == 1);
+        mFirstSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == 1);
+        mSecondSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == 1);
         mSchedule.setChecked(SettingSPUtil.getScheduleSwitch() == 1);
         mTodoItem.setChecked(SettingSPUtil.getTodoSwitch() == 1);
         mAiSuggestions.setChecked(SettingSPUtil.getSmartSuggestionSwitch() == 1);
@@ -559,7 +561,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
 
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
-        CommonUtils.isDuplicateClick(500);
+        boolean duplicate = CommonUtils.isDuplicateClick(500);
 
         String key = preference.getKey();
         switch (key) {
@@ -593,10 +595,10 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
                 });
                 break;
             case "about_ai_summary":
-                startAboutPageActivity();
+                if (!duplicate) startAboutPageActivity();
                 break;
             case "privacy":
-                startPrivacyActivity();
+                if (!duplicate) startPrivacyActivity();
                 break;
             default:
                 break;

@@ -99,8 +99,8 @@ class SpeakerCleaningActivity : Activity() {
             .setUsage(AudioAttributes.USAGE_MEDIA)
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
             .build()
-        // Transient gain for the length of the clip; it is abandoned in changeToHeadset on finish
-        // and on destroy.
+        // Transient gain for the length of the clip; it is abandoned on stop, and in
+        // changeToHeadset on finish and on destroy.
         mFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
             .setAudioAttributes(mPlaybackAttrs)
             .setWillPauseWhenDucked(false)
@@ -121,6 +121,7 @@ class SpeakerCleaningActivity : Activity() {
             val assetManager = resources.assets
             val assetFileDescriptor = assetManager.openFd("drainage.wav")
             mediaPlayer?.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
+            assetFileDescriptor.close()
             mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
             // Synchronous prepare, so the player is ready before onPlayStart calls start.
             mediaPlayer?.prepare()
@@ -156,8 +157,7 @@ class SpeakerCleaningActivity : Activity() {
         DeviceStateUtils.setPlayingState(state_playing);
         val intent = Intent("com.oplus.rom.PHONE_STATE")
         intent.putExtra("state", state_playing)
-        // Requires mContext to have been set in onCreate.
-        mContext!!.sendBroadcast(intent)
+        sendBroadcast(intent)
     }
 
     private fun stopMediaPlay() {
@@ -173,7 +173,7 @@ class SpeakerCleaningActivity : Activity() {
     }
 
     private fun getSysOrientation(): Int {
-        val dm = mContext!!.resources.displayMetrics
+        val dm = resources.displayMetrics
         // Equal width and height count as landscape; for example 1080x2400 is portrait.
         return if (dm.widthPixels < dm.heightPixels) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
     }
@@ -191,6 +191,9 @@ class SpeakerCleaningActivity : Activity() {
             unregisterReceiver(receiver)
         } catch (e: Exception) {
         }
+        if (mContext === this) {
+            mContext = null
+        }
     }
 
     /**
@@ -200,6 +203,7 @@ class SpeakerCleaningActivity : Activity() {
         super.onStop()
         sendPlayStatuBroadcast("3")
         stopMediaPlay()
+        mFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
         if (alphaVideoPlayer != null) {
             alphaVideoPlayer?.stopSound()
         }

@@ -76,11 +76,20 @@ public class ServiceApplicationSettingTest {
         drop(list.findViewById(R.id.icon_1), ClipData.newPlainText("com.b/spaceroulette", ""));
         assertEquals("-1/-1/-1/com.b/" + SIDEBAR, EdgePanelSettingsValueProxy.getKeySpaceRouletteApps());
 
+        // text with no label dragged in from another app leaves the slots as they are
+        drop(list.findViewById(R.id.icon_1), ClipData.newPlainText(null, "hi"));
+        assertEquals("-1/-1/-1/com.b/" + SIDEBAR, EdgePanelSettingsValueProxy.getKeySpaceRouletteApps());
+
         // two picked from the grid fill the first empty slots
         RecyclerView grid = list.findViewById(R.id.recommend_app_list);
         clickApp(grid, "Alpha");
         clickApp(grid, "Gamma");
         assertEquals("com.c/com.a/-1/com.b/" + SIDEBAR, EdgePanelSettingsValueProxy.getKeySpaceRouletteApps());
+
+        // "WX" in upper case finds 微信 by its pinyin initials too
+        fragment.notifySearchResultChange("WX");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.result_list)).getAdapter().getItemCount());
 
         // "wx" finds 微信 by its pinyin initials
         fragment.notifySearchResultChange("wx");
