@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: the haptic presets, a voice payload bean through JSON and an action request through a Parcel. */
+/** The haptic presets, a voice payload bean through JSON and an action request through a Parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallPiecesTest {
     @Test

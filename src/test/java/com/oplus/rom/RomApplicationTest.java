@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: what RomApplication's attachBaseContext and onCreate leave behind. */
+/** What RomApplication's attachBaseContext and onCreate leave behind. */
 @RunWith(RobolectricTestRunner.class)
 public class RomApplicationTest {
     private static final String BATTERY_SAVE_FEATURE = "oplus.software.battery.save_datail_support";

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J32: the self-update agent built by its builder shows its new-version dialog and its progress dialog. */
+/** The self-update agent built by its builder shows its new-version dialog and its progress dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SauSelfUpdateAgentTest {
     @Test

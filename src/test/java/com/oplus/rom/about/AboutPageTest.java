@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the about page's rows open the code licence page and the supported-languages page. */
+/** The about page's rows open the code licence page and the supported-languages page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPageTest {
     @Test

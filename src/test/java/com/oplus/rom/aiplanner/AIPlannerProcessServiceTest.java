@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J11: the process service hands an outside caller the IRomServer binder. */
+/** The process service hands an outside caller the IRomServer binder. */
 @RunWith(RobolectricTestRunner.class)
 public class AIPlannerProcessServiceTest {
     @Test

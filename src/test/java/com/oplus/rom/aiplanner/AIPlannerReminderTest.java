@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Calendar;
 
-/** J9: the automatic run's alarm and the notices the receiver posts and cancels. */
+/** The automatic run's alarm and the notices the receiver posts and cancels. */
 @RunWith(RobolectricTestRunner.class)
 public class AIPlannerReminderTest {
     private static final long MINUTE = 60_000L;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.function.BooleanSupplier;
 
-/** J8: a summary run started through the receiver, from the server's notifications to the stored result. */
+/** A summary run started through the receiver, from the server's notifications to the stored result. */
 @RunWith(RobolectricTestRunner.class)
 public class AIPlannerSummaryRunTest {
     private Application app;

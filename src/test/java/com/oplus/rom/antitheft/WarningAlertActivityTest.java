@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J21: the anti-theft alarm sounds and holds the phone until it is unlocked; the add-face prompt. */
+/** The anti-theft alarm sounds and holds the phone until it is unlocked; the add-face prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningAlertActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
-/** J19: today's savings from the server app's records, the widget request, the share card, the widget, the clean-up job. */
+/** Today's savings from the server app's records, the widget request, the share card, the widget, the clean-up job. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerSaveStatTest {
     private static final long HOUR = 3600_000L;

@@ -60,7 +60,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
- * J16: the share ring opened through UIService's binder, shared to by a drop, scrolled at the right edge, dismissed;
+ * The share ring opened through UIService's binder, shared to by a drop, scrolled at the right edge, dismissed;
  * AiLoopService started and stopped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J23: the photo contest share item is on only with the contest URL, and opens it. */
+/** The photo contest share item is on only with the contest URL, and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePhotoContestTest {
     private static final String URL = "https://contest.example/photo";

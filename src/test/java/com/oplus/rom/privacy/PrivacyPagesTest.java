@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7: the AI summary privacy page, its privacy policy and user agreement pages, and withdrawing consent. */
+/** The AI summary privacy page, its privacy policy and user agreement pages, and withdrawing consent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPagesTest {
 

@@ -48,7 +48,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J18: a file or bitmap handed to the file-content service comes back through the dump provider, and is purged; the
+ * A file or bitmap handed to the file-content service comes back through the dump provider, and is purged; the
  * transfer dock reads and deletes downloads through the media store.
  */
 @RunWith(RobolectricTestRunner.class)

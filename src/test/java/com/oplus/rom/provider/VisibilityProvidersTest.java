@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** J25: the settings app asks the three visibility providers whether to show their items. */
+/** The settings app asks the three visibility providers whether to show their items. */
 @RunWith(RobolectricTestRunner.class)
 public class VisibilityProvidersTest {
     private static final String VISIBLE = "com.oplus.settings.item_visible";

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J2: the settings opened through the jump activity; the AI summary switch turned on through the statement dialog,
+ * The settings opened through the jump activity; the AI summary switch turned on through the statement dialog,
  * the AI unit check and the permissions, a push time picked, the to-do content switched off, then off. Refused
  * permissions lead to the app's settings page; notification access granted in the listener settings turns it on.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: the language panel opened by enter_type=enter_notification stores the language picked in it. */
+/** The language panel opened by enter_type=enter_notification stores the language picked in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLanguageTest {
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 /**
- * J13: the five apps of the ring are edited (delete, drag, two picked from the grid, one found by pinyin) and
+ * The five apps of the ring are edited (delete, drag, two picked from the grid, one found by pinyin) and
  * stored as one setting, "a/b/c/d/e" in stored order (shown as d, b, a, c, e); a search shows its query above the results.
  */
 @RunWith(RobolectricTestRunner.class)

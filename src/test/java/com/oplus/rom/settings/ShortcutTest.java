@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J4: the ai_shortcut row pins the launcher shortcut, and the shortcut's activity opens the summary page. */
+/** The ai_shortcut row pins the launcher shortcut, and the shortcut's activity opens the summary page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J15: the AI assistant entry, the boot-wizard page, the sidebar-off dialog, the settings recovery and the
+/** The AI assistant entry, the boot-wizard page, the sidebar-off dialog, the settings recovery and the
  * roulette app-setting observer. */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarEntriesTest {

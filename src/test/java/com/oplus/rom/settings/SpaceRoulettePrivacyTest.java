@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J14: the privacy page opens the policy, the agreement and the open-source notice; the policy is built from
+/** The privacy page opens the policy, the agreement and the open-source notice; the policy is built from
  * HTML, follows a link and saves itself to Downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceRoulettePrivacyTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the space roulette switch is turned on through the consent sheet and the sidebar check, then off. */
+/** The space roulette switch is turned on through the consent sheet and the sidebar check, then off. */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceRouletteSettingTest {
     @Test

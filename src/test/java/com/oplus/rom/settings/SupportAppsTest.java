@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: the smart-reply apps list opens an installed app and offers the store page of one that is missing. */
+/** The smart-reply apps list opens an installed app and offers the store page of one that is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportAppsTest {
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** J22: the speaker cleaning tile, the cleaning screen and the speaker settings card. */
+/** The speaker cleaning tile, the cleaning screen and the speaker settings card. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerCleaningTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J20: a client of TiredAnalysisMessengerService runs sessions on the AON engine's faces and hears the result. */
+/** A client of TiredAnalysisMessengerService runs sessions on the AON engine's faces and hears the result. */
 @RunWith(RobolectricTestRunner.class)
 public class TiredAnalysisMessengerServiceTest {
     private static final int FACE_106_ENGINE = 393233;

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J10: the summary page, empty and filled from a stored result, the calendar and the tasks. */
+/** The summary page, empty and filled from a stored result, the calendar and the tasks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AIPlanerSummaryActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J24: both search providers answer the indexer, and a search result opens its row highlighted. */
+/** Both search providers answer the indexer, and a search result opens its row highlighted. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSearchTest {
     private static final String AUTHORITY = "com.oplus.rom.settings.search.SideBarSettingsSearchIndexablesProvider";

@@ -32,7 +32,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: share targets ranked by share counts, pinned apps first, special apps for the text's AI type. */
+/** Share targets ranked by share counts, pinned apps first, special apps for the text's AI type. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTargetRankingTest {
     private Application app;
