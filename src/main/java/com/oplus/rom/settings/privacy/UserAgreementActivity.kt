@@ -67,7 +67,7 @@ class UserAgreementActivity : PrivacyPolicyBaseActivity() {
                     tv.appendLine()
                 }
             )
-            // 协议正文连续重复追加82次
+            // 依次追加其余82条协议正文
             parentView.addText(
                 styleCallback = { tv ->
                     for (i in 0 until 82) {
