@@ -6,19 +6,19 @@ import com.oplus.rom.R
 
 internal class AgreementPart2Section2(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(sectionTitle: TextView): CharSequence {
-        val str1 =
+        val text =
             sectionTitle.context.getString(
                 R.string.user_agreement_detail_19_title2,
                 sectionTitle.context.getString(R.string.user_agreement_title_with_marks)
             )
         // mContent gets the plain formatted text; only the returned value carries spans.
-        owner.mContent.append(str1).append("\n")
-        val builder = spanBuilder(str1, sectionTitle)
+        owner.mContent.append(text).append("\n")
+        val builder = spanBuilder(text, sectionTitle)
         return UserAgreementViewEx.run {
             // Fetched again so setBold2 gets the same text that was substituted into the format
             // string above.
-            val str4 = sectionTitle.context.getString(R.string.user_agreement_title_with_marks)
-            builder.setBold2(sectionTitle, str4, 0)
+            val title = sectionTitle.context.getString(R.string.user_agreement_title_with_marks)
+            builder.setBold2(sectionTitle, title, 0)
         }
     }
 }

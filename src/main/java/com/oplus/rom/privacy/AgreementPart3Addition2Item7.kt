@@ -6,9 +6,9 @@ import com.oplus.rom.R
 
 class AgreementPart3Addition2Item7(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(tv: TextView): CharSequence {
-        val span3 = owner.str(R.string.user_agreement_detail_43)
+        val text = owner.str(R.string.user_agreement_detail_43)
         // With no leading newline, this text starts right after the previous item.
-        owner.mContent.append(span3).append("\n")
-        return span3
+        owner.mContent.append(text).append("\n")
+        return text
     }
 }

@@ -5,9 +5,9 @@ import com.oplus.rom.R
 
 internal class AgreementPart3Body4(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(body: TextView): CharSequence {
-        val str = owner.str(R.string.user_agreement_detail_23)
+        val text = owner.str(R.string.user_agreement_detail_23)
         // The leading newline gives a blank line after the previous entry's newline.
-        owner.mContent.append("\n").append(str).append("\n")
-        return str
+        owner.mContent.append("\n").append(text).append("\n")
+        return text
     }
 }

@@ -6,15 +6,15 @@ import com.oplus.rom.R
 
 internal class AgreementPart3Body9(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(body: TextView): CharSequence {
-        val str1 =
+        val text =
             body.context.getString(
                 R.string.user_agreement_detail_82,
                 owner.str(R.string.user_agreement_detail_28),
                 owner.str(R.string.user_agreement_detail_30)
             )
         // No leading newline here, unlike plain bodies; mContent keeps the unstyled text.
-        owner.mContent.append(str1).append("\n")
-        val spanBuilder = spanBuilder(str1, body)
+        owner.mContent.append(text).append("\n")
+        val spanBuilder = spanBuilder(text, body)
         return UserAgreementViewEx.run {
             // Both format arguments are passed again to setBold2 and must match what was
             // substituted.

@@ -7,8 +7,8 @@ import com.oplus.rom.R
 class AgreementPart4Item2(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(tv: TextView): CharSequence {
         // Every invoke appends again, so a repeated call duplicates this text in mContent.
-        val span2 = owner.str(R.string.user_agreement_detail_45)
-        owner.mContent.append(span2).append("\n")
-        return span2
+        val text = owner.str(R.string.user_agreement_detail_45)
+        owner.mContent.append(text).append("\n")
+        return text
     }
 }

@@ -7,8 +7,8 @@ import com.oplus.rom.R
 class AgreementPart6Item3(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(tv: TextView): CharSequence {
         // This string is appended straight after the previous item's trailing newline.
-        val span3 = owner.str(R.string.user_agreement_detail_60)
-        owner.mContent.append(span3).append("\n")
-        return span3
+        val text = owner.str(R.string.user_agreement_detail_60)
+        owner.mContent.append(text).append("\n")
+        return text
     }
 }

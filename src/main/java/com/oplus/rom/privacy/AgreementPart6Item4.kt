@@ -7,8 +7,8 @@ import com.oplus.rom.R
 class AgreementPart6Item4(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(tv: TextView): CharSequence {
         // The value is returned unchanged, the same text that was appended above.
-        val span4 = owner.str(R.string.user_agreement_detail_61)
-        owner.mContent.append(span4).append("\n")
-        return span4
+        val text = owner.str(R.string.user_agreement_detail_61)
+        owner.mContent.append(text).append("\n")
+        return text
     }
 }

@@ -7,8 +7,8 @@ import com.oplus.rom.R
 class AgreementPart6Item6(private val owner: UserAgreementViewEx) : Function1<TextView, CharSequence> {
     override fun invoke(tv: TextView): CharSequence {
         // The trailing newline keeps any later appended text on its own line.
-        val span2 = owner.str(R.string.user_agreement_detail_63)
-        owner.mContent.append(span2).append("\n")
-        return span2
+        val text = owner.str(R.string.user_agreement_detail_63)
+        owner.mContent.append(text).append("\n")
+        return text
     }
 }

@@ -9,8 +9,8 @@ import com.oplus.rom.R
  */
 internal class AgreementPart7Title(private val ex: UserAgreementViewEx) : (TextView) -> CharSequence {
     override fun invoke(tv: TextView): CharSequence {
-        val s = ex.str(R.string.user_agreement_detail_64_title7)
-        ex.mContent.append(s).append("\n")
-        return s
+        val text = ex.str(R.string.user_agreement_detail_64_title7)
+        ex.mContent.append(text).append("\n")
+        return text
     }
 }

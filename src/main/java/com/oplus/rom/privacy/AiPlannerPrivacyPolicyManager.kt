@@ -52,8 +52,8 @@ open class AiPlannerPrivacyPolicyManager {
     private fun onPrivacyDialogDismiss(checkContinue: Int, fromType: Int, isFinished:Boolean) {
         // Only a value of 1 is reset to 0; other values stay as they are. The checkContinue and
         // fromType arguments are not read here.
-        if (SettingSPUtil.getAiNotificationSwitch() == 1) {
-            SettingSPUtil.setAiNotificationSwitch(0)
+        if (SettingSPUtil.getAiNotificationSwitch() == SettingSPUtil.SWITCH_ON) {
+            SettingSPUtil.setAiNotificationSwitch(SettingSPUtil.SWITCH_OFF)
         }
         mCallback?.doAfterPermitted(isFinished)
     }

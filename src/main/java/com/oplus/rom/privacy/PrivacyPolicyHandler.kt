@@ -46,13 +46,13 @@ class PrivacyPolicyHandler(private val context: Context) {
         // follows the default locale, so the wording changes with the system language.
         view.section {
             // 月份从0开始：9 表示十月
-            val dates = DateFormat.getDateInstance(DateFormat.LONG)
+            val updatedTime = DateFormat.getDateInstance(DateFormat.LONG)
                 .format(Calendar.getInstance().apply { set(2025, 9, 8) }.time)
-            body(PrivateTimeAndVersionItem1(dates, this@PrivacyPolicyHandler))
+            body(PrivateTimeAndVersionItem1(updatedTime, this@PrivacyPolicyHandler))
             // This is built the same way as the date above, so both lines show the same day.
-            val today = DateFormat.getDateInstance(DateFormat.LONG)
+            val inUseTime = DateFormat.getDateInstance(DateFormat.LONG)
                 .format(Calendar.getInstance().apply { set(2025, 9, 8) }.time)
-            body(PrivateTimeAndVersionItem2(today, this@PrivacyPolicyHandler))
+            body(PrivateTimeAndVersionItem2(inUseTime, this@PrivacyPolicyHandler))
         }
     }
 

@@ -5,19 +5,19 @@ import com.coui.appcompat.privacypolicy.spanBuilder
 import com.oplus.rom.R
 import kotlin.jvm.internal.Lambda
 
-internal class PrivacyPolicyHandlerPart1Addition1Item3 constructor(private val context: PrivacyPolicyHandler) :
+internal class PrivacyPolicyHandlerPart1Addition1Item3 constructor(private val handler: PrivacyPolicyHandler) :
     Lambda<CharSequence>(1), (TextView) -> CharSequence {
 
     override operator fun invoke(textView: TextView): CharSequence {
-        val enterprise_more_information_url =
-            context.str(R.string.privacy_info_detail_18)
+        val text =
+            handler.str(R.string.privacy_info_detail_18)
         // mContent stores the plain string, and only the returned value carries styling.
-        context.mContent.append(enterprise_more_information_url)
+        handler.mContent.append(text)
             .append("\n")
         return with(UserAgreementViewEx) {
             // The bold target reads the same resource as the whole line, so the full text is
             // passed for bolding.
-            enterprise_more_information_url.spanBuilder(textView).setBold2(textView, textView.context.getString(
+            text.spanBuilder(textView).setBold2(textView, textView.context.getString(
                 R.string.privacy_info_detail_18))
         }
     }

@@ -4,13 +4,13 @@ import android.widget.TextView
 import com.oplus.rom.R
 import kotlin.jvm.internal.Lambda
 
-internal class PrivacyPolicyHandlerPart1Addition1Item8 constructor(private val context: PrivacyPolicyHandler) :
+internal class PrivacyPolicyHandlerPart1Addition1Item8 constructor(private val handler: PrivacyPolicyHandler) :
     Lambda<CharSequence>(1), (TextView) -> CharSequence {
 
     override operator fun invoke(textView: TextView): CharSequence {
-        val text = "    ${context.str(R.string.privacy_info_detail_23)}"
+        val text = "    ${handler.str(R.string.privacy_info_detail_23)}"
         // mContent gets a blank line before and a newline after; textView is not read here.
-        context.mContent.append("\n")
+        handler.mContent.append("\n")
             .append(text).append("\n")
         return text
     }

@@ -4,14 +4,14 @@ import android.widget.TextView
 import com.oplus.rom.R
 import kotlin.jvm.internal.Lambda
 
-internal class PrivacyPolicyHandlerPart2Item2 constructor(private val context: PrivacyPolicyHandler) :
+internal class PrivacyPolicyHandlerPart2Item2 constructor(private val handler: PrivacyPolicyHandler) :
     Lambda<CharSequence>(1), (TextView) -> CharSequence {
 
     override operator fun invoke(textView: TextView): CharSequence {
-        val text = "    ${context.str(R.string.privacy_info_detail_25)}"
+        val text = "    ${handler.str(R.string.privacy_info_detail_25)}"
         // The first body paragraph under the title gets a blank line separating it from the
         // heading.
-        context.mContent.append("\n")
+        handler.mContent.append("\n")
             .append(text).append("\n")
         return text
     }

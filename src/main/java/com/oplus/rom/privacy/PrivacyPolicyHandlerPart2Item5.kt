@@ -4,13 +4,13 @@ import android.widget.TextView
 import com.oplus.rom.R
 import kotlin.jvm.internal.Lambda
 
-internal class PrivacyPolicyHandlerPart2Item5 constructor(private val context: PrivacyPolicyHandler) :
+internal class PrivacyPolicyHandlerPart2Item5 constructor(private val handler: PrivacyPolicyHandler) :
     Lambda<CharSequence>(1), (TextView) -> CharSequence {
 
     override operator fun invoke(textView: TextView): CharSequence {
-        val text = "    ${context.str(R.string.privacy_info_detail_28)}"
+        val text = "    ${handler.str(R.string.privacy_info_detail_28)}"
         // An indented body paragraph with a blank line before it in mContent and a newline after.
-        context.mContent.append("\n")
+        handler.mContent.append("\n")
             .append(text).append("\n")
         return text
     }

@@ -4,14 +4,14 @@ import android.widget.TextView
 import com.oplus.rom.R
 import kotlin.jvm.internal.Lambda
 
-internal class PrivacyPolicyHandlerPart3Item4 constructor(private val context: PrivacyPolicyHandler) :
+internal class PrivacyPolicyHandlerPart3Item4 constructor(private val handler: PrivacyPolicyHandler) :
     Lambda<CharSequence>(1), (TextView) -> CharSequence {
 
     override operator fun invoke(textView: TextView): CharSequence {
-        val text = "    ${context.str(R.string.privacy_info_detail_32)}"
+        val text = "    ${handler.str(R.string.privacy_info_detail_32)}"
         // The leading newline gives a blank line under the sub-heading, and the text keeps a
         // four-space indent.
-        context.mContent.append("\n")
+        handler.mContent.append("\n")
             .append(text).append("\n")
         return text
     }

@@ -97,7 +97,7 @@ class PrivateCollectFragment : BaseSettingFragment() {
                 // permitted is not read. Any confirmation resets both the AI notification switch
                 // and the policy agreement to 0, then closes the hosting activity.
                 override fun doAfterPermitted(permitted: Boolean) {
-                    SettingSPUtil.setAiNotificationSwitch(0)
+                    SettingSPUtil.setAiNotificationSwitch(SettingSPUtil.SWITCH_OFF)
                     SettingSPUtil.setPrivacyPolicyAgree(0)
                     activity?.finish()
                 }
