@@ -119,7 +119,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
         mEnterType = getArguments().getString(ENTER_TYPE, ENTER_SETTINGS);//获取进入类型
         initPreferences();
         initShortcutStatus();
-        Notifications.INSTANCE.cancelNotification(103);
+        Notifications.INSTANCE.cancelNotification(Notifications.ID_UNSUPPORTED_LANGUAGE);
         // Runs last so that mPermissionAlert and the preferences already exist if the language
         // panel is opened.
         checkIfNeedShowLanguageDialog();
@@ -162,11 +162,11 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
                         if (mPermissionAlert != null && !mPermissionAlert.checkNotificationListenerPermission()) {
                             // Without listener access the switch is stored as off and the user is
                             // prompted. onResume resumes the flow once access is granted.
-                            SettingSPUtil.setAiNotificationSwitch(0);
+                            SettingSPUtil.setAiNotificationSwitch(SettingSPUtil.SWITCH_OFF);
                             mPermissionAlert.createMultiMessageDialog();
                             DebugLog.d(TAG, "permissionGrantedCallBack on SWITCH_OFF");
                         } else {
-                            SettingSPUtil.setAiNotificationSwitch(1);
+                            SettingSPUtil.setAiNotificationSwitch(SettingSPUtil.SWITCH_ON);
                             DebugLog.d(TAG, "permissionGrantedCallBack on SWITCH_ON");
                         }
                         refreshPreference();
@@ -192,7 +192,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
     private void checkIfNeedShowLanguageDialog() {
         if (SettingSPUtil.getPrivacyPolicyAgree() == 1) {
             checkRensaLiaBase((result, isSupport) -> {
-                if (result && TextUtils.equals(getEnterType(this), ENTER_NOTIFICATION) && SettingSPUtil.getAiNotificationSwitch() == 1) {
+                if (result && TextUtils.equals(getEnterType(this), ENTER_NOTIFICATION) && SettingSPUtil.getAiNotificationSwitch() == SettingSPUtil.SWITCH_ON) {
                     openPanelFragment(this, new MaxHeightPanelFragment(), () -> {
                         getLanguageSelect(this).setAssignment(SettingSPUtil.getSummaryLanguage());
                     });
@@ -268,7 +268,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
         if (isChecked) {
             showPersonalInfoDialog();
         } else {
-            SettingSPUtil.setAiNotificationSwitch(0);
+            SettingSPUtil.setAiNotificationSwitch(SettingSPUtil.SWITCH_OFF);
             mAiNotificationSummary.setChecked(isChecked);
             updatePreferences(isChecked);
         }
@@ -365,7 +365,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
                     triggerRensaLiaCheck(AIPlanerSettingFragment.this);
                 } else {
                     SettingSPUtil.setPrivacyPolicyAgree(0);
-                    SettingSPUtil.setAiNotificationSwitch(0);
+                    SettingSPUtil.setAiNotificationSwitch(SettingSPUtil.SWITCH_OFF);
                     refreshPreference();
                 }
             }
@@ -427,16 +427,16 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
      * Everything shown is taken from SettingSPUtil, never from the current widget state.
      */
     public void refreshPreference() {
-        boolean isChecked = SettingSPUtil.getAiNotificationSwitch() == 1;
+        boolean isChecked = SettingSPUtil.getAiNotificationSwitch() == SettingSPUtil.SWITCH_ON;
         mAiNotificationSummary.setChecked(isChecked);
         updatePreferences(isChecked);
-        mAutoPushSwitch.setChecked(SettingSPUtil.getAutoPushSwitch() == 1);
-        mFirstSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == 1);
-        mSecondSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == 1);
-        mSchedule.setChecked(SettingSPUtil.getScheduleSwitch() == 1);
-        mTodoItem.setChecked(SettingSPUtil.getTodoSwitch() == 1);
-        mAiSuggestions.setChecked(SettingSPUtil.getSmartSuggestionSwitch() == 1);
-        mAiReply.setChecked(SettingSPUtil.getSmartReplySwitch() == 1);
+        mAutoPushSwitch.setChecked(SettingSPUtil.getAutoPushSwitch() == SettingSPUtil.SWITCH_ON);
+        mFirstSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == SettingSPUtil.SWITCH_ON);
+        mSecondSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == SettingSPUtil.SWITCH_ON);
+        mSchedule.setChecked(SettingSPUtil.getScheduleSwitch() == SettingSPUtil.SWITCH_ON);
+        mTodoItem.setChecked(SettingSPUtil.getTodoSwitch() == SettingSPUtil.SWITCH_ON);
+        mAiSuggestions.setChecked(SettingSPUtil.getSmartSuggestionSwitch() == SettingSPUtil.SWITCH_ON);
+        mAiReply.setChecked(SettingSPUtil.getSmartReplySwitch() == SettingSPUtil.SWITCH_ON);
         mLanguageSelect.setAssignment(SettingSPUtil.getSummaryLanguage());
         // The stored time is shown in the device's time format. If parsing or formatting throws,
         // the raw stored string is shown instead.
@@ -510,7 +510,7 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
         String key = preference.getKey();
         // Every preference registered here is a switch, so newValue is a Boolean.
         boolean on = (Boolean) newValue;
-        int value = on ? 1 : 0;
+        int value = on ? SettingSPUtil.SWITCH_ON : SettingSPUtil.SWITCH_OFF;
         boolean result = true;
         switch (key) {
             // Returning true lets the switch show on at once. The permission flow later calls

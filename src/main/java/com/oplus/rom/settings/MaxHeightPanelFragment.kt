@@ -39,8 +39,8 @@ class MaxHeightPanelFragment : COUIPanelFragment() {
     private fun initOnBackKeyListener() {
         // On back-key release the dialog becomes cancelable. Returning false lets the default back
         // handling close it.
-        setDialogOnKeyListener { _, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
+        setDialogOnKeyListener { _, keyCode, keyEvent ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
                 val fragment = parentFragment
                 val dialogFragment: DialogFragment? =
                     if (fragment is COUIBottomSheetDialogFragment) fragment else null

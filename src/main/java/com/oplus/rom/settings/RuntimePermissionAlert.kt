@@ -301,17 +301,17 @@ class RuntimePermissionAlert private constructor(val mActivity: ComponentActivit
         mRejectedPermissions.clear()
         mRejectedPermissions.addAll(noGrantedPermissions)
         val builder = COUIAlertDialogBuilder(mActivity, couiH.style.COUIAlertDialog_BottomAssignment)
-        DialogManager.showDialog(mActivity, 2055) {
+        DialogManager.showDialog(mActivity, SettingsConstants.DialogID.DLG_PERMISSION_GUIDE_SETTINGS) {
             val title: String = mActivity.getString(R.string.ai_summary_permissions_list)
             val showList = ArrayList<PermissionItem>()
-            val set = ArrayList<Int>()
+            val shownNameIds = ArrayList<Int>()
             for (noGrantedPermission in noGrantedPermissions) {
                 val permissionName: Int? = PERMISSION_NAME_MAP[noGrantedPermission]
                 val permissionFunction: Int? = PERMISSION_FUNCTION_MAP[noGrantedPermission]
                 // The set of name ids removes duplicates, so both calendar permissions produce one
                 // row. Permissions missing from either map are skipped and get no row.
-                if (permissionName != null && permissionFunction != null && !set.contains(permissionName)) {
-                    set.add(permissionName)
+                if (permissionName != null && permissionFunction != null && !shownNameIds.contains(permissionName)) {
+                    shownNameIds.add(permissionName)
                     val name = mActivity.getString(permissionName)
                     val detail = mActivity.getString(permissionFunction)
                     showList.add(PermissionItem(name, detail))
@@ -348,7 +348,7 @@ class RuntimePermissionAlert private constructor(val mActivity: ComponentActivit
     private fun showSingleGuideSettingDialog(noGrantedPermissions: MutableList<String>) {
         mRejectedPermissions.clear()
         mRejectedPermissions.addAll(noGrantedPermissions)
-        DialogManager.showDialog(mActivity, 2055) {
+        DialogManager.showDialog(mActivity, SettingsConstants.DialogID.DLG_PERMISSION_GUIDE_SETTINGS) {
             // Index 0 is always present because showPermissionGuideDialog returns early on an
             // empty list. The first permission alone picks the title.
             val singlePermission: String = noGrantedPermissions[0]
@@ -398,17 +398,17 @@ class RuntimePermissionAlert private constructor(val mActivity: ComponentActivit
     /**
      * 传入原始数据和参数，转换成目标数据
      */
-    private fun toChangeList(grantedList: List<String>, list: MutableList<String>) {
+    private fun toChangeList(permissions: List<String>, names: MutableList<String>) {
         // Permissions other than notification and calendar are dropped. Entries are appended
         // without removing duplicates, so callers apply distinct().
-        for (grantPermission in grantedList) {
-            when (grantPermission) {
+        for (permission in permissions) {
+            when (permission) {
                 Manifest.permission.POST_NOTIFICATIONS -> {
-                    list.add("NOTIFICATION")
+                    names.add("NOTIFICATION")
                 }
 
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR -> {
-                    list.add("CALENDAR")
+                    names.add("CALENDAR")
                 }
             }
         }

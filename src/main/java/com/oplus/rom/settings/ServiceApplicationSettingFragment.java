@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coui.appcompat.preference.COUIPreferenceCategory;
+import com.coui.appcompat.searchview.COUISearchViewAnimate;
 import com.coui.appcompat.toolbar.COUIToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.oplus.rom.ailoop.R;
@@ -149,23 +150,23 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
         List<PackagesInfo> packagesInfos = AppShareHelper.Companion.getMInstance()
                 .getPackageInfoList(mContext, filterIntent);
         // A set drops duplicate names, so the returned list has no fixed order.
-        Set<String> mPkgNameList = new HashSet<>();
+        Set<String> pkgNames = new HashSet<>();
         for (PackagesInfo item:packagesInfos){
-            String PkgName = item.getMPkgName();
+            String pkgName = item.getMPkgName();
             // When a uid's decimal form starts with "999", "999#" is put in front of the name,
             // e.g. "a.b" becomes "999#a.b". The same package under such a uid then stays a
             // separate entry.
             if ((""+item.getUid()).startsWith("999")) {
-                PkgName = "999" + "#" + PkgName;
+                pkgName = "999" + "#" + pkgName;
             }
-            mPkgNameList.add(PkgName);
+            pkgNames.add(pkgName);
         }
         // The side bar package is always listed unless the transfer dock feature is shielded, even
         // if it did not answer the share query.
-        if (!EdgePanelFeatureOption.IS_SHIELD_TRANSFER_DOCK && !mPkgNameList.contains("com.coloros.smartsidebar")){
-            mPkgNameList.add("com.coloros.smartsidebar");
+        if (!EdgePanelFeatureOption.IS_SHIELD_TRANSFER_DOCK && !pkgNames.contains("com.coloros.smartsidebar")){
+            pkgNames.add("com.coloros.smartsidebar");
         }
-        return new ArrayList<>(mPkgNameList);
+        return new ArrayList<>(pkgNames);
     }
 
     /**
@@ -230,35 +231,35 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
     }
 
     private void getHeadHeight() {
-        final int mDividerHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_divider_height);
-        final RecyclerView mRecyclerView = getListView();
+        final int dividerHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_divider_height);
+        final RecyclerView recyclerView = getListView();
         final AppBarLayout appBarLayout = (AppBarLayout)baseView.findViewById(R.id.appbar_layout);
-        if (mRecyclerView != null){
-            ViewCompat.setNestedScrollingEnabled(mRecyclerView, true);
+        if (recyclerView != null){
+            ViewCompat.setNestedScrollingEnabled(recyclerView, true);
             // The listener waits for a layout pass in which item 0 exists and only then removes
             // itself. Until that happens it runs on every layout.
-            mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
-                    View firstViewHolder;
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    View firstItemView;
                     if (layoutManager == null) {
-                        firstViewHolder  = null;
+                        firstItemView  = null;
                     } else {
-                        firstViewHolder = layoutManager.findViewByPosition(0);
+                        firstItemView = layoutManager.findViewByPosition(0);
                     }
-                    HeightView hv = new HeightView(firstViewHolder);
-                    if (firstViewHolder != null) {
+                    HeightView hv = new HeightView(firstItemView);
+                    if (firstItemView != null) {
                         // headHeight is the app bar height minus the divider, e.g. 180 - 2 = 178
                         // px. If the result is zero or less, the earlier value is kept, which
                         // starts at 0.
-                        int result = appBarLayout.getMeasuredHeight() - mDividerHeight;
+                        int result = appBarLayout.getMeasuredHeight() - dividerHeight;
                         if (result > 0){
                             headHeight = result;
 
                         }
-                        Log.i(TAG, "getHeadHeight：" + appBarLayout.getMeasuredHeight() + " - " + mDividerHeight + " - " + headHeight);
-                        mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        Log.i(TAG, "getHeadHeight：" + appBarLayout.getMeasuredHeight() + " - " + dividerHeight + " - " + headHeight);
+                        recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });
@@ -269,25 +270,25 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
      * the full app bar height; otherwise it shrinks it back to headHeight.
      */
     private void setHeadHeight(final boolean isAdd) {
-        final int mDividerHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_divider_height);
-        final RecyclerView mRecyclerView = getListView();
+        final int dividerHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_divider_height);
+        final RecyclerView recyclerView = getListView();
         final AppBarLayout appBarLayout = (AppBarLayout)baseView.findViewById(R.id.appbar_layout);
-        if (mRecyclerView != null){
-            ViewCompat.setNestedScrollingEnabled(mRecyclerView, true);
-            mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (recyclerView != null){
+            ViewCompat.setNestedScrollingEnabled(recyclerView, true);
+            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
-                    View firstViewHolder;
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    View firstItemView;
                     if (layoutManager == null) {
-                        firstViewHolder  = null;
+                        firstItemView  = null;
                     } else {
-                        firstViewHolder = layoutManager.findViewByPosition(0);
+                        firstItemView = layoutManager.findViewByPosition(0);
                     }
                     COUIToolbar toolbar = getToolbar();
                     // Nothing is animated until item 0 has been laid out.
-                    if (firstViewHolder != null) {
-                        HeightView hv = new HeightView(firstViewHolder);
+                    if (firstItemView != null) {
+                        HeightView hv = new HeightView(firstItemView);
                         HeightView toolbarHv = new HeightView(toolbar);
                         Log.i(TAG, "setHeadHeight：" + isAdd + headHeight + " - " + appBarLayout.getMeasuredHeight() );
 
@@ -302,7 +303,7 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
                             mSearchHeightExitAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                             mSearchHeightExitAnimator.start();
                         }
-                        mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });
@@ -316,7 +317,7 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
         // the header. Any other state is ignored. The same state value is passed on to all three
         // lists.
         switch (state){
-            case 0: {
+            case COUISearchViewAnimate.STATE_NORMAL: {
                 setHeadHeight(false);
                 getToolbar().setVisibility(View.GONE);
                 mSearchResultListPreference.setViewVisibility(0);
@@ -325,7 +326,7 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
                 break;
             }
 
-            case 1:{
+            case COUISearchViewAnimate.STATE_EDIT:{
                 setHeadHeight(true);
                 getToolbar().setVisibility(View.VISIBLE);
                 mSearchResultListPreference.setViewVisibility(1);

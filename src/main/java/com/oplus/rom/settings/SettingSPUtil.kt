@@ -96,7 +96,7 @@ object SettingSPUtil {
 
     /** 获取系统AI桌面小组件开关状态 */
     @JvmStatic
-    fun getDesktopIconSwitch() = spUtil.getAValue("ai_shortcut_enabled", SWITCH_OFF, "aiplanner") as? Int ?: 0
+    fun getDesktopIconSwitch() = spUtil.getAValue("ai_shortcut_enabled", SWITCH_OFF, "aiplanner") as? Int ?: SWITCH_OFF
 
     @JvmStatic
     fun setDesktopIconSwitch(value: Int) {
@@ -105,7 +105,7 @@ object SettingSPUtil {
 
     /** 获取系统AI日程开关状态 */
     @JvmStatic
-    fun getScheduleSwitch() = spUtil.getAValue("schedule_enabled", SWITCH_ON, "aiplanner") as? Int ?: 1
+    fun getScheduleSwitch() = spUtil.getAValue("schedule_enabled", SWITCH_ON, "aiplanner") as? Int ?: SWITCH_ON
 
     @JvmStatic
     fun setScheduleSwitch(value: Int) {
@@ -118,7 +118,7 @@ object SettingSPUtil {
 
     /** 获取系统AI待办开关状态 */
     @JvmStatic
-    fun getTodoSwitch() = spUtil.getAValue("tu_do_enabled", SWITCH_ON, "aiplanner") as? Int ?: 1
+    fun getTodoSwitch() = spUtil.getAValue("tu_do_enabled", SWITCH_ON, "aiplanner") as? Int ?: SWITCH_ON
 
     @JvmStatic
     fun setTodoSwitch(value: Int) {
@@ -131,7 +131,7 @@ object SettingSPUtil {
 
     /** 获取智能回复开关状态 */
     @JvmStatic
-    fun getSmartReplySwitch() = spUtil.getAValue("ai_reply_enabled", SWITCH_ON, "aiplanner") as? Int ?: 1
+    fun getSmartReplySwitch() = spUtil.getAValue("ai_reply_enabled", SWITCH_ON, "aiplanner") as? Int ?: SWITCH_ON
 
     @JvmStatic
     fun setSmartReplySwitch(value: Int) {
@@ -144,7 +144,7 @@ object SettingSPUtil {
 
     /** 获取智能建议开关状态 */
     @JvmStatic
-    fun getSmartSuggestionSwitch() = spUtil.getAValue("ai_suggestions_enabled", SWITCH_ON, "aiplanner") as? Int ?: 1
+    fun getSmartSuggestionSwitch() = spUtil.getAValue("ai_suggestions_enabled", SWITCH_ON, "aiplanner") as? Int ?: SWITCH_ON
 
     @JvmStatic
     fun setSmartSuggestionSwitch(value: Int) {

@@ -69,16 +69,16 @@ public class SpaceRouletteSettingFragment extends BaseFragment implements Prefer
     private COUIJumpPreference mPrivacy;
     private StatusShowPreference mServicesApp;
     private Context mContext;
-    private COUIBottomSheetDialog mCOUICameraPermissionDialog;
+    private COUIBottomSheetDialog mPersonalInfoDialog;
 
     /**
      * The dialog is dismissed and its reference dropped only while it is showing. Otherwise the
      * field is left as it is.
      */
     private void clearDialog() {
-        if (mCOUICameraPermissionDialog != null && mCOUICameraPermissionDialog.isShowing()) {
-            mCOUICameraPermissionDialog.dismiss();
-            mCOUICameraPermissionDialog = null;
+        if (mPersonalInfoDialog != null && mPersonalInfoDialog.isShowing()) {
+            mPersonalInfoDialog.dismiss();
+            mPersonalInfoDialog = null;
         }
     }
 
@@ -115,7 +115,7 @@ public class SpaceRouletteSettingFragment extends BaseFragment implements Prefer
     private void onClickSpaceRoulette(boolean enable) {
         DebugLog.d(TAG, "onClickSpaceRoulette");
         if (enable) {
-            showCameraPermissionDialog();
+            showPersonalInfoDialog();
         } else {
             EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(mContext, 0);
             mSpaceRoulette.setChecked(enable);
@@ -136,17 +136,17 @@ public class SpaceRouletteSettingFragment extends BaseFragment implements Prefer
         updatePreferences(isOpen);
     }
 
-    private void showCameraPermissionDialog() {
+    private void showPersonalInfoDialog() {
         Log.d("showDialog", "showDialog  showCameraPermissionDialog= ");
         // Prevents a second consent sheet from stacking when the switch is toggled again while one
         // is open.
-        if (mCOUICameraPermissionDialog != null && mCOUICameraPermissionDialog.isShowing()) {
+        if (mPersonalInfoDialog != null && mPersonalInfoDialog.isShowing()) {
             return;
         }
 
         View view = getLayoutInflater().inflate(R.layout.space_roulette_personal_info_dialog, null);
-        mCOUICameraPermissionDialog = new COUIBottomSheetDialog(mContext, com.support.panel.R.style.DefaultBottomSheetDialog);
-        mCOUICameraPermissionDialog.setContentView(view);
+        mPersonalInfoDialog = new COUIBottomSheetDialog(mContext, com.support.panel.R.style.DefaultBottomSheetDialog);
+        mPersonalInfoDialog.setContentView(view);
 
         COUIFullPageStatement fullPageStatement = view.findViewById(R.id.space_roulette_personal_info_dialog_content);
         fullPageStatement.getAppStatement().setMovementMethod(COUILinkMovementMethod.INSTANCE);
@@ -190,13 +190,13 @@ public class SpaceRouletteSettingFragment extends BaseFragment implements Prefer
 
         // The sheet cannot be dragged, cancelled, dismissed by an outside touch or pulled up. Only
         // its two buttons close it.
-        mCOUICameraPermissionDialog.getBehavior().setDraggable(false);
-        mCOUICameraPermissionDialog.getDragableLinearLayout().getDragView().setVisibility(View.INVISIBLE);
-        mCOUICameraPermissionDialog.setCancelable(false);
-        mCOUICameraPermissionDialog.setCanceledOnTouchOutside(false);
-        mCOUICameraPermissionDialog.setIsInTinyScreen(false, false);
-        mCOUICameraPermissionDialog.setCanPullUp(false);
-        mCOUICameraPermissionDialog.show();
+        mPersonalInfoDialog.getBehavior().setDraggable(false);
+        mPersonalInfoDialog.getDragableLinearLayout().getDragView().setVisibility(View.INVISIBLE);
+        mPersonalInfoDialog.setCancelable(false);
+        mPersonalInfoDialog.setCanceledOnTouchOutside(false);
+        mPersonalInfoDialog.setIsInTinyScreen(false, false);
+        mPersonalInfoDialog.setCanPullUp(false);
+        mPersonalInfoDialog.show();
     }
 
     /**
@@ -275,9 +275,9 @@ public class SpaceRouletteSettingFragment extends BaseFragment implements Prefer
      * Each add and remove is guarded by a lookup, so repeated calls with the same state are
      * no-ops. The removed preferences stay in fields so they can be added back later.
      */
-    private void updatePreferences(boolean mSpaceRouletteState) {
+    private void updatePreferences(boolean isSpaceRouletteOn) {
         DebugLog.d(TAG, "updatePreferences");
-        if (mSpaceRouletteState) {
+        if (isSpaceRouletteOn) {
             if (mCategor.findPreference(PRE_KEY_SERVICES_APP) == null) {
                 mCategor.addPreference(mServicesApp);
             }

@@ -30,7 +30,6 @@ class UserAgreementActivity : PrivacyPolicyBaseActivity() {
         val intent = Intent(ACTION_SUBTITLE_TRANSFER).apply {
             `package` = PACKAGE_SUBTITLE_TRANSFER
         }
-        val packageManager = packageManager
         // resolveActivity returns null when that package has no activity for the action. isExist
         // records which case happened.
         packageManager.resolveActivity(intent, 0) ?: run {
@@ -49,7 +48,6 @@ class UserAgreementActivity : PrivacyPolicyBaseActivity() {
         checkApplication()
         val helper = PrivacyNoteHelper()
 
-        val brand: Int = brand
         privacyPolicyList = helper.getUserAgreementList(this, brand, isExist)
     }
 
@@ -146,16 +144,15 @@ class UserAgreementActivity : PrivacyPolicyBaseActivity() {
      * 打开网页链接
      */
     private fun openWebUrl(link: String) {
-        var mUrl = link
-        val localInfor = localInfo
+        var url = link
         // Outside Chinese locales, the realme IP-policy link is swapped for its global path. For
         // example, "en" gets /global/legal/ip-policy.
-        if (("https://www.realme.com/legal/ip-policy" == mUrl) && ("zh" != localInfor)) {
-            mUrl = "https://www.realme.com/global/legal/ip-policy"
+        if (("https://www.realme.com/legal/ip-policy" == url) && ("zh" != localInfo)) {
+            url = "https://www.realme.com/global/legal/ip-policy"
         }
         // Links that fail isUrlAvailable are dropped without notice.
-        if (TransferDockUtil.isUrlAvailable(mUrl)) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mUrl))
+        if (TransferDockUtil.isUrlAvailable(url)) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // NEW_TASK is needed because the launch uses the application context, not this
             // activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -170,8 +167,7 @@ class UserAgreementActivity : PrivacyPolicyBaseActivity() {
         get() {
             val currentLocale = Locale.getDefault()
             // Language code only, such as "zh" or "en". The region is not included.
-            val language = currentLocale.language
-            return language
+            return currentLocale.language
         }
 
     /**

@@ -129,16 +129,16 @@ public class AIBriefSearchIndexablesProvider extends OplusSearchIndexablesProvid
         int rank = 2;
         // Values must follow the order of INDEXABLES_XML_RES_COLUMNS, and that contract needs at
         // least seven columns. Columns after the seventh stay null.
-        Object[] ref = new Object[ColorSearchIndexablesContract.INDEXABLES_XML_RES_COLUMNS.length];
+        Object[] row = new Object[ColorSearchIndexablesContract.INDEXABLES_XML_RES_COLUMNS.length];
         int i = 0;
-            ref[i++] = rank;
-            ref[i++] = getResData().xmlResId;
-            ref[i++] = getArrayScreenTitle(cursorContext, getScreenTitle());
-            ref[i++] = getResData().iconResId;
-            ref[i++] = TARGET_ACTION_AI_PLANNER;
-            ref[i++] = cursorContext.getPackageName();
-            ref[i++] = AIPlanerSettingActivity.class.getName();
-            cursor.addRow(ref);
+            row[i++] = rank;
+            row[i++] = getResData().xmlResId;
+            row[i++] = getArrayScreenTitle(cursorContext, getScreenTitle());
+            row[i++] = getResData().iconResId;
+            row[i++] = TARGET_ACTION_AI_PLANNER;
+            row[i++] = cursorContext.getPackageName();
+            row[i++] = AIPlanerSettingActivity.class.getName();
+            cursor.addRow(row);
         return cursor;
     }
 
@@ -160,8 +160,7 @@ public class AIBriefSearchIndexablesProvider extends OplusSearchIndexablesProvid
     @Override
     public Cursor queryRawData(String[] projection) {
         // No raw entries are indexed; the cursor is empty but has the raw columns.
-        MatrixCursor cursor = new MatrixCursor(ColorSearchIndexablesContract.INDEXABLES_RAW_COLUMNS);
-        return cursor;
+        return new MatrixCursor(ColorSearchIndexablesContract.INDEXABLES_RAW_COLUMNS);
     }
 
     @Override

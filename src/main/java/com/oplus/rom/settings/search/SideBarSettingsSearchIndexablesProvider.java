@@ -22,11 +22,11 @@ public class SideBarSettingsSearchIndexablesProvider extends ColorSearchIndexabl
      * Joins the resolved titles with ";" and adds no trailing separator. For example, two ids give
      * "A;B", and an empty array gives an empty string.
      */
-    private static String getArrayScreenTitle(Context context, int[] iArr) {
+    private static String getArrayScreenTitle(Context context, int[] screenTitle) {
         StringBuilder sb = new StringBuilder();
-        int length = iArr.length;
+        int length = screenTitle.length;
         for (int i = 0; i < length; i++) {
-            sb.append(context.getString(iArr[i]));
+            sb.append(context.getString(screenTitle[i]));
             if (i != length - 1) {
                 sb.append(";");
             }
@@ -46,21 +46,21 @@ public class SideBarSettingsSearchIndexablesProvider extends ColorSearchIndexabl
                 DebugLog.d(TAG, "getContextForQuery configuration is null");
                 return context;
             }
-            Locale locale = configuration.getLocales().get(0);
-            Locale locale2 = ActivityManagerNative.getConfiguration().getLocales().get(0);
+            Locale currentLocale = configuration.getLocales().get(0);
+            Locale systemLocale = ActivityManagerNative.getConfiguration().getLocales().get(0);
             if (DebugLog.isDebuggable()) {
-                DebugLog.d(TAG, "getContextForQuery currentLocale=" + (locale != null ? locale.toLanguageTag() : "") + " systemLocale=" + (locale2 != null ? locale2.toLanguageTag() : ""));
+                DebugLog.d(TAG, "getContextForQuery currentLocale=" + (currentLocale != null ? currentLocale.toLanguageTag() : "") + " systemLocale=" + (systemLocale != null ? systemLocale.toLanguageTag() : ""));
             }
-            if (locale2 == null) {
+            if (systemLocale == null) {
                 DebugLog.d(TAG, "getContextForQuery systemLocale is null");
                 return context;
-            } else if (locale2.equals(locale)) {
+            } else if (systemLocale.equals(currentLocale)) {
                 return context;
             } else {
                 // The derived context carries only the system's first locale. It is used for this
                 // query alone.
                 Configuration queryConfiguration = new Configuration(configuration);
-                queryConfiguration.setLocale(locale2);
+                queryConfiguration.setLocale(systemLocale);
                 return context.createConfigurationContext(queryConfiguration);
             }
         } catch (Exception e) {
@@ -73,10 +73,10 @@ public class SideBarSettingsSearchIndexablesProvider extends ColorSearchIndexabl
      * Encodes the state into the key. For example, ("key_space_roulette", true) gives
      * "key_space_roulette;enable".
      */
-    private static String getSpecialKey(String str, boolean z) {
-        StringBuilder sb = new StringBuilder(str);
+    private static String getSpecialKey(String key, boolean isEnable) {
+        StringBuilder sb = new StringBuilder(key);
         sb.append(";");
-        sb.append(z ? SPECIAL_VARIABLE_ENABLE : SPECIAL_VARIABLE_DISABLE);
+        sb.append(isEnable ? SPECIAL_VARIABLE_ENABLE : SPECIAL_VARIABLE_DISABLE);
         return sb.toString();
     }
 
@@ -85,19 +85,19 @@ public class SideBarSettingsSearchIndexablesProvider extends ColorSearchIndexabl
         return true;
     }
 
-    public Cursor queryNonIndexableKeys(String[] strArr) {
+    public Cursor queryNonIndexableKeys(String[] projection) {
         MatrixCursor matrixCursor = new MatrixCursor(ColorSearchIndexablesContract.NON_INDEXABLES_KEYS_COLUMNS);
         // Every key of every proxy is reported, whatever its state. The ";enable"/";disable"
         // suffix carries the state. A null map adds no rows.
         SettingsSearchProxyManager.getInstance().getProxies().forEach(absSettingsSearchProxy -> {
             Map<String, Boolean> keyMap = absSettingsSearchProxy.getKeyMap(getContext());
             if (keyMap != null) {
-                keyMap.forEach((str, bool) -> {
+                keyMap.forEach((key, isEnable) -> {
                     // The Boolean value is unboxed here, so map values must not be null.
-                    Object[] objArr = {getSpecialKey(str, bool)};
-                    matrixCursor.addRow(objArr);
+                    Object[] row = {getSpecialKey(key, isEnable)};
+                    matrixCursor.addRow(row);
                     if (DebugLog.isDebuggable()) {
-                        DebugLog.d(TAG, "queryNonIndexableKeys" + objArr[0]);
+                        DebugLog.d(TAG, "queryNonIndexableKeys" + row[0]);
                     }
                 });
             }
@@ -108,11 +108,11 @@ public class SideBarSettingsSearchIndexablesProvider extends ColorSearchIndexabl
     /**
      * Returns only the column header. All entries come from XML resources.
      */
-    public Cursor queryRawData(String[] strArr) {
+    public Cursor queryRawData(String[] projection) {
         return new MatrixCursor(ColorSearchIndexablesContract.INDEXABLES_RAW_COLUMNS);
     }
 
-    public Cursor queryXmlResources(String[] strArr) {
+    public Cursor queryXmlResources(String[] projection) {
         Context context = getContext();
         DebugLog.d(TAG, " into queryXmlResources");
         MatrixCursor matrixCursor = new MatrixCursor(ColorSearchIndexablesContract.INDEXABLES_XML_RES_COLUMNS);
@@ -124,16 +124,16 @@ public class SideBarSettingsSearchIndexablesProvider extends ColorSearchIndexabl
             // isEnable runs before getScreenTitle on purpose. SpaceRouletteSettingsSearchProxy
             // stores the context passed here and reads it when building titles.
             if (proxy.isEnable(contextForQuery)) {
-                Object[] objArr = new Object[ColorSearchIndexablesContract.INDEXABLES_XML_RES_COLUMNS.length];
+                Object[] row = new Object[ColorSearchIndexablesContract.INDEXABLES_XML_RES_COLUMNS.length];
                 // The rank is the proxy index plus 2, so the first proxy gets 2.
-                objArr[0] = Integer.valueOf(i + 2);
-                objArr[1] = Integer.valueOf(proxy.getResData(i).xmlResId);
-                objArr[2] = getArrayScreenTitle(contextForQuery, proxy.getScreenTitle());
-                objArr[3] = Integer.valueOf(proxy.getResData(i).iconResId);
-                objArr[4] = proxy.getTargetAction();
-                objArr[5] = context.getPackageName();
-                objArr[6] = proxy.getTargetClass();
-                matrixCursor.addRow(objArr);
+                row[0] = Integer.valueOf(i + 2);
+                row[1] = Integer.valueOf(proxy.getResData(i).xmlResId);
+                row[2] = getArrayScreenTitle(contextForQuery, proxy.getScreenTitle());
+                row[3] = Integer.valueOf(proxy.getResData(i).iconResId);
+                row[4] = proxy.getTargetAction();
+                row[5] = context.getPackageName();
+                row[6] = proxy.getTargetClass();
+                matrixCursor.addRow(row);
                 if (DebugLog.isDebuggable()) {
                     DebugLog.d(TAG, getArrayScreenTitle(contextForQuery, proxy.getScreenTitle()));
                 }

@@ -22,9 +22,9 @@ public class SpaceRouletteSettingsSearchProxy extends AbsSettingsSearchProxy {
     private final String mTargetAction;
     private final String mTargetClassName;
 
-    public SpaceRouletteSettingsSearchProxy(String str, String str2) {
-        this.mTargetAction = str;
-        this.mTargetClassName = str2;
+    public SpaceRouletteSettingsSearchProxy(String targetAction, String targetClass) {
+        this.mTargetAction = targetAction;
+        this.mTargetClassName = targetClass;
     }
 
     /**
@@ -35,14 +35,12 @@ public class SpaceRouletteSettingsSearchProxy extends AbsSettingsSearchProxy {
         HashMap hashMap = new HashMap();
         if (AppFeatureProviderUtils.isFeatureSupport(context.getContentResolver(), APP_FEATURE_SPACE_ROULETTE) && EdgePanelUtils.isColorOSPlatform15() && RealmeUtils.isRensaLiaInstall(context)) {
             DebugLog.d(TAG, "getKeyMap true");
-            Boolean bool = Boolean.TRUE;
-            hashMap.put("key_service_application", bool);
-            hashMap.put("key_space_roulette", bool);
+            hashMap.put("key_service_application", Boolean.TRUE);
+            hashMap.put("key_space_roulette", Boolean.TRUE);
         } else {
             DebugLog.d(TAG, "getKeyMap false");
-            Boolean bool2 = Boolean.FALSE;
-            hashMap.put("key_service_application", bool2);
-            hashMap.put("key_space_roulette", bool2);
+            hashMap.put("key_service_application", Boolean.FALSE);
+            hashMap.put("key_space_roulette", Boolean.FALSE);
         }
         return hashMap;
     }
@@ -50,8 +48,8 @@ public class SpaceRouletteSettingsSearchProxy extends AbsSettingsSearchProxy {
     /**
      * The index is passed through as the resource rank. The XML and icon do not depend on it.
      */
-    public ColorSearchIndexableResource getResData(int i) {
-        return new ColorSearchIndexableResource(i, R.xml.fragment_space_roulette, null, R.drawable.settings_smart_sidebar_ic);
+    public ColorSearchIndexableResource getResData(int rank) {
+        return new ColorSearchIndexableResource(rank, R.xml.fragment_space_roulette, null, R.drawable.settings_smart_sidebar_ic);
     }
 
     /**

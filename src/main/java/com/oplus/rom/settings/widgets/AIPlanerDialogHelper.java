@@ -32,7 +32,7 @@ public class AIPlanerDialogHelper {
     private PrivacyAgreementListener mPrivacyAgreementListener;
 
     public interface PrivacyAgreementListener {
-        void onPrivacyAgreement(boolean z);
+        void onPrivacyAgreement(boolean isAgree);
     }
 
     public AIPlanerDialogHelper(Context context) {
@@ -61,34 +61,34 @@ public class AIPlanerDialogHelper {
         if (dialog == null || !dialog.isShowing()) {
             COUIUserStatementDialog newDialog = new COUIUserStatementDialog(this.mContext, R.style.DefaultBottomSheetDialog);
             this.mPersonalInfoDialog = newDialog;
-            View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.ai_planner_personal_info_dialog, null);
-            newDialog.setContentView(inflate);
-            COUIFullPageStatement fullPageStatement = (COUIFullPageStatement) inflate.findViewById(R.id.space_roulette_personal_info_dialog_content);
+            View contentView = LayoutInflater.from(this.mContext).inflate(R.layout.ai_planner_personal_info_dialog, null);
+            newDialog.setContentView(contentView);
+            COUIFullPageStatement fullPageStatement = (COUIFullPageStatement) contentView.findViewById(R.id.space_roulette_personal_info_dialog_content);
             fullPageStatement.getAppStatement().setMovementMethod(COUILinkMovementMethod.INSTANCE);
             this.mPersonalInfoDialog.setLogoDrawable(AppCompatResources.getDrawable(this.mContext, R.drawable.ic_launcher_background));
             this.mPersonalInfoDialog.setAppMessage(this.mContext.getString(R.string.ai_summary_statement_title));
             this.mPersonalInfoDialog.setAppName(this.mContext.getString(R.string.ai_summary_title));
-            this.mPersonalInfoDialog.setTitleText((int) R.string.ai_summary_welcome_title);
-            this.mPersonalInfoDialog.setBottomButtonText((int) R.string.ai_summary_permissions_agree_and_use);
-            this.mPersonalInfoDialog.setExitButtonText((int) R.string.ai_summary_permissions_not_agree);
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(this.mContext.getString(R.string.ai_summary_statement));
-            arrayList.add(this.mContext.getString(R.string.ai_summary_agreement));
-            // Handlers pair by position with the link texts in arrayList. The first opens the
+            this.mPersonalInfoDialog.setTitleText(R.string.ai_summary_welcome_title);
+            this.mPersonalInfoDialog.setBottomButtonText(R.string.ai_summary_permissions_agree_and_use);
+            this.mPersonalInfoDialog.setExitButtonText(R.string.ai_summary_permissions_not_agree);
+            ArrayList linkTexts = new ArrayList();
+            linkTexts.add(this.mContext.getString(R.string.ai_summary_statement));
+            linkTexts.add(this.mContext.getString(R.string.ai_summary_agreement));
+            // Handlers pair by position with the link texts in linkTexts. The first opens the
             // privacy agreement and the second the use agreement, so both lists must keep the same
             // order.
-            ArrayList arrayList2 = new ArrayList();
-            arrayList2.add((StatementHelper.OnSpanClickListener) () -> {
+            ArrayList linkListeners = new ArrayList();
+            linkListeners.add((StatementHelper.OnSpanClickListener) () -> {
                 Intent intent = new Intent(this.mContext, UserPrivacyProtectAgreementActivity.class);
                 this.mContext.startActivity(intent);
             });
-            arrayList2.add((StatementHelper.OnSpanClickListener) () -> {
+            linkListeners.add((StatementHelper.OnSpanClickListener) () -> {
                 Intent intent = new Intent(this.mContext, UseAgreementDetailActivity.class);
                 this.mContext.startActivity(intent);
             });
             // The two link texts are also passed as format arguments to the details message, in
             // the same order as the lists.
-            this.mPersonalInfoDialog.setStatement(StatementHelper.createSpannableString(this.mContext, this.mContext.getString(R.string.ai_summary_statement_content) + this.mContext.getString(R.string.ai_summary_authorizing_check_details_msg, new Object[]{this.mContext.getString(R.string.ai_summary_statement), this.mContext.getString(R.string.ai_summary_agreement)}), arrayList, arrayList2));
+            this.mPersonalInfoDialog.setStatement(StatementHelper.createSpannableString(this.mContext, this.mContext.getString(R.string.ai_summary_statement_content) + this.mContext.getString(R.string.ai_summary_authorizing_check_details_msg, new Object[]{this.mContext.getString(R.string.ai_summary_statement), this.mContext.getString(R.string.ai_summary_agreement)}), linkTexts, linkListeners));
             // Back key release behaves like the exit button
             this.mPersonalInfoDialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
                 // Only the key release is handled. Returning true consumes it, so the dialog's own
@@ -111,7 +111,7 @@ public class AIPlanerDialogHelper {
                         if (AIPlanerDialogHelper.this.mPrivacyAgreementListener != null) {
                             AIPlanerDialogHelper.this.mPrivacyAgreementListener.onPrivacyAgreement(true);
                         }
-                    }, 300);
+                    }, DIALOG_POP_DELAY_MS);
                 }
 
                 @Override

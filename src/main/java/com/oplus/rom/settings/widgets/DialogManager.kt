@@ -202,7 +202,7 @@ class DialogManager private constructor(
         val dialogInstance = mDialogs[dialogID] ?: couiAlertDialogBuilder?.create(anchorView)?.let { alertDialog ->
             mDialogs[dialogID] = alertDialog
             // This dialog tints its neutral button with the bottom alert dialog text color
-            if (dialogID == 2022) {
+            if (dialogID == DialogID.DLG_BACKUP_PATH_SELECTED) {
                 alertDialog.setOnShowListener {
                     alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
                         .setTextColor(

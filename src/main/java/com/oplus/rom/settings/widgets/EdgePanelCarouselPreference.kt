@@ -315,7 +315,7 @@ class EdgePanelCarouselPreference : COUIPreference {
         })
         view?.visibility = View.VISIBLE
         // Starts the carousel 100 ms after binding, and this first call selects page 0.
-        view?.postDelayed({ playAnimation() }, 100)
+        view?.postDelayed({ playAnimation() }, DELAY_START.toLong())
     }
 
     private fun playAnimation() {

@@ -3,6 +3,7 @@ package com.oplus.rom.settings.widgets;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.preference.PreferenceViewHolder;
@@ -48,8 +49,8 @@ public class ExpandRecyclerPreference extends COUIPreference {
      * The adapter exists only after onBindViewHolder, so calls made earlier have no adapter to
      * reach.
      */
-    public void notifyListChange(String str) {
-        this.mExpandRecyclerViewAdapter.setPkgListsChange(str);
+    public void notifyListChange(String pkgName) {
+        this.mExpandRecyclerViewAdapter.setPkgListsChange(pkgName);
     }
 
     /**
@@ -59,13 +60,13 @@ public class ExpandRecyclerPreference extends COUIPreference {
         notifyListChange("1");
     }
 
-    public ExpandRecyclerPreference(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public ExpandRecyclerPreference(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         initLayout(context);
     }
 
-    public ExpandRecyclerPreference(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ExpandRecyclerPreference(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initLayout(context);
     }
 
@@ -88,14 +89,14 @@ public class ExpandRecyclerPreference extends COUIPreference {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("*/*");
         List<PackagesInfo> packageInfoList = new AppShareHelper().getPackageInfoList(this.mContext, intent);
-        HashSet hashSet = new HashSet();
+        HashSet packageNames = new HashSet();
         for (PackagesInfo packagesInfo : packageInfoList) {
-            hashSet.add(packagesInfo.getMPkgName());
+            packageNames.add(packagesInfo.getMPkgName());
         }
-        if (!EdgePanelFeatureOption.IS_SHIELD_TRANSFER_DOCK && !hashSet.contains("com.coloros.smartsidebar")) {
-            hashSet.add("com.coloros.smartsidebar");
+        if (!EdgePanelFeatureOption.IS_SHIELD_TRANSFER_DOCK && !packageNames.contains("com.coloros.smartsidebar")) {
+            packageNames.add("com.coloros.smartsidebar");
         }
-        return new ArrayList(hashSet);
+        return new ArrayList(packageNames);
     }
 
     private void initLayout(Context context) {
@@ -145,25 +146,25 @@ public class ExpandRecyclerPreference extends COUIPreference {
      * 0 shows the scroll view and makes the content invisible while it keeps its space. 1 shows
      * both, and any other value changes nothing. The loading view is left as is.
      */
-    public void setViewVisibility(int i) {
-        if (i != 0) {
-            if (i != 1) {
+    public void setViewVisibility(int state) {
+        if (state != 0) {
+            if (state != 1) {
                 return;
             }
-            this.couiScrollView.setVisibility(0);
-            this.mContent.setVisibility(0);
+            this.couiScrollView.setVisibility(View.VISIBLE);
+            this.mContent.setVisibility(View.VISIBLE);
             return;
         }
-        this.couiScrollView.setVisibility(0);
-        this.mContent.setVisibility(4);
+        this.couiScrollView.setVisibility(View.VISIBLE);
+        this.mContent.setVisibility(View.INVISIBLE);
     }
 
     /**
      * The loading view is set to GONE, so it gives up its space once data is shown.
      */
     public void showView() {
-        this.couiScrollView.setVisibility(0);
-        this.mContent.setVisibility(0);
-        this.loading.setVisibility(8);
+        this.couiScrollView.setVisibility(View.VISIBLE);
+        this.mContent.setVisibility(View.VISIBLE);
+        this.loading.setVisibility(View.GONE);
     }
 }

@@ -120,13 +120,13 @@ public class SearchPreference extends COUIPreference {
             public void onClick(View v) {
                 // A tap on the search view requests state 1; the functional button requests state
                 // 0.
-                getSearchViewOf(SearchPreference.this).changeStateWithAnimation(1);
+                getSearchViewOf(SearchPreference.this).changeStateWithAnimation(COUISearchViewAnimate.STATE_EDIT);
                 Log.d(TAG, "mSearchView onClick");
             }
         });
         mSearchView.getFunctionalButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                getSearchViewOf(SearchPreference.this).changeStateWithAnimation(0);
+                getSearchViewOf(SearchPreference.this).changeStateWithAnimation(COUISearchViewAnimate.STATE_NORMAL);
                 Log.d(TAG, "mSearchView onClick");
             }
         });
@@ -140,7 +140,7 @@ public class SearchPreference extends COUIPreference {
                         SearchPreference.this).getLayoutParams();
                 // State 0 gets a top margin of R.dimen.search_top_height, every other state a
                 // margin of 0; the state listener must be set before any state change.
-                if (currentState == 0) {
+                if (currentState == COUISearchViewAnimate.STATE_NORMAL) {
                     layoutParams.topMargin = getContextOf(SearchPreference.this).getResources()
                             .getDimensionPixelSize(R.dimen.search_top_height);
                 } else {

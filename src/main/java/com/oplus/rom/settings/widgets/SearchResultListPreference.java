@@ -86,8 +86,7 @@ public class SearchResultListPreference extends COUIPreference {
         if (!EdgePanelFeatureOption.IS_SHIELD_TRANSFER_DOCK && !packageNameList.contains("com.coloros.smartsidebar")) {
             packageNameList.add("com.coloros.smartsidebar");
         }
-        List<String> allAppList = new ArrayList<>(packageNameList);
-        return allAppList;
+        return new ArrayList<>(packageNameList);
     }
 
     private void initLayout(Context context) {
@@ -121,16 +120,16 @@ public class SearchResultListPreference extends COUIPreference {
      * A null or blank query clears the results and notifies the adapter only if there was
      * something to clear; any other query recomputes them. The title is shown in both cases.
      */
-    public void notifySearchResultChange(String pkgName) {
+    public void notifySearchResultChange(String query) {
         titleSearchResult.setVisibility(View.VISIBLE);
-        if(pkgName == null || TextUtils.isEmpty(pkgName.trim())){
+        if(query == null || TextUtils.isEmpty(query.trim())){
                 if (!mSearchResultPkgList.isEmpty()){
                     mSearchResultPkgList.clear();
                     mExpandRecyclerViewAdapter.customNotifyDataSetChanged();
                     Log.d(TAG,"mSearchResultPkgList.isEmpty()");
                 }
         }else{
-            setPkgListsChange(pkgName);
+            setPkgListsChange(query);
             Log.d(TAG, "notifySearchResultChange");
         }
     }

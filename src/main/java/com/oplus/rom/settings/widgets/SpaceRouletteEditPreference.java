@@ -451,9 +451,9 @@ public class SpaceRouletteEditPreference extends COUIPreference implements View.
      * 0 hides and 1 shows the container three levels above the first icon, which the layout must
      * make a FrameLayout. Other values do nothing. This needs a prior bind.
      */
-    public void setViewVisibility(int visibility) {
+    public void setViewVisibility(int state) {
         FrameLayout parentLayout = (FrameLayout) mIcon_1.getParent().getParent().getParent();
-        switch (visibility) {
+        switch (state) {
             case 0:
                 parentLayout.setVisibility(View.GONE);
                 break;

@@ -67,12 +67,12 @@ object ExternalHelper {
      * Only Throwable-catching paths lead onward, so every failure ends in a fallback and nothing
      * propagates to the caller.
      */
-    private fun jumpToFileManagerInternal(context: Context, uri: File, type: TYPE) {
+    private fun jumpToFileManagerInternal(context: Context, dir: File, type: TYPE) {
         try {
             val intent = Intent(ACTION_BROWSER_FILE)
             intent.setPackage("com.coloros.filemanager")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.putExtra(EXTRA_CURRENT_DIR, uri.absolutePath)
+            intent.putExtra(EXTRA_CURRENT_DIR, dir.absolutePath)
             context.startActivity(intent)
             Log.d(TAG, "jumpToFileManager use coloros")
         } catch (e: Throwable) {
@@ -83,7 +83,7 @@ object ExternalHelper {
                 val intent = Intent(ACTION_BROWSER_FILE)
                 intent.setPackage("com.oneplus.filemanager")
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.putExtra(EXTRA_CURRENT_DIR, uri.absolutePath)
+                intent.putExtra(EXTRA_CURRENT_DIR, dir.absolutePath)
                 context.startActivity(intent)
                 Log.d(TAG, "jumpToFileManager use oplus")
             } catch (e: Throwable) {
@@ -105,16 +105,16 @@ object ExternalHelper {
                 jumpGallery(context)
             }
             TYPE.AUDIO -> {
-                val uri = File(Environment.getExternalStorageDirectory(), PATH_DOCUMENTS_AUDIO)
-                jumpToFileManagerInternal(context, uri, type)
+                val dir = File(Environment.getExternalStorageDirectory(), PATH_DOCUMENTS_AUDIO)
+                jumpToFileManagerInternal(context, dir, type)
             }
             TYPE.TXT -> {
-                val uri = File(Environment.getExternalStorageDirectory(), PATH_DOWNLOADS_TXT)
-                jumpToFileManagerInternal(context, uri, type)
+                val dir = File(Environment.getExternalStorageDirectory(), PATH_DOWNLOADS_TXT)
+                jumpToFileManagerInternal(context, dir, type)
             }
             TYPE.WORD -> {
-                val uri = File(Environment.getExternalStorageDirectory(), PATH_DOWNLOADS_WORD)
-                jumpToFileManagerInternal(context, uri, type)
+                val dir = File(Environment.getExternalStorageDirectory(), PATH_DOWNLOADS_WORD)
+                jumpToFileManagerInternal(context, dir, type)
             }
         }
     }
