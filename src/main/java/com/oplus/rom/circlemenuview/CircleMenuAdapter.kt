@@ -71,7 +71,7 @@ class CircleMenuAdapter {
             // from the package name, and a main icon dimmed to 0.4.
             if (info != null && info.resolveInfo != null) {
                 val imageLayout =
-                    findViewById(layout, R.id.img_layout) as View
+                    findViewById(layout, R.id.img_layout)
                 val secondImageView =
                     findViewById(layout, R.id.second_image) as ImageView
                 imageLayout.setBackgroundResource(R.drawable.circle_second_item_bg)
@@ -84,7 +84,7 @@ class CircleMenuAdapter {
             // here.
             if (info?.resolveInfo == null) {
                 val imageLayout =
-                    findViewById(layout, R.id.img_layout) as View
+                    findViewById(layout, R.id.img_layout)
                 val secondImageView =
                     findViewById(layout, R.id.second_image) as ImageView
                 imageLayout.background = null
@@ -127,7 +127,7 @@ class CircleMenuAdapter {
         setImageBitmap(info?.mPkgName, imageView, info?.resolveInfo)
         label.setText(info?.label)
         if (info != null && info.resolveInfo != null) {
-            val imageLayout = findViewById(layout, R.id.img_layout) as View
+            val imageLayout = findViewById(layout, R.id.img_layout)
             val secondImageView =
                 findViewById(layout, R.id.second_image) as ImageView
             imageLayout.setBackgroundResource(R.drawable.circle_second_item_bg)
@@ -286,9 +286,9 @@ class CircleMenuAdapter {
             mOutSideView = mInflater?.inflate(mMenuItemLayoutId, mCircleMenu, false)
         }
         if (getFromTop) {
-            setFirstScrollType(1)
+            setFirstScrollType(FloatingState.MENU_FIRST_SCROLL_TOP_TYPE)
         } else {
-            setFirstScrollType(2)
+            setFirstScrollType(FloatingState.MENU_FIRST_SCROLL_BOTTOM_TYPE)
         }
 
         // When a side list runs empty, it is refilled with every item reversed. Scrolling then
@@ -402,9 +402,9 @@ class CircleMenuAdapter {
             if (infoAllIndex != null) {
                 val index = mTopList?.indexOf(packagesInfo);
                 if (index != null && index > 1) {
-                    val info2 = mTopList?.get(index - 1)
-                    if (info2 != null) {
-                        setMenuItemView(info2, mOutSideWaitingView!!)
+                    val previousInfo = mTopList?.get(index - 1)
+                    if (previousInfo != null) {
+                        setMenuItemView(previousInfo, mOutSideWaitingView!!)
                     }
                     mGetWaitingStart = false
                     return

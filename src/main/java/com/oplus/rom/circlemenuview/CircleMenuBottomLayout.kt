@@ -608,7 +608,7 @@ class CircleMenuBottomLayout : ViewGroup {
             if (clockWise) ValueAnimator.ofFloat(0f, 1f) else ValueAnimator.ofFloat(1f, 0f)
         if (valueAnimator != null) {
             valueAnimator!!.apply {
-                duration = 400
+                duration = FloatingState.SCROLL_SPEED
                 addUpdateListener { animation ->
                     currentValue = animation.animatedValue as Float
                     drawChild()
@@ -724,7 +724,7 @@ class CircleMenuBottomLayout : ViewGroup {
             // Scroll strips fire after 300 ms and items after 500 ms. For -1 the previous delay is
             // kept, and the message it posts finds no child to act on.
             if (mHotViewIndex >= 5)
-                mLongPressTime = 300
+                mLongPressTime = FloatingState.SCROLL_PRESS_TIME
             else if (mHotViewIndex >= 0)
                 mLongPressTime = 500
             sendHotViewlongPress()

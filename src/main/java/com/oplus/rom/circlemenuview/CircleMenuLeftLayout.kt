@@ -488,7 +488,7 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
             }
             // Scroll zones fire after 300 ms, items after 500 ms.
             if (mHotViewIndex >= 5) {
-                mLongPressTime = 300
+                mLongPressTime = FloatingState.SCROLL_PRESS_TIME
             } else if (mHotViewIndex >= 0) {
                 mLongPressTime = 500
             }
@@ -1005,7 +1005,7 @@ class CircleMenuLeftLayout@JvmOverloads constructor(
         valueAnimator =
             if (clockWise) ValueAnimator.ofFloat(0f, 1f) else ValueAnimator.ofFloat(1f, 0f)
         valueAnimator?.let {
-            it.duration = 400
+            it.duration = FloatingState.SCROLL_SPEED
             it.addUpdateListener { animation: ValueAnimator ->
                 currentValue = animation.animatedValue as Float
                 drawChild()

@@ -175,10 +175,10 @@ class CircleMenuRightLayout : ViewGroup {
     }
 
     private fun drawChildView(startAngle:Float) {
-        val isCircle = layoutParams.width
+        val viewWidth = layoutParams.width
         val viewHeight = layoutParams.height
-        var diameter = isCircle
-        if (isCircle < viewHeight) {
+        var diameter = viewWidth
+        if (viewWidth < viewHeight) {
             diameter = viewHeight
         }
 
@@ -235,10 +235,10 @@ class CircleMenuRightLayout : ViewGroup {
     }
 
     private fun drawChildView(startAngle:Float,anim:Boolean) {
-        val isCircle = layoutParams.width
+        val viewWidth = layoutParams.width
         val viewHeight = layoutParams.height
-        var diameter = isCircle
-        if (isCircle < viewHeight) {
+        var diameter = viewWidth
+        if (viewWidth < viewHeight) {
             diameter = viewHeight
         }
 
@@ -744,7 +744,7 @@ class CircleMenuRightLayout : ViewGroup {
             ValueAnimator.ofFloat(1f, 0f)
         }
         valueAnimator?.run{
-            duration = 400
+            duration = FloatingState.SCROLL_SPEED
             addUpdateListener {
                 currentValue = it.animatedValue as Float
                 drawChild()
@@ -917,7 +917,7 @@ class CircleMenuRightLayout : ViewGroup {
             // Scroll areas fire after 300 ms and items after 500 ms. For -1 the previous delay is
             // kept.
             if (mHotViewIndex >= 5) {
-                mLongPressTime = 300
+                mLongPressTime = FloatingState.SCROLL_PRESS_TIME
             } else {
                 if (mHotViewIndex >= 0) {
                     mLongPressTime = 500

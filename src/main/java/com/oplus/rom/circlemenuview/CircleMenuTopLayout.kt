@@ -845,7 +845,7 @@ class CircleMenuTopLayout @JvmOverloads constructor(
         }
 
         valueAnimator?.apply {
-            duration = 400
+            duration = FloatingState.SCROLL_SPEED
             addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
                 currentValue = animation.animatedValue as Float
                 drawChild()
@@ -1008,7 +1008,7 @@ class CircleMenuTopLayout @JvmOverloads constructor(
             }
             // Scroll zones react sooner than items.
             if (mHotViewIndex >= 5) {
-                mLongPressTime = 300
+                mLongPressTime = FloatingState.SCROLL_PRESS_TIME
             } else if (mHotViewIndex >= 0) {
                 mLongPressTime = 500
             }
@@ -1189,10 +1189,10 @@ class CircleMenuTopLayout @JvmOverloads constructor(
         val rectF = RectF()
         val path = Path()
 
-        val hudu = 18 * PI / 180
-        val x = centerX + radius * cos(hudu)
+        val startRadians = 18 * PI / 180
+        val x = centerX + radius * cos(startRadians)
         point.x = x.toInt()
-        val y = centerY - radius * sin(hudu)
+        val y = centerY - radius * sin(startRadians)
         point.y = y.toInt()
         val left = centerX - radius
         rectF.left = left

@@ -90,15 +90,15 @@ class DialogService : Service() {
     private fun startForeground() {
         // Creating a channel that already exists changes nothing, so this is safe to repeat on
         // every start.
-        val notification = getSystemService(NotificationManager::class.java)!!
-        notification.createNotificationChannel(
+        val notificationManager = getSystemService(NotificationManager::class.java)!!
+        notificationManager.createNotificationChannel(
             NotificationChannel(
                 NOTIFY_TITLE,
                 NOTIFY_TITLE,
                 NotificationManager.IMPORTANCE_DEFAULT
             )
         )
-        val notify = Notification.Builder(this, NOTIFY_TITLE)
+        val notification = Notification.Builder(this, NOTIFY_TITLE)
             .setWhen(System.currentTimeMillis())
             .setVisibility(Notification.VISIBILITY_PUBLIC)
             .setSmallIcon(R.drawable.ic_launcher)
@@ -107,8 +107,8 @@ class DialogService : Service() {
         // SDK above TIRAMISU means Android 14 or later, where startForeground needs a foreground
         // service type.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            startForeground(DIALOG_SERVICE_ID, notify, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
-        } else startForeground(DIALOG_SERVICE_ID, notify)
+            startForeground(DIALOG_SERVICE_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+        } else startForeground(DIALOG_SERVICE_ID, notification)
     }
 
     @SuppressLint("ForegroundServiceType")

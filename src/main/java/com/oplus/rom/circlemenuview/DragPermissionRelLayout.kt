@@ -28,11 +28,11 @@ class DragPermissionRelLayout(context: Context, attrs: AttributeSet) : RelativeL
 
     override fun onDragEvent(event: DragEvent?): Boolean {
         return try {
-            val bool = super.onDragEvent(event)
+            val handled = super.onDragEvent(event)
             // The listener sees every event, and its outcome does not change the result; any
             // exception makes this return false.
             skipPermissionDragListener?.onDragEvent(this, event)
-            bool
+            handled
         } catch (throwable: Throwable) {
             DebugLog.d("DragPermissionRelLayout", " Exception : ${throwable.message}")
             false

@@ -133,19 +133,19 @@ object FloatingUtils {
             // Reflection is used for the lookup. Any failure (missing class or method, wrong cast)
             // is swallowed and the method returns null.
             val oplusWindowManagerClass = Class.forName("android.view.OplusWindowManager")
-            val windowManager =
+            val getSnapshotForTask =
                 oplusWindowManagerClass.getMethod(
                     "getSnapshotForTask", Int::class.javaPrimitiveType
                 )
-            val windowInfo =
+            val getAllVisibleWindowInfo =
                 oplusWindowManagerClass.getMethod("getAllVisibleWindowInfo")
-            windowManager?.isAccessible = true
-            windowInfo?.isAccessible = true
-            val ext =
+            getSnapshotForTask?.isAccessible = true
+            getAllVisibleWindowInfo?.isAccessible = true
+            val oplusWindowManager =
                 oplusWindowManagerClass.getConstructor().newInstance()
-            if (windowInfo != null && windowManager != null) {
+            if (getAllVisibleWindowInfo != null && getSnapshotForTask != null) {
                 var taskId = 0
-                for (info in windowInfo(ext) as List<OplusWindowInfo>) {
+                for (info in getAllVisibleWindowInfo(oplusWindowManager) as List<OplusWindowInfo>) {
                     if (info.packageName != null && info.packageName == pkg) {
                         taskId = info.taskId
                         break
@@ -154,7 +154,7 @@ object FloatingUtils {
                 // taskId stays 0 when no window matches the package. Only ids above 1 are
                 // captured, so a miss returns null.
                 if (taskId > 1) {
-                    val bitmap = windowManager(ext, taskId) as? Bitmap
+                    val bitmap = getSnapshotForTask(oplusWindowManager, taskId) as? Bitmap
                     if (bitmap != null) {
                         // The copy is made before recycle(), so the caller gets a bitmap that does
                         // not depend on the recycled one.
@@ -210,7 +210,7 @@ object FloatingUtils {
             return takeScreenshot(App.sContext)
         }
         try {
-            var ext: OplusWindowInfo?
+            var topWindow: OplusWindowInfo?
             val windowManager = OplusWindowManager()
 
             val windowInfo = windowManager.allVisibleWindowInfo
@@ -230,25 +230,25 @@ object FloatingUtils {
                         )
                     for (info in windowInfo) {
                         if (info.packageName == null) continue
-                        val infoSize = windowInfo.indexOf(info)
+                        val windowIndex = windowInfo.indexOf(info)
                         // At most three task ids are stored, matching the array size of
                         // min(windowSize, 3). Windows with a null package are skipped but still
                         // use up an index.
-                        if (infoSize > 2) {
+                        if (windowIndex > 2) {
                             break
                         }
-                        options.mTasks[infoSize] = info.taskId
+                        options.mTasks[windowIndex] = info.taskId
                         rect.set(0, 0, screenWidth, screenHeight)
                     }
                 } else {
                     // Picks the first visible window of the top full-screen package whose
                     // windowingMode is not 100.
-                    ext = windowInfo.firstOrNull {
+                    topWindow = windowInfo.firstOrNull {
                         it.packageName != null && it.packageName == pkg && it.windowingMode != 100
                     }
-                    if (ext != null) {
+                    if (topWindow != null) {
                         options.mTasks = IntArray(1)
-                        options.mTasks[0] = ext.taskId
+                        options.mTasks[0] = topWindow.taskId
                         rect.set(0, 0, screenWidth, screenHeight)
                     }
 
@@ -421,7 +421,7 @@ object FloatingUtils {
     fun setImageBitmap(
         packageName: String?,
         imageView: ImageView?,
-        activityInfo: ResolveInfo?,
+        resolveInfo: ResolveInfo?,
         defaultDrawable: Drawable? = null,
     ) {
         // Icon and label loading run on the io dispatcher, and view updates are posted back with
@@ -430,20 +430,20 @@ object FloatingUtils {
             val packageManager = App.sContext.packageManager
             var labelName: String? = ""
             var drawable: Drawable? = null
-            if (activityInfo != null) {
+            if (resolveInfo != null) {
                 // The sidebar package gets a fixed drawable, and its package name is used as the
                 // label.
-                val isDockPackage = activityInfo.activityInfo?.packageName == "com.coloros.smartsidebar"
+                val isDockPackage = resolveInfo.activityInfo?.packageName == "com.coloros.smartsidebar"
                 if (isDockPackage) {
-                    labelName = activityInfo.activityInfo?.packageName ?: ""
+                    labelName = resolveInfo.activityInfo?.packageName ?: ""
                     drawable = App.sContext.getDrawable(R.drawable.ic_transfer_dock_share_default)
                 } else {
-                    labelName = getActivityLabel(App.sContext, activityInfo)
+                    labelName = getActivityLabel(App.sContext, resolveInfo)
                     drawable =
-                        ImageLoadImpl.getRecommendIcon(activityInfo.loadIcon(packageManager))
+                        ImageLoadImpl.getRecommendIcon(resolveInfo.loadIcon(packageManager))
                     // Falls back to the activity's own icon when no recommended icon is produced.
                     if (drawable == null) {
-                        drawable = activityInfo.activityInfo?.loadIcon(packageManager)
+                        drawable = resolveInfo.activityInfo?.loadIcon(packageManager)
                     }
                 }
             } else if (packageName != null) {

@@ -123,11 +123,11 @@ object ImageLoadImpl {
      */
     private fun cacheSize(): Long {
         val maxMemory = Runtime.getRuntime().maxMemory()
-        val l = maxMemory / 1024
-        val l2 = l / 8
-        DebugLog.e(TAG, "$maxMemory --- $l   $l2")
+        val maxMemoryKb = maxMemory / 1024
+        val cacheSizeKb = maxMemoryKb / 8
+        DebugLog.e(TAG, "$maxMemory --- $maxMemoryKb   $cacheSizeKb")
         //缓存 当前可用最大内存的8分之一
-        return l2
+        return cacheSizeKb
     }
 
     private fun getCacheBitmap(key: String): Bitmap? {

@@ -5,7 +5,7 @@ import com.oplus.rom.utils.DebugLog
 import com.oplus.rom.utils.ThreadUtil
 
 class ShowFloatingViewDismissCheck(
-    private val clipDate: ClipData?,
+    private val clipData: ClipData?,
     private val manager: FloatingManager
 ) : () -> Unit {
     /**
@@ -13,14 +13,14 @@ class ShowFloatingViewDismissCheck(
      * main thread unless packages were found.
      */
     override fun invoke() {
-        if (clipDate == null) {
+        if (clipData == null) {
             DebugLog.w("FloatingManager", "clipDate is null")
             FloatingUtils.getClipDate()?.let {
                 manager.getPackageList(it)
             }
         } else {
             DebugLog.w("FloatingManager", "clipdate is not null")
-            clipDate.let {
+            clipData.let {
                 manager.getPackageList(it)
             }
         }

@@ -46,14 +46,14 @@ public class AIPlanerVisibilityProvider extends ContentProvider {
      * (1), and query_ai_setting_switch_status returns the flag under "result". Any other method
      * name gets an empty Bundle.
      */
-    public Bundle call(String str, String str2, Bundle bundle) {
-        Bundle bundle2 = new Bundle();
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle result = new Bundle();
         boolean featureSupport = AppFeatureProviderUtils.isFeatureSupport(getContext().getContentResolver(), APP_FEATURE_AI_NOTIFICATION_SUMMARY_SUPPORT);
-        if ("getVisibilityAttr".equals(str)) {
-            bundle2.putInt("com.oplus.settings.item_visible", 1);
-        } else if ("query_ai_setting_switch_status".equals(str)) {
-            bundle2.putBoolean("result", featureSupport);
+        if ("getVisibilityAttr".equals(method)) {
+            result.putInt("com.oplus.settings.item_visible", 1);
+        } else if ("query_ai_setting_switch_status".equals(method)) {
+            result.putBoolean("result", featureSupport);
         }
-        return bundle2;
+        return result;
     }
 }

@@ -57,9 +57,9 @@ class ContentFileDumpProvider : ContentProvider() {
             val uriString = uri.toString()
             val cacheMap = mCacheMap
             if (cacheMap != null && cacheMap.containsKey(uriString)) {
-                val obj = mCacheMap[uriString]
-                if (obj is Bitmap) {
-                    return obj
+                val cached = mCacheMap[uriString]
+                if (cached is Bitmap) {
+                    return cached
                 }
             }
             DebugLog.d(TAG, "getBitMapFromUri uri $uri is null")
@@ -84,21 +84,21 @@ class ContentFileDumpProvider : ContentProvider() {
 
             // Both parts split at the last "/": "/a/b/c.png" gives dir "/a/b/" and name "c.png". A
             // path without "/" makes both null, so nothing is written.
-            val filePathDir_ = getFilePath(filePath)
-            val fileName_ = getFileNameWithSuffix(filePath)
+            val fileDirPath = getFilePath(filePath)
+            val fileName = getFileNameWithSuffix(filePath)
 
-            if (filePathDir_ == null || filePathDir_.isEmpty() || fileName_ == null || fileName_.isEmpty()
+            if (fileDirPath == null || fileDirPath.isEmpty() || fileName == null || fileName.isEmpty()
             ) {
                 DebugLog.e(TAG, "saveBitmapToFile: path or name is null")
                 return null
             }
 
-            val fileDir = File(filePathDir_)
+            val fileDir = File(fileDirPath)
             if (!fileDir.exists() && !fileDir.mkdirs()) {
                 DebugLog.e(TAG, "Unable to create pic dir")
                 return null
             }
-            return saveBitmapToFile(bitmapObj, fileDir, fileName_)
+            return saveBitmapToFile(bitmapObj, fileDir, fileName)
         }
 
         /**
@@ -256,15 +256,15 @@ class ContentFileDumpProvider : ContentProvider() {
         // column gets its value in every slot where it appears.
         if (projection?.isNotEmpty() == true) {
             val resProjection = arrayOfNulls<Any?>(projection.size)
-            var res = true
+            var allColumnsKnown = true
             for ((i, it) in projection.withIndex()) {
                 if (projectionTotal.contains(it)) {
                     resProjection[i] = fileValue[projectionTotal.indexOf(it)]
                 } else {
-                    res = false
+                    allColumnsKnown = false
                 }
             }
-            if (res) {
+            if (allColumnsKnown) {
                 val resByprojection = MatrixCursor(projection)
                 resByprojection.addRow(resProjection)
                 DebugLog.d(TAG, "query: fileName return resByprojection")
@@ -306,17 +306,17 @@ class ContentFileDumpProvider : ContentProvider() {
         val startTime = System.currentTimeMillis()
         val uriString = uri.toString()
         val isFileCache = mCacheMap.containsKey(uriString)
-        val thisCacheMap = if (isFileCache) {
+        val cachedEntry = if (isFileCache) {
             mCacheMap[uriString]
         } else {
             null
         }
-        if (thisCacheMap is ParcelFileDescriptor) {
+        if (cachedEntry is ParcelFileDescriptor) {
             var pfd: ParcelFileDescriptor? = null
             try {
                 // dup duplicates the descriptor, so the cached one stays open for later calls
                 // and the caller owns only its copy.
-                pfd = thisCacheMap.dup()
+                pfd = cachedEntry.dup()
             } catch (e: IOException) {
                 DebugLog.e(TAG, "openFile: IOException")
             } catch (e: Exception) {
@@ -324,13 +324,13 @@ class ContentFileDumpProvider : ContentProvider() {
             }
             DebugLog.d(TAG, "openFile: pfd $pfd cost ${System.currentTimeMillis() - startTime}")
             return pfd
-        } else if (thisCacheMap is Bitmap) {
+        } else if (cachedEntry is Bitmap) {
             // The bitmap is written once to the table's path; later opens reuse that file.
             val filePath = getFilePathByUri(uriString) ?: run {
                 return null
             }
             if (filePath.isNotEmpty()) {
-                val file = saveBitmapIfNotExists(thisCacheMap, filePath)
+                val file = saveBitmapIfNotExists(cachedEntry, filePath)
                 if (file != null) {
                     DebugLog.d(
                         TAG, "openFile: filesize " + file.length() +

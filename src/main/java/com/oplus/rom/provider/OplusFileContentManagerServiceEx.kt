@@ -129,7 +129,7 @@ class OplusFileContentManagerServiceEx : IROMManagerService.Stub() {
     }
 
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        if (code == TRANSACTION_GETGRAGURIFROMFILE || code == TRANSACTION_NOTIFYTOROM || code == TRANSACTION_GETDRAGURIFROMBITMAP || code == TRANSACTION_GETDRAGBITMAPFROMURI) {
+        if (code == TRANSACTION_GETDRAGURIFROMFILE || code == TRANSACTION_NOTIFYTOROM || code == TRANSACTION_GETDRAGURIFROMBITMAP || code == TRANSACTION_GETDRAGBITMAPFROMURI) {
             return super.onTransact(code, data, reply, flags)
         }
 
@@ -403,11 +403,11 @@ class OplusFileContentManagerServiceEx : IROMManagerService.Stub() {
             mBitmap = bitmap.copy(config ?: Bitmap.Config.ARGB_8888, true)
         }
 
-        override fun doInBackground(vararg uris: String?): Boolean? {
+        override fun doInBackground(vararg paths: String?): Boolean? {
             var success = false
             var outputStream: OutputStream? = null
             try {
-                outputStream = FileOutputStream(uris[0])
+                outputStream = FileOutputStream(paths[0])
                 success = mBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             } catch (e: Exception) {
                 DebugLog.e(TAG, "SaveBitmap error e = $e")
@@ -432,7 +432,7 @@ class OplusFileContentManagerServiceEx : IROMManagerService.Stub() {
         const val LOG_END = "."
         private const val TAG = "OplusFileContentManagerService"
 
-        const val TRANSACTION_GETGRAGURIFROMFILE = IBinder.FIRST_CALL_TRANSACTION + 0
+        const val TRANSACTION_GETDRAGURIFROMFILE = IBinder.FIRST_CALL_TRANSACTION + 0
         const val TRANSACTION_NOTIFYTOROM = IBinder.FIRST_CALL_TRANSACTION + 1
         const val TRANSACTION_GETDRAGURIFROMBITMAP = IBinder.FIRST_CALL_TRANSACTION + 2
         const val TRANSACTION_GETDRAGBITMAPFROMURI = IBinder.FIRST_CALL_TRANSACTION + 3

@@ -38,19 +38,19 @@ public class VisibilityAiSettingProvider extends ContentProvider {
         return 0;
     }
 
-    public Bundle call(String str, String str2, Bundle bundle) {
-        Bundle bundle2 = new Bundle();
-        int valbeRenVersion = OplusBuild.getOplusOSVERSION();
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle result = new Bundle();
+        int oplusOsVersion = OplusBuild.getOplusOSVERSION();
         // Visible (1) only from OS version 33 up, otherwise 0. For example, 32 gives 0 and 33
         // gives 1. Other method names get an empty Bundle.
-        if ("getVisibilityAttr".equals(str)) {
-            Log.i("VisibilityProvider", "brand is " + valbeRenVersion);
-            if (valbeRenVersion >= 33) {
-                bundle2.putInt("com.oplus.settings.item_visible", 1);
+        if ("getVisibilityAttr".equals(method)) {
+            Log.i("VisibilityProvider", "brand is " + oplusOsVersion);
+            if (oplusOsVersion >= 33) {
+                result.putInt("com.oplus.settings.item_visible", 1);
             } else {
-                bundle2.putInt("com.oplus.settings.item_visible", 0);
+                result.putInt("com.oplus.settings.item_visible", 0);
             }
         }
-        return bundle2;
+        return result;
     }
 }

@@ -48,23 +48,23 @@ public class VisibilityProvider extends ContentProvider {
     /**
      * All four inputs are read before the method name is checked, so every call queries them.
      */
-    public Bundle call(String str, String str2, Bundle bundle) {
-        Bundle bundle2 = new Bundle();
-        int valbeRenVersion = OplusBuild.getOplusOSVERSION();
-        boolean isFeatureSupport = AppFeatureProviderUtils.isFeatureSupport(getContext().getContentResolver(), APP_FEATURE_INFOCOLLECTION);
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle result = new Bundle();
+        int oplusOsVersion = OplusBuild.getOplusOSVERSION();
+        boolean isScreenRecognitionSupported = AppFeatureProviderUtils.isFeatureSupport(getContext().getContentResolver(), APP_FEATURE_INFOCOLLECTION);
         int appVersion = EdgePanelUtils.getAppVersion(getContext(), PACKAGE_DIRECT_ASSISTANT);
-        boolean isFeatureSupport2 = AppFeatureProviderUtils.isFeatureSupport(getContext().getContentResolver(), APP_FEATURE_AITOOLBOX_ENABLE);
-        if ("getVisibilityAttr".equals(str)) {
-            DebugLog.i(TAG, "call: " + isFeatureSupport + " directVersion = " + appVersion + "IS_APP_FEATURE_AITOOLBOX_ENABLE is " + isFeatureSupport2);
+        boolean isAiToolboxEnabled = AppFeatureProviderUtils.isFeatureSupport(getContext().getContentResolver(), APP_FEATURE_AITOOLBOX_ENABLE);
+        if ("getVisibilityAttr".equals(method)) {
+            DebugLog.i(TAG, "call: " + isScreenRecognitionSupported + " directVersion = " + appVersion + "IS_APP_FEATURE_AITOOLBOX_ENABLE is " + isAiToolboxEnabled);
             // Hidden (0) only when screen recognition is supported, the OS version is at least 34,
             // the app version is nonzero and the AI toolbox feature is off. Any other combination
             // shows it, so an OS version of 33 always gives 1.
-            if (!isFeatureSupport || valbeRenVersion < 34 || appVersion == 0 || isFeatureSupport2) {
-                bundle2.putInt("com.oplus.settings.item_visible", 1);
+            if (!isScreenRecognitionSupported || oplusOsVersion < 34 || appVersion == 0 || isAiToolboxEnabled) {
+                result.putInt("com.oplus.settings.item_visible", 1);
             } else {
-                bundle2.putInt("com.oplus.settings.item_visible", 0);
+                result.putInt("com.oplus.settings.item_visible", 0);
             }
         }
-        return bundle2;
+        return result;
     }
 }

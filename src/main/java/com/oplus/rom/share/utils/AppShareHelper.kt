@@ -149,12 +149,12 @@ class AppShareHelper : AppShareHelperBase() {
      * The whole map is stored again as JSON under KEY_APP_WEIGHT.
      */
     fun addAppWeight(packageName: String) {
-        var hashMap = getAppWeight() ?: HashMap()
-        DebugLog.i(TAG, "addAppWeight：" + hashMap[packageName])
-        hashMap[packageName] = (if (hashMap[packageName] == null) 0 else hashMap[packageName]!!).toDouble() + 1.0
-        val str = toJson(hashMap)
-        DebugLog.i(TAG, "addAppWeight：$str")
-        spUtil?.putAValue(KEY_APP_WEIGHT, str)
+        var appWeight = getAppWeight() ?: HashMap()
+        DebugLog.i(TAG, "addAppWeight：" + appWeight[packageName])
+        appWeight[packageName] = (if (appWeight[packageName] == null) 0 else appWeight[packageName]!!).toDouble() + 1.0
+        val weightJson = toJson(appWeight)
+        DebugLog.i(TAG, "addAppWeight：$weightJson")
+        spUtil?.putAValue(KEY_APP_WEIGHT, weightJson)
     }
 
     fun getAppWeight(): HashMap<String, Double> {
@@ -180,7 +180,7 @@ class AppShareHelper : AppShareHelperBase() {
     }
 
     fun getAIType(intent: Intent): NlpInfo? {
-        val str = intent.getStringExtra("android.intent.extra.TEXT")
+        val sharedText = intent.getStringExtra("android.intent.extra.TEXT")
         val nlpNerInfoTemp = nlpNerInfo
         if ("text/plain".equals(intent.type)) {
             DebugLog.i(TAG, "getAIType" + nlpNerInfoTemp.toJson())
@@ -197,7 +197,7 @@ class AppShareHelper : AppShareHelperBase() {
                 return NlpInfo(21, nlpNerInfoTemp.phone[0].text)
             }
             if (nlpNerInfoTemp.email.size > 0) {
-                intent.putExtra(Intent.EXTRA_EMAIL, str)
+                intent.putExtra(Intent.EXTRA_EMAIL, sharedText)
                 return NlpInfo(8, nlpNerInfoTemp.email[0].text)
             }
             if (nlpNerInfoTemp.intentSchedule.size > 0) {
@@ -337,61 +337,61 @@ class AppShareHelper : AppShareHelperBase() {
      * packagesSort all read nlpNerInfo through getAIType.
      */
     fun getPackageInfoListSort(context: Context, intent: Intent): List<PackagesInfo> {
-        val str: String?
+        val sharedText: String?
         DebugLog.i(TAG, "getPackageInfoList：" + intent.action)
-        str = intent.getStringExtra("android.intent.extra.TEXT")
+        sharedText = intent.getStringExtra("android.intent.extra.TEXT")
 
         var bitmap: Bitmap? = null
         // Cleared on every call, before any token task can set it again.
         lingLinkVo = null
         if ("text/plain".equals(intent.type)) {
-            nlpNerInfo = NlpNerUtil.mInstance.detector(context, str)
+            nlpNerInfo = NlpNerUtil.mInstance.detector(context, sharedText)
             if (nlpNerInfo.intentToken.size > 0) {
-                val str2 = nlpNerInfo.intentToken[0].text
+                val tokenText = nlpNerInfo.intentToken[0].text
                 val topComponentName = EdgePanelUtils.getTopComponentName()
-                val ref: Ref.ObjectRef<String?> = Ref.ObjectRef()
-                ref.element = ""
+                val packNameRef: Ref.ObjectRef<String?> = Ref.ObjectRef()
+                packNameRef.element = ""
                 if (topComponentName != null) {
-                    ref.element = topComponentName.packageName
+                    packNameRef.element = topComponentName.packageName
                 }
-                val intentToken = nlpNerInfo.intentToken[0].platformType ?: -1
-                val ref2: Ref.ObjectRef<String?> = Ref.ObjectRef()
-                ref2.element = nlpNerInfo.intentToken[0].supplier
-                val ref3: Ref.BooleanRef = Ref.BooleanRef()
-                ref3.element = true
+                val platformType = nlpNerInfo.intentToken[0].platformType ?: -1
+                val supplierRef: Ref.ObjectRef<String?> = Ref.ObjectRef()
+                supplierRef.element = nlpNerInfo.intentToken[0].supplier
+                val appSwitchTagRef: Ref.BooleanRef = Ref.BooleanRef()
+                appSwitchTagRef.element = true
                 // The flag stays true only when the foreground package is one of the two compared
                 // here.
-                if (ref.element != "com.tencent.mm" && ref.element != "com.tencent.mobileqq") {
-                    ref3.element = false
+                if (packNameRef.element != "com.tencent.mm" && packNameRef.element != "com.tencent.mobileqq") {
+                    appSwitchTagRef.element = false
                 }
                 DebugLog.i(
                     TAG,
-                    "getPackageInfoListSort " + str2 + " - " + ref.element + " - " + intentToken + " - " + ref2.element + " - "
+                    "getPackageInfoListSort " + tokenText + " - " + packNameRef.element + " - " + platformType + " - " + supplierRef.element + " - "
                 )
                 // The token task runs on the IO dispatcher and is not awaited, so this method
                 // returns before it finishes. The Ref holders are handed over as they are.
                 CoroutineScope(Dispatchers.IO).launch {
-                    requestKouLingLinkVo(str2, ref, intentToken, ref2, ref3, this@AppShareHelper)
+                    requestKouLingLinkVo(tokenText, packNameRef, platformType, supplierRef, appSwitchTagRef, this@AppShareHelper)
 
                 }
             }
         } else if ("image/*".equals(intent.type)) {
-            val obj = intent.getParcelableExtra<Parcelable>("android.intent.extra.STREAM") as Uri?
-            if (obj != null) {
+            val streamUri = intent.getParcelableExtra<Parcelable>("android.intent.extra.STREAM") as Uri?
+            if (streamUri != null) {
                 // Stream URIs from this provider are read through the service first. When that
                 // call fails or returns null, the content resolver is used instead.
-                if (mRomManagerService != null && obj.toString()
+                if (mRomManagerService != null && streamUri.toString()
                         .startsWith("content://com.oplus.rom.dumpprovider/data")
                 ) {
                     try {
-                        bitmap = mRomManagerService!!.getDragBitMapFromUri(obj)
+                        bitmap = mRomManagerService!!.getDragBitMapFromUri(streamUri)
                     } catch (e: Exception) {
                         DebugLog.d(TAG, "binder getbitmap error " + e.message)
                     }
                 }
                 if (bitmap == null) {
                     DebugLog.d(TAG, "get from uri")
-                    bitmap = getBitmapFromUri(context, obj)
+                    bitmap = getBitmapFromUri(context, streamUri)
                 }
             }
             if (bitmap != null) {
@@ -420,18 +420,18 @@ class AppShareHelper : AppShareHelperBase() {
      * condition.
      */
     fun isSchemeSupportApp(pkgName: String?): Boolean {
-        val ref = Ref.BooleanRef()
+        var isSupported = false
         val schemeAction: (String, String) -> Unit = { action: String, type: String ->
             DebugLog.i(TAG, "updateData $action - $type")
             if (!(!(action == "android.intent.action.DIAL" || action == "android.intent.action.VIEW" && type.contains(
                     "tel"
                 )) || pkgName != "com.google.android.contacts")
             ) {
-                ref.element = true;
+                isSupported = true;
             }
         }
         mActionApp.forEach(schemeAction)
-        return ref.element
+        return isSupported
     }
 
     /**
@@ -565,30 +565,30 @@ class AppShareHelper : AppShareHelperBase() {
      * An app-type match counts only when platformType is -1. Otherwise a fixed platform → package
      * table decides, mirroring the packages added in addSpecialApp.
      */
-    fun getWeightFromAi(mPkgName: String?, it: NlpInfo): Boolean {
-        if (getAppType(mPkgName) == it.appType && it.platformType == -1) {
+    fun getWeightFromAi(pkgName: String?, aiType: NlpInfo): Boolean {
+        if (getAppType(pkgName) == aiType.appType && aiType.platformType == -1) {
             return true
         }
-        if (it.platformType == 1 && "com.taobao.taobao".equals(mPkgName)) {
+        if (aiType.platformType == 1 && "com.taobao.taobao".equals(pkgName)) {
             return true
         }
-        if (it.platformType == 2 && "com.ss.android.ugc.aweme".equals(mPkgName)) {
+        if (aiType.platformType == 2 && "com.ss.android.ugc.aweme".equals(pkgName)) {
             return true
         }
-        if (it.platformType == 3 && "com.smile.gifmaker".equals(mPkgName)) {
+        if (aiType.platformType == 3 && "com.smile.gifmaker".equals(pkgName)) {
             return true
         }
-        if (it.platformType == 4 && "com.tmall.wireless".equals(mPkgName)) {
+        if (aiType.platformType == 4 && "com.tmall.wireless".equals(pkgName)) {
             return true
         }
-        if ((it.platformType == 5 || it.platformType == 9 || it.platformType == 10) && "com.xunmeng.pinduoduo".equals(
-                mPkgName
+        if ((aiType.platformType == 5 || aiType.platformType == 9 || aiType.platformType == 10) && "com.xunmeng.pinduoduo".equals(
+                pkgName
             )
         ) {
             return true
         }
-        return (it.platformType == 6 || it.platformType == 13) && "com.jingdong.app.mall".equals(
-            mPkgName
+        return (aiType.platformType == 6 || aiType.platformType == 13) && "com.jingdong.app.mall".equals(
+            pkgName
         )
     }
 
@@ -597,17 +597,17 @@ class AppShareHelper : AppShareHelperBase() {
      * the same package overwrites an earlier one.
      */
     fun getAppFrequency(): Map<String, Int> {
-        val instance = Calendar.getInstance()
-        instance.add(Calendar.DAY_OF_YEAR, -5)
-        val usageStatsList = (mContext.getSystemService("usagestats") as UsageStatsManager).queryUsageStats(4, instance.timeInMillis, System.currentTimeMillis())
+        val fiveDaysAgo = Calendar.getInstance()
+        fiveDaysAgo.add(Calendar.DAY_OF_YEAR, -5)
+        val usageStatsList = (mContext.getSystemService("usagestats") as UsageStatsManager).queryUsageStats(UsageStatsManager.INTERVAL_BEST, fiveDaysAgo.timeInMillis, System.currentTimeMillis())
         if (usageStatsList == null || usageStatsList.isEmpty()) {
             return HashMap()
         }
-        val hashMap: LinkedHashMap<String, Int> = LinkedHashMap()
+        val launchCounts: LinkedHashMap<String, Int> = LinkedHashMap()
         for (usageStats in usageStatsList) {
-            hashMap[usageStats.packageName] = getLaunchCount(usageStats)
+            launchCounts[usageStats.packageName] = getLaunchCount(usageStats)
         }
-        return hashMap
+        return launchCounts
     }
 
     /**
@@ -646,18 +646,18 @@ class AppShareHelper : AppShareHelperBase() {
      * package name or an activity class name, and entries without a label are dropped.
      */
     fun getComponentList(context: Context, intent: Intent?): List<ComponentInfo> {
-        val arrayList: ArrayList<ResolveInfo> = ArrayList()
+        val resolveInfos: ArrayList<ResolveInfo> = ArrayList()
         val currentUser = AppPlatformUtils.getCurrentUser()
         DebugLog.i(TAG, "getCurrentUser: $currentUser")
-        val queryIntentActivitiesAsUser = AppPlatformUtils.queryIntentActivitiesAsUser(intent, 0, currentUser)
-        arrayList.addAll(queryIntentActivitiesAsUser.orEmpty())
+        val currentUserActivities = AppPlatformUtils.queryIntentActivitiesAsUser(intent, 0, currentUser)
+        resolveInfos.addAll(currentUserActivities.orEmpty())
 
         if (currentUser == 0) {
-            val queryIntentActivitiesAsUser2 = AppPlatformUtils.queryIntentActivitiesAsUser(intent, 0, 999)
-            arrayList.addAll(queryIntentActivitiesAsUser2.orEmpty())
+            val cloneUserActivities = AppPlatformUtils.queryIntentActivitiesAsUser(intent, 0, 999)
+            resolveInfos.addAll(cloneUserActivities.orEmpty())
         }
-        val arrayList2: ArrayList<ComponentInfo> = ArrayList(arrayList.size + 1)
-        for (resolveInfo in arrayList) {
+        val componentInfos: ArrayList<ComponentInfo> = ArrayList(resolveInfos.size + 1)
+        for (resolveInfo in resolveInfos) {
             val activityInfo = resolveInfo.activityInfo
             if (!mBlackActivity.contains(activityInfo.packageName) && !mBlackActivity.contains(activityInfo.name)) {
                 val item = ComponentInfo()
@@ -677,12 +677,12 @@ class AppShareHelper : AppShareHelperBase() {
                     mPkgName = activityInfo.packageName
                     isCloned = isMultiApp
                     uid = activityInfo.applicationInfo.uid
-                    arrayList2.add(item)
+                    componentInfos.add(item)
                 }
                 DebugLog.i(TAG, "getComponentList：" + activityInfo.packageName + " - " + item.mLabel + " - " + item.appLabel)
             }
         }
-        return arrayList2
+        return componentInfos
     }
 
     /**
@@ -696,12 +696,12 @@ class AppShareHelper : AppShareHelperBase() {
         intent: Intent
     ): ArrayList<PackagesInfo> {
         DebugLog.i(TAG, "mergeComponentInfos：" + componentInfos.size)
-        var arrayList2: ArrayList<PackagesInfo> = ArrayList()
+        var packagesInfos: ArrayList<PackagesInfo> = ArrayList()
         try {
             if (componentInfos.size == 0) {
-                return arrayList2
+                return packagesInfos
             }
-            arrayList2 = ArrayList(componentInfos.size)
+            packagesInfos = ArrayList(componentInfos.size)
 
             val appFrequency = this.getAppFrequency() as HashMap<String, Int>
 
@@ -717,7 +717,7 @@ class AppShareHelper : AppShareHelperBase() {
 
                 // 用来判断 UID 是否相同，不相同就新建一个
                 if (lastUid != it.uid && lastUid > 0) {
-                    arrayList2.add(packagesInfo)
+                    packagesInfos.add(packagesInfo)
                     packagesInfo = PackagesInfo()
                 }
 
@@ -758,19 +758,19 @@ class AppShareHelper : AppShareHelperBase() {
                 packagesInfo.defaultSort = defaultSort
 
             }
-            arrayList2.add(packagesInfo)
+            packagesInfos.add(packagesInfo)
         } catch (e: Exception) {
             DebugLog.i(TAG, "mergeComponentsToPackage：" + e.message)
         }
-        return arrayList2
+        return packagesInfos
     }
 
     fun getSysAppSort(): LinkedHashMap<Int, String> {
-        var str: String = initSpaceRouletteApps()
-        DebugLog.i(TAG, "getSysAppSort：$str")
+        var spaceRouletteApps: String = initSpaceRouletteApps()
+        DebugLog.i(TAG, "getSysAppSort：$spaceRouletteApps")
         // Splits the "/"-separated setting into index → package in setting order, so "a/999#b"
         // becomes {0: "a", 1: "999#b"}.
-        return str.split("/").withIndex().associateTo(LinkedHashMap()) { it.index to it.value }
+        return spaceRouletteApps.split("/").withIndex().associateTo(LinkedHashMap()) { it.index to it.value }
     }
 
     fun packagesSettingSort(

@@ -91,8 +91,8 @@ object NlpNerCustomUtil {
                 dateEntity.text = "$dateInfo $timeInfo"
             } else {
                 val cal = GregorianCalendar()
-                val dff3 = SimpleDateFormat("yyyy-MM-dd")
-                dateInfo = dff3.format(cal.time)
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+                dateInfo = dateFormat.format(cal.time)
                 dateEntity.text = "$dateInfo $timeInfo"
             }
         } else if (dateInfo.isNotEmpty()) {
@@ -212,10 +212,10 @@ object NlpNerCustomUtil {
     /**
      * Returns the date as yyyy-MM-dd for a relative expression. [type] "1" is the day after
      * tomorrow, "2" tomorrow, "3" the weekend, "4" the week, "5" the month; any other type
-     * resolves the weekday name in [str].
+     * resolves the weekday name in [weekday].
      */
     @Suppress("ComplexMethod")
-    fun getWeekDistance(type: String, date: String, str: String): String {
+    fun getWeekDistance(type: String, qualifier: String, weekday: String): String {
         val cal = GregorianCalendar()
         // Calendar.DAY_OF_WEEK runs from SUNDAY = 1 to SATURDAY = 7, so these offsets are
         // differences of those constants.
@@ -229,13 +229,13 @@ object NlpNerCustomUtil {
             // Counts the days to the coming Saturday, which is 0 when today is Saturday. On a
             // Wednesday (4) the result is 3, and "next weekend" adds 7 for 10.
             day = 7 - dayOfWeek
-            if (day < 0 || date == "next" || date == "Next") {
+            if (day < 0 || qualifier == "next" || qualifier == "Next") {
                 day += 7
             }
         } else if (type == "4") {
             // "next week" lands on the following Monday. On a Wednesday, 2 - 4 = -2 plus 7 gives
             // 5. Without "next" the result is today.
-            day = if (date == "next" || date == "Next") {
+            day = if (qualifier == "next" || qualifier == "Next") {
                 if (Calendar.MONDAY - dayOfWeek <= 0) {
                     Calendar.MONDAY - dayOfWeek + 7
                 } else {
@@ -247,7 +247,7 @@ object NlpNerCustomUtil {
         } else if (type == "5") {
             // "next month" lands on the first of the following month. On the 20th of a 31-day
             // month, 31 - 20 + 1 = 12 days.
-            day = if (date == "next" || date == "Next") {
+            day = if (qualifier == "next" || qualifier == "Next") {
                 val dayOfMonth = cal.get(Calendar.DAY_OF_MONTH)
                 cal.getActualMaximum(Calendar.DAY_OF_MONTH) - dayOfMonth + 1
             } else {
@@ -257,65 +257,64 @@ object NlpNerCustomUtil {
             // A weekday already past this week moves a week ahead, and "next" always adds 7. On a
             // Friday (6), "Monday" gives 2 - 6 + 7 = 3, while "Friday" without "next" gives 0,
             // which is today.
-            day = when (str) {
+            day = when (weekday) {
                 "Monday" -> {
-                    if (Calendar.MONDAY - dayOfWeek < 0 || date == "next" || date == "Next") {
+                    if (Calendar.MONDAY - dayOfWeek < 0 || qualifier == "next" || qualifier == "Next") {
                         Calendar.MONDAY - dayOfWeek + 7
                     } else {
                         Calendar.MONDAY - dayOfWeek
                     }
                 }
                 "Tuesday" -> {
-                    if (Calendar.TUESDAY - dayOfWeek < 0 || date == "next" || date == "Next") {
+                    if (Calendar.TUESDAY - dayOfWeek < 0 || qualifier == "next" || qualifier == "Next") {
                         Calendar.TUESDAY - dayOfWeek + 7
                     } else {
                         Calendar.TUESDAY - dayOfWeek
                     }
                 }
                 "Wednesday" -> {
-                    if (Calendar.WEDNESDAY - dayOfWeek < 0 || date == "next" || date == "Next") {
+                    if (Calendar.WEDNESDAY - dayOfWeek < 0 || qualifier == "next" || qualifier == "Next") {
                         Calendar.WEDNESDAY - dayOfWeek + 7
                     } else {
                         Calendar.WEDNESDAY - dayOfWeek
                     }
                 }
                 "Thursday" -> {
-                    if (Calendar.THURSDAY - dayOfWeek < 0 || date == "next" || date == "Next") {
+                    if (Calendar.THURSDAY - dayOfWeek < 0 || qualifier == "next" || qualifier == "Next") {
                         Calendar.THURSDAY - dayOfWeek + 7
                     } else {
                         Calendar.THURSDAY - dayOfWeek
                     }
                 }
                 "Friday" -> {
-                    if (Calendar.FRIDAY - dayOfWeek < 0 || date == "next" || date == "Next") {
+                    if (Calendar.FRIDAY - dayOfWeek < 0 || qualifier == "next" || qualifier == "Next") {
                         Calendar.FRIDAY - dayOfWeek + 7
                     } else {
                         Calendar.FRIDAY - dayOfWeek
                     }
                 }
                 "Saturday" -> {
-                    if (Calendar.SATURDAY - dayOfWeek < 0 || date == "next" || date == "Next") {
+                    if (Calendar.SATURDAY - dayOfWeek < 0 || qualifier == "next" || qualifier == "Next") {
                         Calendar.SATURDAY - dayOfWeek + 7
                     } else {
                         Calendar.SATURDAY - dayOfWeek
                     }
                 }
                 "Sunday" -> {
-                    if (Calendar.SUNDAY - dayOfWeek < 0 || date == "next" || date == "Next") {
+                    if (Calendar.SUNDAY - dayOfWeek < 0 || qualifier == "next" || qualifier == "Next") {
                         Calendar.SUNDAY - dayOfWeek + 7
                     } else {
                         Calendar.SUNDAY - dayOfWeek
                     }
                 }
-                else -> if (date == "next" || date == "Next") 7 else 0
+                else -> if (qualifier == "next" || qualifier == "Next") 7 else 0
             }
         }
 
         // Calendar.add rolls over month and year boundaries.
         cal.add(Calendar.DATE, day)
-        val date1 = cal.time
-        val dff3 = SimpleDateFormat("yyyy-MM-dd")
-        return dff3.format(date1)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+        return dateFormat.format(cal.time)
     }
 
     @Suppress("ComplexMethod")

@@ -26,7 +26,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
 
 object SharePageUtils {
@@ -199,7 +198,6 @@ object SharePageUtils {
         if (intent.type != null && intent.type!!.contains("image/")) {
             intent.setType("image/*")
         }
-        val fromChildsHome = AtomicBoolean(false)
         // A uid whose decimal text starts with "999" (e.g. 999010123) forces user 999; any other
         // uid uses the current user.
         val currentUser: Int = if (component.uid.toString().startsWith("999")) {
@@ -207,8 +205,8 @@ object SharePageUtils {
         } else {
             AppPlatformUtils.getCurrentUser()
         }
-        fromChildsHome.set(currentUser == 999)
-        if (fromChildsHome.get()) {
+        val isCloned = currentUser == 999
+        if (isCloned) {
             // The "999#" prefix keeps weights for user 999 apart from the same package's weight
             // for other users.
             AppShareHelper.mInstance.addAppWeight("999#" + component.mPkgName)
@@ -216,8 +214,8 @@ object SharePageUtils {
             AppShareHelper.mInstance.addAppWeight(component.mPkgName)
         }
         // Special handlers run first; startApp runs only when none of them claims the intent.
-        if (!startSpecialApp(intent, currentUser, fromChildsHome.get())) {
-            startApp(intent, currentUser, fromChildsHome.get())
+        if (!startSpecialApp(intent, currentUser, isCloned)) {
+            startApp(intent, currentUser, isCloned)
         }
     }
 
@@ -249,17 +247,17 @@ object SharePageUtils {
             // Every package except the note app gets this flag; the note app gets it only when it
             // is not already a top app.
             if ("com.coloros.note" != intent.getPackage()) {
-                intent.addFlags(32768)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             } else if (!EdgePanelUtils.getAllTopAppPackageList().contains("com.coloros.note")) {
-                intent.addFlags(32768)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             PageRoutUtils.startActivityAsZoomWindow(
                 intent,
                 isCloned, true
-            ) { ret ->
-                DebugLog.i(TAG, "startActivityAsZoomWindow：$ret")
+            ) { errorCode ->
+                DebugLog.i(TAG, "startActivityAsZoomWindow：$errorCode")
                 // fall back to a normal launch when the zoom window could not be opened
-                if (ret == -4 || ret == -1) {
+                if (errorCode == PageRoutUtils.ERROR_CODE_ACTIVITY_NOT_EXPORT || errorCode == PageRoutUtils.ERROR_CODE_ZOOM_WINDOW_FAILED) {
                     startActivity(intent, userId)
                 }
             }

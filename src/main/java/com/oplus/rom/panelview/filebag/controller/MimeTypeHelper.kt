@@ -138,68 +138,67 @@ object MimeTypeHelper {
     private const val APK_X_REGEX = ".+(\\.apk)(\\.[0-9]+[0-9]*)$"
 
     /**
-     * These literals repeat TXT_TYPE through VDW_TYPE and must be kept in step with those
-     * constants.
+     * These entries are the TXT_TYPE through VDW_TYPE constants.
      */
     @JvmField
     val DOC_READER_SUPPORTED: HashSet<Int> = HashSet<Int>().apply {
         //do doc reader supported
         //txt
-        add(0x00000200)
+        add(TXT_TYPE)
         //doc
-        add(0x00008000)
+        add(DOC_TYPE)
         //docx
-        add(0x00100000)
+        add(DOCX_TYPE)
         //xls
-        add(0x00200000)
+        add(XLS_TYPE)
         //xlsx
-        add(0x00400000)
+        add(XLSX_TYPE)
         //ppt
-        add(0x00800000)
+        add(PPT_TYPE)
         //pptx
-        add(0x01000000)
+        add(PPTX_TYPE)
         //pdf
-        add(0x02000000)
+        add(PDF_TYPE)
         //key
-        add(0x70000000)
+        add(KEYNOTE_TYPE)
         //pages
-        add(0x70000001)
+        add(PAGES_TYPE)
         //numbers
-        add(0x70000002)
+        add(NUMBERS_TYPE)
         //md
-        add(0x70000003)
+        add(MARKDOWN_TYPE)
         //dwg
-        add(0x70000004)
+        add(DWG_TYPE)
         //dwt
-        add(0x70000005)
+        add(DWT_TYPE)
         //dxf
-        add(0x70000006)
+        add(DXF_TYPE)
         //xmind
-        add(0x70000007)
+        add(XMIND_TYPE)
         //psd
-        add(0x70000008)
+        add(PSD_TYPE)
         //ai
-        add(0x70000009)
+        add(AI_TYPE)
         //vsdx
-        add(0x7000000a)
+        add(VSDX_TYPE)
         //vsdm
-        add(0x7000000b)
+        add(VSDM_TYPE)
         //vstx
-        add(0x7000000c)
+        add(VSTX_TYPE)
         //vstm
-        add(0x7000000d)
+        add(VSTM_TYPE)
         //vssx
-        add(0x7000000e)
+        add(VSSX_TYPE)
         //vssm
-        add(0x7000000f)
+        add(VSSM_TYPE)
         //vsd
-        add(0x70000010)
+        add(VSD_TYPE)
         //vss
-        add(0x70000011)
+        add(VSS_TYPE)
         //vst
-        add(0x70000012)
+        add(VST_TYPE)
         //vdw
-        add(0x70000013)
+        add(VDW_TYPE)
     }
     private val mAdditionalMimeTypeMap = mutableMapOf<String, String>().apply{
         put("rar", "application/x-rar-compressed")
@@ -444,11 +443,11 @@ object MimeTypeHelper {
 
     @JvmStatic
     fun getTypeByMimeType(mimeType: String): Int {
-        val contains = mimeType.contains("photoshop")
+        val isPhotoshop = mimeType.contains("photoshop")
         return when {
             // Checked before the "image/" prefix, since the Photoshop MIME type also starts with
             // "image/" and would otherwise give IMAGE_TYPE.
-            contains -> PSD_TYPE
+            isPhotoshop -> PSD_TYPE
             mimeType.startsWith("image/") -> IMAGE_TYPE
             mimeType.startsWith("video/") -> VIDEO_TYPE
             mimeType.startsWith("audio/") -> AUDIO_TYPE

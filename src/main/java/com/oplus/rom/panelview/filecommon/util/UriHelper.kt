@@ -82,13 +82,13 @@ object UriHelper {
         // Pick the media collection by file type (4 image, 8 audio, 16 video), otherwise all files
         val type = MimeTypeHelper.getTypeFromPath(filePath)
         val uri = when (type) {
-            4 -> {
+            MimeTypeHelper.IMAGE_TYPE -> {
                 IMAGES_MEDIA_URI
             }
-            8 -> {
+            MimeTypeHelper.AUDIO_TYPE -> {
                 AUDIO_MEDIA_URI
             }
-            16 -> {
+            MimeTypeHelper.VIDEO_TYPE -> {
                 VIDEO_MEDIA_URI
             }
             else -> {

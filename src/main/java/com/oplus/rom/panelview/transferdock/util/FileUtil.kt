@@ -31,11 +31,11 @@ fun deleteFiles(dir: File?) {
         dir?.let {
             if (it.exists()) {
                 if (it.isDirectory) {
-                    it.listFiles()!!.forEach { fileFilter ->
-                        if (fileFilter.isFile) {
-                            fileFilter.delete()
-                        } else if (fileFilter.isDirectory) {
-                            deleteFiles(fileFilter)
+                    it.listFiles()!!.forEach { child ->
+                        if (child.isFile) {
+                            child.delete()
+                        } else if (child.isDirectory) {
+                            deleteFiles(child)
                         }
                     }
                 }
@@ -54,23 +54,23 @@ fun getCurrentUsedSpaceForFolder(dir: File?): String {
     // Divides by 1024 and moves up one unit while the quotient is at least 1. Between steps the
     // size is cut to whole units, e.g. 1610612736 B gives 1572864 KB, then 1536 MB, then "1.50GB".
     var size = getFileSize(dir)
-    var unit = "${size}B"
-    val rem = size / UNIT
-    if (Math.floor(rem.toDouble()) > 0) {
+    var sizeText = "${size}B"
+    val sizeInKb = size / UNIT
+    if (Math.floor(sizeInKb.toDouble()) > 0) {
         // The default locale sets the decimal separator, so the text may read "1,50KB".
-        unit = "%.2f".format(rem).toString() + "KB"
-        size = (rem).toLong()
+        sizeText = "%.2f".format(sizeInKb).toString() + "KB"
+        size = (sizeInKb).toLong()
     }
-    val remTemp = size / UNIT
-    if (Math.floor(remTemp.toDouble()) > 0) {
-        unit = "%.2f".format(remTemp).toString() + "MB"
-        size = remTemp.toLong()
+    val sizeInMb = size / UNIT
+    if (Math.floor(sizeInMb.toDouble()) > 0) {
+        sizeText = "%.2f".format(sizeInMb).toString() + "MB"
+        size = sizeInMb.toLong()
     }
-    val unitB = size / UNIT
-    if (Math.floor(unitB.toDouble()) > 0) {
-        unit = "%.2f".format(unitB).toString() + "GB"
+    val sizeInGb = size / UNIT
+    if (Math.floor(sizeInGb.toDouble()) > 0) {
+        sizeText = "%.2f".format(sizeInGb).toString() + "GB"
     }
-    return unit
+    return sizeText
 }
 
 /**
@@ -83,11 +83,11 @@ fun getFileSize(dir: File?): Long {
         dir?.let {
             if (it.exists()) {
                 if (it.isDirectory) {
-                    for (fileFilter in it.listFiles()!!) {
-                        size += if (fileFilter.isFile) {
-                            fileFilter.length()
-                        } else if (fileFilter.isDirectory) {
-                            getFileSize(fileFilter)
+                    for (child in it.listFiles()!!) {
+                        size += if (child.isFile) {
+                            child.length()
+                        } else if (child.isDirectory) {
+                            getFileSize(child)
                         } else {
                             continue
                         }

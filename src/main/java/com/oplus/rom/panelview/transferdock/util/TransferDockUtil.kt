@@ -20,6 +20,7 @@ import com.oplus.rom.panelview.filebag.controller.MimeTypeHelper
 import com.oplus.rom.panelview.transferdock.filetransfer.ShareForTransfer
 import com.oplus.rom.panelview.transferdock.filetransfer.TransferContentInfo
 import com.oplus.rom.panelview.transferdock.filetransfer.TransferDockFile
+import com.oplus.rom.permanent.repository.database.transferdock.FileType
 import com.oplus.rom.permanent.repository.database.transferdock.TransferDockFileInfo
 import com.oplus.rom.utils.DebugLog
 import com.oplus.rom.utils.EdgePanelSettingsValueProxy
@@ -249,27 +250,26 @@ object TransferDockUtil {
             // 4: 图片, 16: 视频, 8: 音频
             var type = when {
                 mimeType.startsWith("image/") -> {
-                    4
+                    MimeTypeHelper.IMAGE_TYPE
                 }
 
                 mimeType.startsWith("video/") -> {
-                    16
+                    MimeTypeHelper.VIDEO_TYPE
                 }
 
                 mimeType.startsWith("audio/") -> {
-                    8
+                    MimeTypeHelper.AUDIO_TYPE
                 }
 
                 else -> {
                     MimeTypeHelper.getTypeFromPath(displayName)
                 }
             }
-            val file = TransferDockFile(
+            return TransferDockFile(
                 type,
                 displayName,
                 localPath
             )
-            return file
         } catch (e: Exception) {
             DebugLog.e(TAG, "getFileThumbnailByUri $e")
         } finally {
@@ -351,12 +351,12 @@ object TransferDockUtil {
                                 .startsWith(GOOGLE_SHEET_TXT_DRAG_URI)
                         ) {
                             val contentInfo =
-                                ShareForTransfer.ContentInfo(1, data.uri.toString())
+                                ShareForTransfer.ContentInfo(ShareForTransfer.CONTENT_FILE_URI, data.uri.toString())
                             shareForTransfer.contents.add(contentInfo)
                         } else {
                             DebugLog.d(TAG, "sheet app drag event")
                             val contentInfo =
-                                ShareForTransfer.ContentInfo(0, data.text.toString())
+                                ShareForTransfer.ContentInfo(ShareForTransfer.CONTENT_TEXT, data.text.toString())
                             if (contentInfo.value.trim().isEmpty()) {
                                 invalidContent = true
                             } else {
@@ -371,7 +371,7 @@ object TransferDockUtil {
                             DebugLog.d(TAG, "data.intent smartPath is ${smartPath}")
                             if (!TextUtils.isEmpty(smartPath)) {
                                 val contentInfo = smartPath?.let {
-                                    ShareForTransfer.ContentInfo(0, it)
+                                    ShareForTransfer.ContentInfo(ShareForTransfer.CONTENT_TEXT, it)
                                 }
                                 if (contentInfo?.value?.trim()?.isNotEmpty() == true) {
                                     shareForTransfer.contents.add(contentInfo)
@@ -405,7 +405,7 @@ object TransferDockUtil {
                             shareForTransfer.source =
                                 ShareForTransfer.SourceInfo("", "", text, "")
                         } else {
-                            val contentInfo = ShareForTransfer.ContentInfo(0, text)
+                            val contentInfo = ShareForTransfer.ContentInfo(ShareForTransfer.CONTENT_TEXT, text)
                             if (contentInfo.value.trim().isNotEmpty()) {
                                 shareForTransfer.contents.add(contentInfo)
                             } else {
@@ -434,20 +434,20 @@ object TransferDockUtil {
     @JvmStatic
     fun getTransferFileTypeByMimeType(mimeType: String): Int {
         return when (MimeTypeHelper.getTypeByMimeType(mimeType)) {
-            4 -> {
-                2
+            MimeTypeHelper.IMAGE_TYPE -> {
+                FileType.TYPE_PICTURE
             }
 
-            16 -> {
-                3
+            MimeTypeHelper.VIDEO_TYPE -> {
+                FileType.TYPE_VIDEO
             }
 
-            8 -> {
-                5
+            MimeTypeHelper.AUDIO_TYPE -> {
+                FileType.TYPE_AUDIO
             }
 
             else -> {
-                4
+                FileType.TYPE_OTHER
             }
         }
     }
