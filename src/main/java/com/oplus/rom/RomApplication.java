@@ -55,10 +55,10 @@ public class RomApplication extends Application {
             "com.oplus.rom.batterystat.BatteryAlarmReceiver"
         };
 
-        for (String str : components) {
+        for (String className : components) {
             // The component names live in this package, and the flag is applied to each one in
             // turn.
-            RealmeUtils.setComponentEnableState(sContext, new ComponentName(getPackageName(), str), isEnabled);
+            RealmeUtils.setComponentEnableState(sContext, new ComponentName(getPackageName(), className), isEnabled);
         }
     }
 
@@ -80,11 +80,11 @@ public class RomApplication extends Application {
         // reset rotation and fold state from the new context.
         companion.refreshDisplayParameters(configuration);
         companion.resetScreenDpiAndDensity(configuration, this);
-        Context contextCreateContextAndSetTheme = createContextAndSetTheme(configuration);
-        sContext = contextCreateContextAndSetTheme;
+        Context themedContext = createContextAndSetTheme(configuration);
+        sContext = themedContext;
         // App keeps its own static context and must get the new one too. Its cached dialog context
         // is not rebuilt.
-        App.setContext(contextCreateContextAndSetTheme);
+        App.setContext(themedContext);
         companion.resetRotationAndFoldState(sContext, configuration, -1);
         if (TiredAnalysisUtils.isSupportTired(sContext) && EdgePanelUtils.isColorOSPlatform15()) {
             TiredAnalysisManager.getInstance().onConfigurationChanged(configuration);
@@ -103,9 +103,9 @@ public class RomApplication extends Application {
         SurfaceConfigurationUtil.Companion companion = SurfaceConfigurationUtil.Companion;
         companion.refreshDisplayParameters(configuration);
         companion.resetScreenDpiAndDensity(configuration, this);
-        Context contextCreateContextAndSetTheme = createContextAndSetTheme(configuration);
-        sContext = contextCreateContextAndSetTheme;
-        companion.resetRotationAndFoldState(contextCreateContextAndSetTheme, configuration, -1);
+        Context themedContext = createContextAndSetTheme(configuration);
+        sContext = themedContext;
+        companion.resetRotationAndFoldState(themedContext, configuration, -1);
         // App.init runs after sContext is themed, so the feature options and helpers receive that
         // context.
         App.init(sContext);

@@ -29,10 +29,10 @@ internal class AddCalendarEventOrTodoAction(
             }
         }
         
-        val uri = result.getOrNull()
-        // Success needs a non-null uri; a null result is counted as a failed add and is not
-        // persisted.
-        if (result.isSuccess && uri != null) {
+        val insertResult = result.getOrNull()
+        // Success needs a non-null insertResult; a null result is counted as a failed add and is
+        // not persisted.
+        if (result.isSuccess && insertResult != null) {
             // The list update touches the adapter, so it runs on the main thread before saving and
             // statistics.
             withContext(Dispatchers.Main) {

@@ -11,6 +11,7 @@ import com.oplus.pantanal.seedling.update.SeedlingCardOptions
 import com.oplus.pantanal.seedling.util.SeedlingTool
 import com.oplus.rom.R
 import com.oplus.rom.aiplanner.manager.BindServiceManager
+import com.oplus.rom.aiplanner.rensalia.AIPlannerConstants.Response.ResponseCode
 import com.oplus.rom.aiplanner.seedling.AIPlannerCardProvider
 import com.oplus.rom.settings.SettingSPUtil
 import com.oplus.rom.utils.DebugLog
@@ -288,16 +289,16 @@ object AIPlannerSeedlingHelper {
         // Codes 2 and 6 share the network message. Any unlisted code falls back to the retry-later
         // text.
         val content = when (errorCode) {
-            2 -> context.getString(R.string.ai_summary_error_network)
-            3 -> context.getString(R.string.ai_summary_error_rejection)
-            6 -> context.getString(R.string.ai_summary_error_network)
-            10 -> context.getString(R.string.ai_summary_error_notification_fail)
-            18 -> context.getString(R.string.ai_summary_error_low_notification_v2)
-            99 -> context.getString(R.string.ai_summary_not_currently_available_desc)
+            ResponseCode.ERROR_CODE_NETWORK -> context.getString(R.string.ai_summary_error_network)
+            ResponseCode.ERROR_CODE_SENSITIVE -> context.getString(R.string.ai_summary_error_rejection)
+            ResponseCode.ERROR_CODE_NO_NETWORK -> context.getString(R.string.ai_summary_error_network)
+            ResponseCode.ERROR_CODE_UN_SUPPORT_LANGUAGE -> context.getString(R.string.ai_summary_error_notification_fail)
+            ResponseCode.IMAGE3_FAILED -> context.getString(R.string.ai_summary_error_low_notification_v2)
+            ResponseCode.FUNCTION_REMOVAL -> context.getString(R.string.ai_summary_not_currently_available_desc)
             else -> context.getString(R.string.ai_summary_error_retry_later)
         }
         // Code 99 also replaces the title, not just the content.
-        if (errorCode == 99) {
+        if (errorCode == ResponseCode.FUNCTION_REMOVAL) {
             aiSummaryTitle = context.getString(R.string.ai_summary_not_currently_available_title, context.getString(R.string.ai_summary_title))
         }
 

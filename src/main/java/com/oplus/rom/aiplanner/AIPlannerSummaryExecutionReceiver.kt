@@ -37,7 +37,7 @@ class AIPlannerSummaryExecutionReceiver : BroadcastReceiver() {
             when (intent.action) {
                 IGNORE_ACTION -> {
                     CoroutineUtils.runInCoroutineScope {
-                        Notifications.cancelNotification(102)
+                        Notifications.cancelNotification(Notifications.ID_AUTO_PUSH_CLOSED)
                     }
                 }
                 EXECUTION_ACTION -> {
@@ -94,7 +94,7 @@ class AIPlannerSummaryExecutionReceiver : BroadcastReceiver() {
                 }
                 LANGUAGE_IGNORE_ACTION -> {
                     CoroutineUtils.runInCoroutineScope {
-                        Notifications.cancelNotification(103)
+                        Notifications.cancelNotification(Notifications.ID_UNSUPPORTED_LANGUAGE)
                     }
                 }
                 else -> {
@@ -110,8 +110,8 @@ class AIPlannerSummaryExecutionReceiver : BroadcastReceiver() {
      * AUTO_EXECUTION_ACTION.
      */
     private fun startUpload(isAuto: Boolean = false) {
-        Notifications.cancelNotification(102)
-        Notifications.cancelNotification(101)
+        Notifications.cancelNotification(Notifications.ID_AUTO_PUSH_CLOSED)
+        Notifications.cancelNotification(Notifications.ID_FAILED)
         BindServiceManager.startUpload(isAuto)
     }
 

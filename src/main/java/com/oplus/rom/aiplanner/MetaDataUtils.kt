@@ -15,15 +15,15 @@ object MetaDataUtils {
     @JvmStatic
     val isSupportTask: Boolean by lazy {
         val result = runCatching {
-            val mM = RomApplication.getInstance().packageManager
-            val mAI = mM.getApplicationInfo(
+            val packageManager = RomApplication.getInstance().packageManager
+            val appInfo = packageManager.getApplicationInfo(
                 CALENDAR_PROVIDER_PACK_NAME,
                 PackageManager.GET_META_DATA
             )
             // A missing package or null metaData throws here, and runCatching turns that into
             // false.
-            val mBD = mAI.metaData
-            val isSupport = mBD.getBoolean(META_DATA_IS_SUPPORT_TASK, false)
+            val metaData = appInfo.metaData
+            val isSupport = metaData.getBoolean(META_DATA_IS_SUPPORT_TASK, false)
             DebugLog.i(TAG, "isSupportTask, isSupport: $isSupport")
             return@runCatching isSupport
         }.onFailure {

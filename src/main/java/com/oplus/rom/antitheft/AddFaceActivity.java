@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.coui.appcompat.dialog.COUIAlertDialogBuilder;
 import com.coui.appcompat.theme.COUIThemeOverlay;
@@ -30,7 +31,7 @@ public class AddFaceActivity extends Activity {
             intent.putExtra("param_setup_face", true);
             context.startActivity(intent);
             finish();
-        }).setNegativeButton(R.string.anti_theft_face_data_dialog_cancel, (dialogInterface2, i2) -> {
+        }).setNegativeButton(R.string.anti_theft_face_data_dialog_cancel, (dialogInterface, which) -> {
             finish();
         }).setCancelable(false).show();
     }
@@ -42,10 +43,10 @@ public class AddFaceActivity extends Activity {
         // These are window flag values: draw system bar backgrounds (0x80000000) and translucent
         // navigation (0x08000000) are added, and translucent status (0x04000000) is cleared.
         // Together with the zero colours this makes both bars transparent.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(0);
-        window.addFlags(134217728);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.setNavigationBarColor(0);
         showAddFaceTipsDialog(this);
     }

@@ -74,8 +74,8 @@ public class AntiTheftUtil {
     /**
      * Missing keys read as 0.
      */
-    public static int getSystemInt(Context context, String str) {
-        return Settings.System.getInt(context.getContentResolver(), str, 0);
+    public static int getSystemInt(Context context, String key) {
+        return Settings.System.getInt(context.getContentResolver(), key, 0);
     }
 
     /**
@@ -116,20 +116,20 @@ public class AntiTheftUtil {
     }
 
     /**
-     * str2 is the event key and str the second onCommon argument. OplusTrack.init runs before
-     * every event is sent.
+     * eventId is the event key and logTag the log tag passed on to OplusTrack.onCommon.
+     * OplusTrack.init runs before every event is sent.
      */
-    public static void onCommon(Context context, String str, String str2, Map<String, String> map) {
-        Log.d(TAG, "onCommon key = " + str2 + ", eventMap = " + map);
+    public static void onCommon(Context context, String logTag, String eventId, Map<String, String> map) {
+        Log.d(TAG, "onCommon key = " + eventId + ", eventMap = " + map);
         OplusTrack.init(context);
-        OplusTrack.onCommon(context, str, str2, map);
+        OplusTrack.onCommon(context, logTag, eventId, map);
     }
 
     /**
      * Writes to Settings.System, which requires the caller to hold permission to write system
      * settings.
      */
-    public static void setSystemInt(Context context, String str, int i) {
-        Settings.System.putInt(context.getContentResolver(), str, i);
+    public static void setSystemInt(Context context, String key, int value) {
+        Settings.System.putInt(context.getContentResolver(), key, value);
     }
 }

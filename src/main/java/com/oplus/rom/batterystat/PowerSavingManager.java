@@ -190,18 +190,18 @@ public class PowerSavingManager {
         // 4 and 10 share one factor. Types 1, 3, 6 and 8, and any unknown type, give 0, so they
         // add nothing to any total.
         switch (type) {
-            case 2:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_SLEEP:
                 return 10.79f;
-            case 4:
-            case 10:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_BRIGHTNESS:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_SCREEN:
                 return 24.569998f;
-            case 5:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_NETWORK:
                 return 14.169999f;
-            case 7:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_FPS:
                 return 0.0156f;
-            case 9:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_APP_DEEP:
                 return 1.3f;
-            case 11:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_FREEZE:
                 return 0.14299999f;
             default:
                 return 0f;
@@ -227,26 +227,26 @@ public class PowerSavingManager {
         // Types 4 and 10 share the screen label, and 6 and 11 share the background label. Unknown
         // types fall back to the label of type 3.
         switch (type) {
-            case 1:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_VIDEO:
                 return R.string.power_save_stat_type_long_video;
-            case 2:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_SLEEP:
                 return R.string.power_save_stat_type_sleep;
-            case 3:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_SAVE_MODE:
                 return R.string.power_save_stat_type_save_mode;
-            case 4:
-            case 10:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_BRIGHTNESS:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_SCREEN:
                 return R.string.power_save_stat_type_screen;
-            case 5:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_NETWORK:
                 return R.string.power_save_stat_type_network;
-            case 6:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_BACKGROUND:
                 return R.string.power_save_stat_type_background;
-            case 7:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_FPS:
                 return R.string.power_save_stat_type_fps;
-            case 8:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_CPU:
                 return R.string.power_save_stat_type_cpu;
-            case 9:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_APP_DEEP:
                 return R.string.power_save_stat_type_app_deepsleep;
-            case 11:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_FREEZE:
                 return R.string.power_save_stat_type_background;
             default:
                 return R.string.power_save_stat_type_save_mode;
@@ -259,12 +259,12 @@ public class PowerSavingManager {
      */
     private static boolean isUseTime(int type) {
         switch (type) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 10:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_VIDEO:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_SLEEP:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_SAVE_MODE:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_BRIGHTNESS:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_NETWORK:
+            case PowerSavingContract.PowerSavingEntry.POWER_SAVE_STAT_TYPE_SCREEN:
                 return true;
             default:
                 return false;

@@ -25,16 +25,16 @@ public class AppSettingsObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public void onChange(boolean z, Uri uri) {
+    public void onChange(boolean selfChange, Uri uri) {
         DebugLog.d(TAG, "onChange", "uri：" + uri);
         // Reads -1 when the key is absent. Any value other than 1, including -1, maps to off (0).
-        int appSettingSecureIntValue = AbsSettingsValueProxy.getAppSettingSecureIntValue(KEY_SPACE_ROULETTE, -1);
-        int i = appSettingSecureIntValue == 1 ? 1 : 0;
+        int toggleValue = AbsSettingsValueProxy.getAppSettingSecureIntValue(KEY_SPACE_ROULETTE, -1);
+        int isToggleEnable = toggleValue == 1 ? 1 : 0;
         int spaceRouletteSwitchValue = EdgePanelSettingsValueProxy.getSpaceRouletteSwitchValue(this.mContext);
-        DebugLog.d(TAG, "toggleValue is " + appSettingSecureIntValue + " isToggleEnable is " + i + " spaceRouletteSwitchValue is " + spaceRouletteSwitchValue);
+        DebugLog.d(TAG, "toggleValue is " + toggleValue + " isToggleEnable is " + isToggleEnable + " spaceRouletteSwitchValue is " + spaceRouletteSwitchValue);
         // Writes only when the two values differ, so an unchanged state causes no write.
-        if (i != spaceRouletteSwitchValue) {
-            EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(App.sContext, i);
+        if (isToggleEnable != spaceRouletteSwitchValue) {
+            EdgePanelSettingsValueProxy.setSpaceRouletteSwitchValue(App.sContext, isToggleEnable);
         }
     }
 }

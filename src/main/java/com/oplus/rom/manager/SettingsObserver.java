@@ -20,7 +20,7 @@ public class SettingsObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public void onChange(boolean z, Uri uri) {
+    public void onChange(boolean selfChange, Uri uri) {
         DebugLog.d(TAG, "SettingsObserver onChange", "uri：" + uri);
     }
 }

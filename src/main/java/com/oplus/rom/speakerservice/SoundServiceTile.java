@@ -76,9 +76,9 @@ public class SoundServiceTile extends TileService {
             if (action.equals(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)||action.equals("oplus.intent.action.CONNECTION_STATE_CHANGED")) {
                 if (intent.hasExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE)) {
                     DebugLog.e(TAG, "PhoneStateReceiver = "+action + " - " + intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, 0));
-                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, 0) ==2) {
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, 0) ==BluetoothAdapter.STATE_CONNECTED) {
                         DEVICES_STATE = PHONE_STATE_ON;
-                    } else if (intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, 0) ==0) {
+                    } else if (intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, 0) ==BluetoothAdapter.STATE_DISCONNECTED) {
                         DEVICES_STATE = PHONE_STATE_OFF;
                     }
                 }
@@ -160,8 +160,8 @@ public class SoundServiceTile extends TileService {
         // logged and the panel stays open.
         StatusBarManager service = (StatusBarManager) getSystemService("statusbar");
         try {
-            Method expand = StatusBarManager.class.getMethod("collapsePanels");
-            expand.invoke(service);
+            Method collapse = StatusBarManager.class.getMethod("collapsePanels");
+            collapse.invoke(service);
         } catch (NoSuchMethodException e) {
             DebugLog.e(TAG, e.getMessage());
         } catch (Exception ex) {
@@ -246,9 +246,9 @@ public class SoundServiceTile extends TileService {
         // A square screen counts as landscape. For example, 1080x2400 gives 1 and 2400x1080 gives
         // 2.
         if (heightPixels <= widthPixels) {
-            result = 2;
+            result = Configuration.ORIENTATION_LANDSCAPE;
         }else {
-            result = 1;
+            result = Configuration.ORIENTATION_PORTRAIT;
         }
         return result;
     }
@@ -296,18 +296,18 @@ public class SoundServiceTile extends TileService {
             if(!mDialog.isShowing()){
                 mDialog.show();
             }
-            View dialog = window.getDecorView();
+            View decorView = window.getDecorView();
 
             // button1 is the positive button and button3 the neutral one. These views exist only
             // after show(), so they are looked up afterwards.
-            COUIButton buttonRight = dialog.findViewById(android.R.id.button1);
-            COUIButton buttonNegative = dialog.findViewById(android.R.id.button3);
-            LinearLayout ll_title_icon = dialog.findViewById(R.id.ll_title_icon);
+            COUIButton buttonRight = decorView.findViewById(android.R.id.button1);
+            COUIButton buttonNegative = decorView.findViewById(android.R.id.button3);
+            LinearLayout ll_title_icon = decorView.findViewById(R.id.ll_title_icon);
 
             DebugLog.i(TAG,"orientation："+getSysOrientation());
             // In landscape the title icon is hidden to save height. A missing view throws here and
             // is caught below.
-            if(getSysOrientation()==2){
+            if(getSysOrientation()==Configuration.ORIENTATION_LANDSCAPE){
                 ll_title_icon.setVisibility(View.GONE);
             }else{
                 ll_title_icon.setVisibility(View.VISIBLE);
@@ -329,10 +329,10 @@ public class SoundServiceTile extends TileService {
         // the dialog is open. Unlike there, this code is not inside a try.
         if(mDialog!=null){
             if(mDialog.isShowing()){
-                View dialog = mDialog.getWindow().getDecorView();
-                LinearLayout ll_title_icon = dialog.findViewById(R.id.ll_title_icon);
+                View decorView = mDialog.getWindow().getDecorView();
+                LinearLayout ll_title_icon = decorView.findViewById(R.id.ll_title_icon);
                 DebugLog.i(TAG,"orientation："+getSysOrientation());
-                if(getSysOrientation()==2){
+                if(getSysOrientation()==Configuration.ORIENTATION_LANDSCAPE){
                     ll_title_icon.setVisibility(View.GONE);
                 }else{
                     ll_title_icon.setVisibility(View.VISIBLE);

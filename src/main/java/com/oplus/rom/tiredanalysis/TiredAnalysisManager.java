@@ -334,7 +334,7 @@ public class TiredAnalysisManager {
                     mHandler.post(() -> mStatusView.setText("本次检测中断，不输出疲劳状态"));
                 }
                 // Interrupted sessions report no result and leave all learned history untouched.
-                mTiredAnalysisCallBack.analysisResult(2);
+                mTiredAnalysisCallBack.analysisResult(TiredAnalysisConst.RESULT_ANALYSIS_STATUS_OTHER);
             } else if (mHasFaceCount.get() < CALIBRATION_EYE_LOW_TEST_NUM) {
                 // mHasFaceCount 小于阈值 控制台log
                 if (Log.isLoggable(TAG, Log.DEBUG) && mViewAdded) {
@@ -342,7 +342,7 @@ public class TiredAnalysisManager {
                 }
                 // Fewer than 60 face frames is too little evidence, so nothing is learned or
                 // reported.
-                mTiredAnalysisCallBack.analysisResult(2);
+                mTiredAnalysisCallBack.analysisResult(TiredAnalysisConst.RESULT_ANALYSIS_STATUS_OTHER);
             } else {
                 boolean checkCanTest = Boolean.FALSE;
                 if (!canTiredAnalysis()) {
@@ -408,9 +408,9 @@ public class TiredAnalysisManager {
                     if (Log.isLoggable(TAG, Log.DEBUG) && mViewAdded) {
                         mHandler.post(() -> mStatusView.setText("本次检测结束，不输出疲劳状态"));
                     }
-                    mTiredAnalysisCallBack.analysisResult(2);
+                    mTiredAnalysisCallBack.analysisResult(TiredAnalysisConst.RESULT_ANALYSIS_STATUS_OTHER);
                 } else {
-                    reportAnalysisResult(isTh ? 1 : 0);
+                    reportAnalysisResult(isTh ? TiredAnalysisConst.RESULT_ANALYSIS_STATUS_TIRED : TiredAnalysisConst.RESULT_ANALYSIS_STATUS_NO_TIRED);
                 }
             }
         }
@@ -433,13 +433,13 @@ public class TiredAnalysisManager {
                 if (Log.isLoggable(TAG, Log.DEBUG) && mViewAdded) {
                     mHandler.post(() -> mStatusView.setText("本次检测中断，不输出疲劳状态"));
                 }
-                mTiredAnalysisCallBack.analysisResult(2);
+                mTiredAnalysisCallBack.analysisResult(TiredAnalysisConst.RESULT_ANALYSIS_STATUS_OTHER);
             } else if (mHasFaceCount.get() < CALIBRATION_EYE_LOW_TEST_NUM) {
                 // mHasFaceCount 小于阈值 控制台log
                 if (Log.isLoggable(TAG, Log.DEBUG) && mViewAdded) {
                     mHandler.post(() -> mStatusView.setText("识别到人脸次数过少，不输出疲劳状态"));
                 }
-                mTiredAnalysisCallBack.analysisResult(2);
+                mTiredAnalysisCallBack.analysisResult(TiredAnalysisConst.RESULT_ANALYSIS_STATUS_OTHER);
             } else {
                 Boolean checkCanTest = Boolean.FALSE;
                 if (!canTiredAnalysis()) {
@@ -480,9 +480,9 @@ public class TiredAnalysisManager {
                     if (Log.isLoggable(TAG, Log.DEBUG) && mViewAdded) {
                         mHandler.post(() -> mStatusView.setText("本次检测结束，不输出疲劳状态"));
                     }
-                    mTiredAnalysisCallBack.analysisResult(2);
+                    mTiredAnalysisCallBack.analysisResult(TiredAnalysisConst.RESULT_ANALYSIS_STATUS_OTHER);
                 } else {
-                    reportAnalysisResult(isTh ? 1 : 0);
+                    reportAnalysisResult(isTh ? TiredAnalysisConst.RESULT_ANALYSIS_STATUS_TIRED : TiredAnalysisConst.RESULT_ANALYSIS_STATUS_NO_TIRED);
                 }
             }
         }
@@ -599,14 +599,14 @@ public class TiredAnalysisManager {
      */
     private void getCalibrationEyeSP(boolean isLeft) {
         String calibrationEye = isLeft ? "left_eye" : "right_eye";
-        String string = mContext.getSharedPreferences("TiredAnalysisManagerCalibration", Context.MODE_PRIVATE).getString(calibrationEye, "");
-        Log.d(TAG, "getCalibrationEyeSP : " + string);
-        if (string.isEmpty()) {
+        String savedJson = mContext.getSharedPreferences("TiredAnalysisManagerCalibration", Context.MODE_PRIVATE).getString(calibrationEye, "");
+        Log.d(TAG, "getCalibrationEyeSP : " + savedJson);
+        if (savedJson.isEmpty()) {
             return;
         }
         JSONArray eyes = null;
         try {
-            eyes = new JSONArray(string);
+            eyes = new JSONArray(savedJson);
             Log.d(TAG, "getCalibrationEyeSP : " + eyes.toString());
             if (isLeft) {
                 for (int i = 0; i < eyes.length(); i++) {
@@ -880,23 +880,23 @@ public class TiredAnalysisManager {
         filter.addAction(ACTION_ROM_UPDATE_CONFIG_SUCCESS);
         // Exported so the config-update broadcast from outside this app can be received.
         mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_EXPORTED);
-        int isLocationAccessed;
+        int inGameForeground;
         // The flag is read once now and then kept current by mContentObserver.
         mInGameForegroundUri = Settings.Global.getUriFor(IN_GAME_FOREGROUND);
-        isLocationAccessed = Settings.Global.getInt(mContext.getContentResolver(),
+        inGameForeground = Settings.Global.getInt(mContext.getContentResolver(),
                 IN_GAME_FOREGROUND, IN_GAME_FOREGROUND_DEFAULT);
-        mInGameForegroundEnable = (isLocationAccessed != 0);
+        mInGameForegroundEnable = (inGameForeground != 0);
         mContext.getContentResolver().registerContentObserver(mInGameForegroundUri, false, mContentObserver);
     }
 
     private final ContentObserver mContentObserver = new ContentObserver(null) {
         @Override
         public void onChange(boolean selfChange, @Nullable Uri uri) {
-            int isLocationAccessed;
+            int inGameForeground;
             if (uri != null && uri.equals(mInGameForegroundUri)) {
-                isLocationAccessed = Settings.Global.getInt(mContext.getContentResolver(),
+                inGameForeground = Settings.Global.getInt(mContext.getContentResolver(),
                         IN_GAME_FOREGROUND, IN_GAME_FOREGROUND_DEFAULT);
-                mInGameForegroundEnable = (isLocationAccessed != 0); // 0 关闭 1 开启
+                mInGameForegroundEnable = (inGameForeground != 0); // 0 关闭 1 开启
                 Log.d(TAG, "onChange mInGameForegroundEnable = " + mInGameForegroundEnable);
             }
         }

@@ -52,16 +52,16 @@ public class TiredAnalysisMessengerService extends Service {
                     break;
 
                 case TiredAnalysisConst.WHAT_UPDATE_TEST_FLOAT_VIEW:
-                     String str = msg.getData().getString(TiredAnalysisConst.UPDATE_TEST_FLOAT_VIEW_MESSAGE,"");
-                    mTiredAnalysisManager.updateTestFloatView(str);
+                     String message = msg.getData().getString(TiredAnalysisConst.UPDATE_TEST_FLOAT_VIEW_MESSAGE,"");
+                    mTiredAnalysisManager.updateTestFloatView(message);
                     break;
 
                 // An internal MSG_CLOSE carries no data, so the reason reads as -1. The float view
                 // then stays and the manager receives -1.
                 case TiredAnalysisConst.STOP_ANALYSIS_WHAT:
                 case MSG_CLOSE:
-                    int mStopAnalysisReason = msg.getData().getInt(TiredAnalysisConst.STOP_ANALYSIS_REASON, -1);
-                    if (mStopAnalysisReason ==
+                    int stopAnalysisReason = msg.getData().getInt(TiredAnalysisConst.STOP_ANALYSIS_REASON, -1);
+                    if (stopAnalysisReason ==
                             TiredAnalysisConst.STOP_ANALYSIS_CLOSE_EYE_PROTECT &&
                             mTiredAnalysisManager.mViewAdded) {
                         mTiredAnalysisManager.removeFloatView();

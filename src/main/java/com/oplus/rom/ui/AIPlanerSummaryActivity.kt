@@ -125,7 +125,7 @@ class AIPlanerSummaryActivity : COUIBaseActivity() {
         }
         // Runs on both branches, so every creation of the page also resets the not-clicked count
         // to 0.
-        Notifications.cancelNotification(105)
+        Notifications.cancelNotification(Notifications.ID_SUMMARY)
         SettingSPUtil.setNotClickCount(0)
     }
 

@@ -94,14 +94,14 @@ class AIPlanerSummaryChildFragment : Fragment() {
             }
         }
         // 消息卡片点击
-        summaryAdapter?.setOnItemMessageClickListener {  cardData, tag, toString, jumpUrl ->
+        summaryAdapter?.setOnItemMessageClickListener {  cardData, messageId, messageTime, jumpUrl ->
             cardData.pkg?.let { it ->
                 if("A_1002"==cardData.cardType){
                     // A_1002 cards open the app directly with the given URL. Other cards go
-                    // through jumpToAppFromMemory with the tag and text.
+                    // through jumpToAppFromMemory with the message id and time.
                     BindServiceManager.jumpToApp(it,jumpUrl)
                 }else{
-                    BindServiceManager.jumpToAppFromMemory(toString ?: "", tag ?: "", it, jumpUrl)
+                    BindServiceManager.jumpToAppFromMemory(messageTime ?: "", messageId ?: "", it, jumpUrl)
                 }
             }
         }

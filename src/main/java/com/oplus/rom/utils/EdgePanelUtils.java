@@ -780,28 +780,28 @@ public class EdgePanelUtils {
     }
 
     public static boolean isInMultiWindowMode() {
-        boolean z = false;
+        boolean inSplitScreen = false;
         try {
-            z = OplusSplitScreenManager.getInstance().isInSplitScreenMode();
+            inSplitScreen = OplusSplitScreenManager.getInstance().isInSplitScreenMode();
         } catch (Exception exception) {
             DebugLog.e(TAG, "isInMultiWindowMode e=", exception);
         }
-        return z;
+        return inSplitScreen;
     }
 
     public static boolean isSplitScreenMinimized() {
-        boolean z = false;
+        boolean isMinimized = false;
         try {
             Bundle status = OplusSplitScreenManager.getInstance().getSplitScreenStatus("splitScreenMinimizedChange");
             // Treated as not minimised when no status bundle comes back or the call throws.
             if (status != null) {
-                z = status.getBoolean("isMinimized", false);
+                isMinimized = status.getBoolean("isMinimized", false);
             }
         } catch (Exception exception) {
             DebugLog.e(TAG, "isSplitScreenMinimized e=", exception);
         }
-        DebugLog.d(TAG, "isMinimized =" + z);
-        return z;
+        DebugLog.d(TAG, "isMinimized =" + isMinimized);
+        return isMinimized;
     }
 
     public static boolean isTopAppZoomWindow() {

@@ -69,7 +69,7 @@ public class SpaceRouletteAppListUtils {
      * explicit locking.
      */
     public static SpaceRouletteAppListUtils getInstance() {
-        return SpaceRouletteAppListUtils.SingletonHolder.getInstance2();
+        return SpaceRouletteAppListUtils.SingletonHolder.getInstance();
     }
 
     public static class SingletonHolder {
@@ -78,7 +78,7 @@ public class SpaceRouletteAppListUtils {
         private SingletonHolder() {
         }
 
-        public static SpaceRouletteAppListUtils getInstance2() {
+        public static SpaceRouletteAppListUtils getInstance() {
             return sInstance;
         }
     }

@@ -208,7 +208,7 @@ class DayTimeLineView : View, View.OnClickListener {
             // padded by one hour. The padding goes at the end unless that passes 24, in which case
             // it goes at the start, e.g. 7 to 20 becomes 7 to 21, and 11 to 24 becomes 10 to 24.
             if (totalHours > SHOULD_INTERVAL_SHOW_ITEMS) {
-                if (totalHours % 2 != 0) {
+                if (totalHours % INTERVAL_NUM != 0) {
                     val diff = totalHours % INTERVAL_NUM
                     var topBottomDiff = 0
                     var bottomDiff = 0
@@ -362,7 +362,7 @@ class DayTimeLineView : View, View.OnClickListener {
         timeDif: Int,
         isInterval: Boolean,
         canvas: Canvas,
-        day: Int,
+        hour: Int,
         baseline: Float
     ) {
 
@@ -377,7 +377,7 @@ class DayTimeLineView : View, View.OnClickListener {
             } else if (index == timeDif && mIsRtl) {
                 noonStr = amText
                 horizontal = width - mTimeLinePadding
-            } else if (day == 12) {
+            } else if (hour == MID_HOUR) {
                 noonStr = pmText
                 horizontal += index * mHourWidth
             }
@@ -400,16 +400,16 @@ class DayTimeLineView : View, View.OnClickListener {
 
         // The alignment is set before this check, so skipped odd indices still leave the paint in
         // a consistent state.
-        if (isInterval && index % 2 != 0) {
+        if (isInterval && index % INTERVAL_NUM != 0) {
             return
         }
-        var day1 = day.toString()
+        var hourText = hour.toString()
         // Hours after 12 are shown minus 12. Hours 0 and 12 are shown unchanged.
-        if (!is24HourFormat && day > 12) {
-            day1 = (day - 12).toString()
+        if (!is24HourFormat && hour > MID_HOUR) {
+            hourText = (hour - MID_HOUR).toString()
         }
         canvas.drawText(
-            day1,
+            hourText,
             index * mHourWidth + mTimeLinePadding,
             baseline,
             mTimePaint

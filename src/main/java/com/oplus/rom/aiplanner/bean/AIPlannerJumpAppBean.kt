@@ -5,7 +5,7 @@ package com.oplus.rom.aiplanner.bean
  */
 data class AIPlannerJumpAppBean(
     val date: String,
-    val notificationIdId: String,
+    val notificationId: String,
     val packageName: String,
     val jumpUrl: String
 )

@@ -11,11 +11,11 @@ interface IBindService {
 
     fun destroy()
 
-    fun sendReply(date: String, notificationIdId: String, packageName: String, data: String): Int
+    fun sendReply(date: String, notificationId: String, packageName: String, data: String): Int
 
     fun jumpToApp(packageName: String, jumpUrl: String)
 
-    fun jumpToAppFromMemory(date: String, notificationIdId: String, packageName: String, jumpUrl: String)
+    fun jumpToAppFromMemory(date: String, notificationId: String, packageName: String, jumpUrl: String)
 
     fun backendSummaryUpload(notices: ByteArray?)
 

@@ -6,6 +6,7 @@ import com.oplus.rom.aiplanner.PowerMangerHelper
 import com.oplus.rom.aiplanner.ToastUtil
 import com.oplus.rom.aiplanner.notifcation.NotificationContentWrapper
 import com.oplus.rom.aiplanner.notifcation.Notifications
+import com.oplus.rom.aiplanner.rensalia.AIPlannerConstants.Response.ResponseCode
 import com.oplus.rom.settings.SettingSPUtil
 import com.oplus.rom.utils.DebugLog
 import java.text.SimpleDateFormat
@@ -21,15 +22,15 @@ object AIPlannerAutoPushManager : BaseAIPlannerManager() {
      */
     private fun checkRequestDate() {
         val calendar = Calendar.getInstance()
-        val fileFormat = timeMillsToDate(calendar, "yyyyMMdd")
+        val today = timeMillsToDate(calendar, "yyyyMMdd")
         val lastDate = SettingSPUtil.getLastDay()
         // The counter moves at most once per calendar day, because it only advances when the
         // stored yyyyMMdd value differs from today's.
-        if (fileFormat != lastDate) {
-            SettingSPUtil.setLastDay(fileFormat)
+        if (today != lastDate) {
+            SettingSPUtil.setLastDay(today)
             val count = SettingSPUtil.getNotClickCount() + 1
             SettingSPUtil.setNotClickCount(count)
-            DebugLog.d(tag, "[checkRequestDate] date = $fileFormat, count = $count")
+            DebugLog.d(tag, "[checkRequestDate] date = $today, count = $count")
         }
     }
 
@@ -41,33 +42,33 @@ object AIPlannerAutoPushManager : BaseAIPlannerManager() {
         // notification and code 99 the removal notice. Any unlisted code gets the generic retry
         // text.
         when (errorCode) {
-            3 -> {
+            ResponseCode.ERROR_CODE_SENSITIVE -> {
                 val title = context.getString(R.string.ai_summary_error_notification_fail)
                 val content = context.getString(R.string.ai_summary_error_rejection)
                 val wrapper = NotificationContentWrapper(title, content)
                 Notifications.sendFailedNotification(errorCode, wrapper)
             }
 
-            6, 2 -> {
+            ResponseCode.ERROR_CODE_NO_NETWORK, ResponseCode.ERROR_CODE_NETWORK -> {
                 val title = context.getString(R.string.ai_summary_error_notification_fail)
                 val content = context.getString(R.string.ai_summary_error_network)
                 val wrapper = NotificationContentWrapper(title, content)
                 Notifications.sendFailedNotification(errorCode, wrapper)
             }
 
-            10 -> {
+            ResponseCode.ERROR_CODE_UN_SUPPORT_LANGUAGE -> {
                 val content = context.getString(R.string.ai_summary_error_notification_fail)
                 Notifications.sendUnSupportLanguageNotification(content)
             }
 
-            18 -> {
+            ResponseCode.IMAGE3_FAILED -> {
                 val title = context.getString(R.string.ai_summary_error_notification_fail)
                 val content = context.getString(R.string.ai_summary_error_low_notification_v2)
                 val wrapper = NotificationContentWrapper(title, content)
                 Notifications.sendFailedNotification(errorCode, wrapper)
             }
 
-            99 -> Notifications.sendFunctionRemovalNotification()
+            ResponseCode.FUNCTION_REMOVAL -> Notifications.sendFunctionRemovalNotification()
             else -> {
                 val title = context.getString(R.string.ai_summary_error_notification_fail)
                 val content = context.getString(R.string.ai_summary_error_retry_notification_manager)
@@ -139,7 +140,7 @@ object AIPlannerAutoPushManager : BaseAIPlannerManager() {
         }
         // Blocks a start within 10000 ms of lastStartTimes. Because of abs, a timestamp up to 10 s
         // in the future also blocks.
-        if (abs(System.currentTimeMillis() - lastStartTimes) < 10000) {
+        if (abs(System.currentTimeMillis() - lastStartTimes) < START_INTERVAL) {
             DebugLog.i(tag, "[start] AIPlanner last start is closing, return")
             ToastUtil.show(R.string.ai_summary_error_generating)
             return false

@@ -51,7 +51,7 @@ object BindServiceManager: IBindService {
     private var misStartClearCache = false
     @Volatile
     private var isClearAll =false
-    private var aIPlannerNotificationServer: IAIPlannerNotificationServer? = null
+    private var aiPlannerNotificationServer: IAIPlannerNotificationServer? = null
 
     private var aiPlannerJumpAppBean :AIPlannerJumpAppBean?= null
 
@@ -94,20 +94,20 @@ object BindServiceManager: IBindService {
                 // rebind through binderDied.
                 val deathRecipient: IBinder.DeathRecipient = mDeathRecipient
                 binder.linkToDeath(deathRecipient, 0)
-                aIPlannerNotificationServer = IAIPlannerNotificationServer.Stub.asInterface(binder)
+                aiPlannerNotificationServer = IAIPlannerNotificationServer.Stub.asInterface(binder)
                 if (misStartUpload){
-                    aIPlannerNotificationServer?.getNotificationDatas(callback)
+                    aiPlannerNotificationServer?.getNotificationDatas(callback)
                     misStartUpload = false
                 }else if (misStartClearCache){
-                    aIPlannerNotificationServer?.clearCacheData(isClearAll)
+                    aiPlannerNotificationServer?.clearCacheData(isClearAll)
                     misStartClearCache = false
                     // The unbind waits DELAY_UNBIND_TIME (200 ms) so the clear call is not cut off
                     // by an immediate unbind.
                     delayBackendUnBindService()
                 }else if (mIsJumpToAppFromMemory){
                     if (aiPlannerJumpAppBean != null){
-                        aIPlannerNotificationServer?.jumpToAppFromMemory(aiPlannerJumpAppBean!!.
-                            date, aiPlannerJumpAppBean!!.notificationIdId,aiPlannerJumpAppBean!!.packageName,
+                        aiPlannerNotificationServer?.jumpToAppFromMemory(aiPlannerJumpAppBean!!.
+                            date, aiPlannerJumpAppBean!!.notificationId,aiPlannerJumpAppBean!!.packageName,
                             aiPlannerJumpAppBean!!.jumpUrl)
                         aiPlannerJumpAppBean = null
                     }
@@ -116,7 +116,7 @@ object BindServiceManager: IBindService {
                     // An empty package is dropped here, but the stored package and URL are still
                     // reset so they are not reused on a later connect.
                     if(!pkg.isNullOrEmpty()) {
-                        aIPlannerNotificationServer?.jumpToApp(pkg, mJumpUrl ?: "")
+                        aiPlannerNotificationServer?.jumpToApp(pkg, mJumpUrl ?: "")
                     }
                     pkg = null
                     mJumpUrl = null
@@ -129,7 +129,7 @@ object BindServiceManager: IBindService {
 
         override fun onServiceDisconnected(name: ComponentName) {
             DebugLog.d(TAG, "onServiceDisconnected")
-            aIPlannerNotificationServer = null
+            aiPlannerNotificationServer = null
             mIsConnected = false
         }
     }
@@ -196,8 +196,8 @@ object BindServiceManager: IBindService {
             DebugLog.w(TAG, "startUpload network anomaly")
             return
         }
-        if (mIsConnected && aIPlannerNotificationServer != null) {
-            aIPlannerNotificationServer?.getNotificationDatas(callback)
+        if (mIsConnected && aiPlannerNotificationServer != null) {
+            aiPlannerNotificationServer?.getNotificationDatas(callback)
         } else {
             backendBindService()
         }
@@ -205,8 +205,8 @@ object BindServiceManager: IBindService {
 
     private fun unlinkToDeathEx(deathRecipient: IBinder.DeathRecipient) {
         try {
-            aIPlannerNotificationServer?.asBinder()?.unlinkToDeath(deathRecipient, 0)
-            aIPlannerNotificationServer = null
+            aiPlannerNotificationServer?.asBinder()?.unlinkToDeath(deathRecipient, 0)
+            aiPlannerNotificationServer = null
         } catch (t:Throwable) {
             DebugLog.e(TAG, "unlinkToDeath", t)
         }
@@ -234,7 +234,7 @@ object BindServiceManager: IBindService {
     override fun backendUnBindService(){
         try {
             // If there is no live connection, this does nothing, so calling it twice is harmless.
-            if (!mIsConnected || aIPlannerNotificationServer == null) return
+            if (!mIsConnected || aiPlannerNotificationServer == null) return
             DebugLog.d(TAG, "backendUnBindService")
             // The flag is cleared first, so calls made during teardown take the bind path instead
             // of using the old server.
@@ -253,9 +253,9 @@ object BindServiceManager: IBindService {
         // isClearAll.
         this.isClearAll =isClearAll
         try {
-            if (mIsConnected && aIPlannerNotificationServer != null){
+            if (mIsConnected && aiPlannerNotificationServer != null){
                 misStartClearCache = false
-                aIPlannerNotificationServer?.clearCacheData(isClearAll)
+                aiPlannerNotificationServer?.clearCacheData(isClearAll)
                 delayBackendUnBindService()
             }else{
                 misStartClearCache = true
@@ -307,7 +307,7 @@ object BindServiceManager: IBindService {
 
     override fun foregroundUnBindService() {
         try {
-            if (!mIsConnected || aIPlannerNotificationServer == null) return
+            if (!mIsConnected || aiPlannerNotificationServer == null) return
             DebugLog.d(TAG, "foregroundUnBindService")
             mIsConnected = false
             unlinkToDeathEx(mDeathRecipient)
@@ -320,15 +320,15 @@ object BindServiceManager: IBindService {
 
     }
     override fun jumpToApp(packageName: String, jumpUrl: String) {
-        DebugLog.d(TAG, "jumpToApp:  pkg: $packageName ,Server is not null${aIPlannerNotificationServer != null}")
+        DebugLog.d(TAG, "jumpToApp:  pkg: $packageName ,Server is not null${aiPlannerNotificationServer != null}")
         // The package and URL are stored before the connection check, so a bind started below can
         // use them once connected.
         pkg = packageName
         mJumpUrl = jumpUrl
         try {
-            if (mIsConnected && aIPlannerNotificationServer != null) {
+            if (mIsConnected && aiPlannerNotificationServer != null) {
                 mIsJumpToApp = false
-                aIPlannerNotificationServer?.jumpToApp(packageName, jumpUrl)
+                aiPlannerNotificationServer?.jumpToApp(packageName, jumpUrl)
             } else {
                 mIsJumpToApp = true
                 bindService()
@@ -345,19 +345,19 @@ object BindServiceManager: IBindService {
 
     override fun jumpToAppFromMemory(
         date: String,
-        notificationIdId: String,
+        notificationId: String,
         packageName: String,
         jumpUrl: String
     ) {
         // The bean is kept so onServiceConnected can replay the call after binding. It is only
         // cleared there.
         this.aiPlannerJumpAppBean =
-            AIPlannerJumpAppBean(date, notificationIdId, packageName, jumpUrl)
-        DebugLog.d(TAG, "jumpToAppFromMemory: time:$date, pkg: $packageName ,Server is not null${aIPlannerNotificationServer != null}")
+            AIPlannerJumpAppBean(date, notificationId, packageName, jumpUrl)
+        DebugLog.d(TAG, "jumpToAppFromMemory: time:$date, pkg: $packageName ,Server is not null${aiPlannerNotificationServer != null}")
         try {
-            if (mIsConnected && aIPlannerNotificationServer != null) {
+            if (mIsConnected && aiPlannerNotificationServer != null) {
                 mIsJumpToAppFromMemory = false
-                aIPlannerNotificationServer?.jumpToAppFromMemory(date, notificationIdId, packageName, jumpUrl)
+                aiPlannerNotificationServer?.jumpToAppFromMemory(date, notificationId, packageName, jumpUrl)
             } else {
                 mIsJumpToAppFromMemory = true
                 bindService()
@@ -372,9 +372,9 @@ object BindServiceManager: IBindService {
     }
 
     override fun sendReply(date: String, notificationId: String, packageName: String, data: String) :Int {
-        DebugLog.d(TAG, "sendReply: time:$date, pkg: $packageName ,Server is not ${aIPlannerNotificationServer != null}")
+        DebugLog.d(TAG, "sendReply: time:$date, pkg: $packageName ,Server is not ${aiPlannerNotificationServer != null}")
         // If there is no server, -1 is returned; no bind is started for replies.
-        return aIPlannerNotificationServer?.sendReply(date, notificationId, packageName, data)?: -1
+        return aiPlannerNotificationServer?.sendReply(date, notificationId, packageName, data)?: -1
     }
 
 }

@@ -356,15 +356,15 @@ object ScheduleDataHelper {
             set(Calendar.MILLISECOND, 0)
         }
 
-        // After the add, todayStart holds tomorrow's midnight and tomorrowStart the midnight after
-        // it. Cloning keeps each boundary independent.
-        val todayStart = calendar.clone() as Calendar
-        todayStart.add(Calendar.DAY_OF_MONTH, 1)
-
-        val tomorrowStart = todayStart.clone() as Calendar
+        // After the add, tomorrowStart holds tomorrow's midnight and dayAfterTomorrowStart the
+        // midnight after it. Cloning keeps each boundary independent.
+        val tomorrowStart = calendar.clone() as Calendar
         tomorrowStart.add(Calendar.DAY_OF_MONTH, 1)
 
+        val dayAfterTomorrowStart = tomorrowStart.clone() as Calendar
+        dayAfterTomorrowStart.add(Calendar.DAY_OF_MONTH, 1)
+
         // This is a half-open range: tomorrow 00:00 is included and the next midnight is not.
-        return begin >= todayStart.timeInMillis && begin < tomorrowStart.timeInMillis
+        return begin >= tomorrowStart.timeInMillis && begin < dayAfterTomorrowStart.timeInMillis
     }
 }

@@ -143,9 +143,9 @@ object TasksDataHelper {
             android.Manifest.permission.READ_CALENDAR
         )
         // 需要读取日历的权限且待办开关开启
-        val calendarSwitchOpen = SettingSPUtil.getTodoSwitch() != 0
+        val todoSwitchOpen = SettingSPUtil.getTodoSwitch() != 0
         // Returns null, not an empty list, when permission is missing or the to-do switch is 0.
-        if (permission != PackageManager.PERMISSION_GRANTED || !calendarSwitchOpen) {
+        if (permission != PackageManager.PERMISSION_GRANTED || !todoSwitchOpen) {
             return null
         }
 

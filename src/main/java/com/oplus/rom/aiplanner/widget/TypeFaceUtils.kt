@@ -23,7 +23,7 @@ object TypeFaceUtils {
             // default typeface instead.
             runCatching {
                 val tf =
-                    Typeface.create(Typeface.create(SANS_SERIF_MEDIUM, Typeface.NORMAL), 500, false)
+                    Typeface.create(Typeface.create(SANS_SERIF_MEDIUM, Typeface.NORMAL), WEIGHT_500, false)
                 typefaceMap[SANS_SERIF_MEDIUM_BOLD_500] = tf
             }.onFailure {
                 val tf = Typeface.create(Typeface.DEFAULT, WEIGHT_500, false)

@@ -30,10 +30,9 @@ public class TiredAnalysisParse {
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(configFile, null);
-            // Event 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so only start tags are
-            // handled until the document ends.
-            for (int event = parser.getEventType(); event != 1; event = parser.next()) {
-                if (event == 2) {
+            // Only start tags are handled until the document ends.
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
                     String key = parser.getName();
                     // c stays 65535 when the tag matches neither name, so the element is skipped.
                     // The equals check after each hash test makes sure only exact tag names match.
@@ -59,14 +58,14 @@ public class TiredAnalysisParse {
                 }
             }
             configFile.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (configFile != null) {
                 try {
                     configFile.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -290,17 +290,17 @@ class AIPlannerSummaryViewModel : ViewModel() {
     private fun getSubTitle(): String {
         val oldTime = SettingSPUtil.getOldAIPlannerTime()
         val newTime = SettingSPUtil.getNewAIPlannerTime()
-        val calendar1 = Calendar.getInstance().also { it.time = Date(oldTime) }
-        val calendar2 = Calendar.getInstance().also { it.time = Date(newTime) }
+        val oldCalendar = Calendar.getInstance().also { it.time = Date(oldTime) }
+        val newCalendar = Calendar.getInstance().also { it.time = Date(newTime) }
         // The year is left out of both ends only when the old and new times fall in the same
         // calendar year.
-        val yearStr = if (calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR]) {
+        val dateFormat = if (oldCalendar[Calendar.YEAR] == newCalendar[Calendar.YEAR]) {
             "MM.dd HH:mm"
         } else {
             "yyyy.MM.dd HH:mm"
         }
         return AIPlannerAutoPushManager.run {
-            timeMillsToDate(calendar1, yearStr) + " - " + timeMillsToDate(calendar2, yearStr)
+            timeMillsToDate(oldCalendar, dateFormat) + " - " + timeMillsToDate(newCalendar, dateFormat)
         }
     }
 

@@ -20,11 +20,11 @@ public enum InformationScene {
      * Any code without a matching constant maps to UNKNOWN, never to null. For example, find(2)
      * gives INTENT and find(7) gives UNKNOWN.
      */
-    public static InformationScene find(int i) {
+    public static InformationScene find(int code) {
         InformationScene informationScene = null;
-        for (int i2 = 0; i2 < values().length; i2++) {
-            if (values()[i2].equals(i)) {
-                informationScene = values()[i2];
+        for (int index = 0; index < values().length; index++) {
+            if (values()[index].equals(code)) {
+                informationScene = values()[index];
                 break;
             }
         }
@@ -35,8 +35,8 @@ public enum InformationScene {
      * This overloads equals for an int code and does not override Object.equals. It compares only
      * the scene's code.
      */
-    public boolean equals(int i) {
-        return this.value == i;
+    public boolean equals(int code) {
+        return this.value == code;
     }
 
     public int value() {

@@ -544,38 +544,38 @@ public class NlpNerInformationResult implements ValueType {
         try {
             // Each intent gets its own new entity, so entries in the result never share state.
             for (OIntent res: results) {
-                NlpNerEntity informationResult = new NlpNerEntity();
+                NlpNerEntity entity = new NlpNerEntity();
                 // The branches are tested in order and the first match wins. Phone and email are
                 // compared by IntentType, but schedule is recognised by the "intentType" string in
                 // the intent's JSON. That lookup therefore runs for every intent that is not a
                 // phone or email. If that JSON has no "intentType" key, getString throws and
                 // conversion ends there, even for an address, token or URL intent.
                 if (res.getIntentType() == IntentType.PHONE) {
-                    informationResult.text = res.toJson().getString("text");
-                    result.phone.add(informationResult);
+                    entity.text = res.toJson().getString("text");
+                    result.phone.add(entity);
                 } else if (res.getIntentType() == IntentType.EMAIL) {
-                    informationResult.text = res.toJson().getString("text");
-                    result.email.add(informationResult);
+                    entity.text = res.toJson().getString("text");
+                    result.email.add(entity);
                 }else if ("SCHEDULE".equals(res.toJson().getString("intentType"))) {
                     // Schedule entries carry title and startTimeMills instead of text. They go to
                     // intentSchedule, which toJson() does not write out.
-                    informationResult.title = res.toJson().getString("title");
-                    informationResult.startTimeMills = res.toJson().getLong("startTimeMills");
-                    result.intentSchedule.add(informationResult);
+                    entity.title = res.toJson().getString("title");
+                    entity.startTimeMills = res.toJson().getLong("startTimeMills");
+                    result.intentSchedule.add(entity);
                 }else if (res.getIntentType() == IntentType.ADDRESS) {
-                    informationResult.text = res.toJson().getString("text");
-                    result.intentAddress.add(informationResult);
+                    entity.text = res.toJson().getString("text");
+                    result.intentAddress.add(entity);
                 }else if (res.getIntentType() == IntentType.TOKEN) {
-                    informationResult.text = res.toJson().getString("text");
+                    entity.text = res.toJson().getString("text");
                     // All three keys must be present, and platformType must be readable as an int.
                     // getInt and getString throw otherwise, which ends the whole conversion.
-                    informationResult.platformType = res.toJson().getInt("platformType");
-                    informationResult.supplier = res.toJson().getString("supplier");
-                    result.intentToken.add(informationResult);
+                    entity.platformType = res.toJson().getInt("platformType");
+                    entity.supplier = res.toJson().getString("supplier");
+                    result.intentToken.add(entity);
                 }else if (res.getIntentType() == IntentType.WEB_URL) {
                     // URL entries go to intentUrl, which toJson() does not write out.
-                    informationResult.text = res.toJson().getString("text");
-                    result.intentUrl.add(informationResult);
+                    entity.text = res.toJson().getString("text");
+                    result.intentUrl.add(entity);
                 }
             }
         } catch(Exception e) {

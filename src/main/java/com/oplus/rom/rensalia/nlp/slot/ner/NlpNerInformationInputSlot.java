@@ -8,8 +8,8 @@ import com.oplus.rom.rensalia.protocol.nlp.NlpNerInformationSource;
 
 public class NlpNerInformationInputSlot extends FrameInputSlot {
 
-    public NlpNerInformationInputSlot(AIContext aIContext) {
-        super(aIContext);
+    public NlpNerInformationInputSlot(AIContext aiContext) {
+        super(aiContext);
     }
 
     /**
@@ -17,10 +17,10 @@ public class NlpNerInformationInputSlot extends FrameInputSlot {
      * logged, and the source is still set without an "inputText" key. The scene must be non-null,
      * since serialising it calls scene.value().
      */
-    public void setValue(String str, InformationScene informationScene) {
-        if (str == null) {
+    public void setValue(String text, InformationScene scene) {
+        if (text == null) {
             AILog.e("NlpNerInformationInputSlot", "invalid input value.");
         }
-        setJsonSource(new NlpNerInformationSource(str, informationScene).toString());
+        setJsonSource(new NlpNerInformationSource(text, scene).toString());
     }
 }

@@ -5,8 +5,8 @@ import com.oplus.aiunit.core.base.FrameOutputSlot;
 import com.oplus.rom.rensalia.protocol.nlp.NlpNerInformationResult;
 
 public class NlpNerInformationOutputSlot extends FrameOutputSlot {
-    public NlpNerInformationOutputSlot(AIContext aIContext) {
-        super(aIContext);
+    public NlpNerInformationOutputSlot(AIContext aiContext) {
+        super(aiContext);
     }
 
     /**
