@@ -22,9 +22,9 @@ public interface IROMManagerService extends IInterface {
 
     Uri getDragUriFromBitMap(Bitmap bitmap) throws RemoteException;
 
-    Uri getDragUriFromFile(ParcelFileDescriptor parcelFileDescriptor, String str, String str2) throws RemoteException;
+    Uri getDragUriFromFile(ParcelFileDescriptor file, String pkgName, String rotateDegrees) throws RemoteException;
 
-    String notifyToRom(String str, Bundle bundle) throws RemoteException;
+    String notifyToRom(String actionType, Bundle bundle) throws RemoteException;
 
     /**
      * Nullable parcelables are framed by an int flag: 1 followed by the object, or 0 for null.
@@ -91,19 +91,19 @@ public interface IROMManagerService extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only user call codes (1 through 0xFFFFFF) carry the interface token. System codes
-            // such as the descriptor query do not.
-            if (code >= 1 && code <= 16777215) {
+            // Only user call codes (FIRST_CALL_TRANSACTION through LAST_CALL_TRANSACTION) carry the
+            // interface token. System codes such as the descriptor query do not.
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(IROMManagerService.DESCRIPTOR);
             }
             // IBinder.INTERFACE_TRANSACTION: reply with the descriptor and nothing else.
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(IROMManagerService.DESCRIPTOR);
                 return true;
             }
             Uri _result;
             switch (code) {
-                case 1:
+                case TRANSACTION_getDragUriFromFile:
                     ParcelFileDescriptor _arg0 = (ParcelFileDescriptor) _Parcel.readParcelable(data, ParcelFileDescriptor.CREATOR);
                     String _arg1 = data.readString();
                     String _arg2 = data.readString();
@@ -113,20 +113,20 @@ public interface IROMManagerService extends IInterface {
                     // return value.
                     _Parcel.writeParcelable(reply, _result, 1);
                     return true;
-                case 2:
+                case TRANSACTION_notifyToRom:
                     String _arg02 = data.readString();
                     // Reads follow the Proxy's write order: action string first, then the bundle.
                     String _result2 = notifyToRom(_arg02, (Bundle) _Parcel.readParcelable(data, Bundle.CREATOR));
                     reply.writeNoException();
                     reply.writeString(_result2);
                     return true;
-                case 3:
+                case TRANSACTION_getDragUriFromBitMap:
                     Bitmap _arg03 = (Bitmap) _Parcel.readParcelable(data, Bitmap.CREATOR);
                     _result = getDragUriFromBitMap(_arg03);
                     reply.writeNoException();
                     _Parcel.writeParcelable(reply, _result, 1);
                     return true;
-                case 4:
+                case TRANSACTION_getDragBitMapFromUri:
                     Bitmap bitmap = getDragBitMapFromUri((Uri) _Parcel.readParcelable(data, Uri.CREATOR));
                     reply.writeNoException();
                     _Parcel.writeParcelable(reply, bitmap, 1);
@@ -164,7 +164,7 @@ public interface IROMManagerService extends IInterface {
                     _Parcel.writeParcelable(_data, file, 0);
                     _data.writeString(pkgName);
                     _data.writeString(rotateDegrees);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getDragUriFromFile, _data, _reply, 0);
                     // Rethrows any exception raised by the service before the result is read.
                     _reply.readException();
                     Uri _result = (Uri) _Parcel.readParcelable(_reply, Uri.CREATOR);
@@ -182,7 +182,7 @@ public interface IROMManagerService extends IInterface {
                     _data.writeInterfaceToken(IROMManagerService.DESCRIPTOR);
                     _data.writeString(actionType);
                     _Parcel.writeParcelable(_data, bundle, 0);
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_notifyToRom, _data, _reply, 0);
                     _reply.readException();
                     String _result = _reply.readString();
                     return _result;
@@ -198,7 +198,7 @@ public interface IROMManagerService extends IInterface {
                 try {
                     _data.writeInterfaceToken(IROMManagerService.DESCRIPTOR);
                     _Parcel.writeParcelable(_data, bitmap, 0);
-                    this.mRemote.transact(3, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getDragUriFromBitMap, _data, _reply, 0);
                     _reply.readException();
                     Uri _result = (Uri) _Parcel.readParcelable(_reply, Uri.CREATOR);
                     return _result;
@@ -214,7 +214,7 @@ public interface IROMManagerService extends IInterface {
                 try {
                     _data.writeInterfaceToken(IROMManagerService.DESCRIPTOR);
                     _Parcel.writeParcelable(_data, uri, 0);
-                    this.mRemote.transact(4, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getDragBitMapFromUri, _data, _reply, 0);
                     _reply.readException();
                     Bitmap _result = (Bitmap) _Parcel.readParcelable(_reply, Bitmap.CREATOR);
                     return _result;

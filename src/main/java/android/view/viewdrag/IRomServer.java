@@ -35,16 +35,16 @@ public interface IRomServer extends IInterface {
 
         /**
          * Token is checked for user codes and descriptor queries are answered. Any code other than
-         * 1 is passed to Binder.
+         * TRANSACTION_startRomCommon is passed to Binder.
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code >= 1 && code <= 16777215) {
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(IRomServer.DESCRIPTOR);
             }
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString(IRomServer.DESCRIPTOR);
                 return true;
-            } else if (code != 1) {
+            } else if (code != TRANSACTION_startRomCommon) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 startRomCommon();
@@ -78,7 +78,7 @@ public interface IRomServer extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(IRomServer.DESCRIPTOR);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_startRomCommon, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

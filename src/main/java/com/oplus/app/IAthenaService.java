@@ -11,8 +11,8 @@ public interface IAthenaService extends IInterface {
 
    abstract class Stub extends Binder implements IAthenaService {
       /**
-       * Transaction code for getType. onTransact and Proxy both use the literal 232, so all three
-       * must change together.
+       * Transaction code for getType, used by both onTransact and Proxy. Changing it breaks any
+       * peer built with the old value.
        */
       static final int TRANSACTION_getType = 232;
 
@@ -42,14 +42,14 @@ public interface IAthenaService extends IInterface {
       }
 
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         // Only codes 1 to 16777215 must carry the interface token. 1598968902 lies outside that
-         // range and is answered without one.
-         if (code >= 1 && code <= 16777215) {
+         // Only codes FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION must carry the interface token.
+         // INTERFACE_TRANSACTION lies outside that range and is answered without one.
+         if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
             data.enforceInterface("com.oplus.app.IAthenaService");
          }
 
          switch (code) {
-            case 232: {
+            case TRANSACTION_getType: {
                String name = data.readString();
                int type = this.getType(name);
                // The status is written first so the caller's readException runs before readInt.
@@ -58,7 +58,7 @@ public interface IAthenaService extends IInterface {
                return true;
             }
 
-            case 1598968902: {
+            case INTERFACE_TRANSACTION: {
                reply.writeString("com.oplus.app.IAthenaService");
                return true;
             }
@@ -92,7 +92,7 @@ public interface IAthenaService extends IInterface {
                // The write order must match the reads in onTransact: token first, then name.
                data.writeInterfaceToken("com.oplus.app.IAthenaService");
                data.writeString(name);
-               this.mRemote.transact(232, data, reply, 0);
+               this.mRemote.transact(Stub.TRANSACTION_getType, data, reply, 0);
                reply.readException();
                return reply.readInt();
             } finally {

@@ -103,7 +103,7 @@ public class OcrClient {
     public void init(Context context) {
         appContext = context.getApplicationContext();
         LogUtils.d(TAG, "init(), exe connectToEngine()");
-        connectToEngine2();
+        connectToEngine();
     }
 
     public void setOcrEngine(String ocrEngineName) {
@@ -360,13 +360,13 @@ public class OcrClient {
     public interface OnOcrListener {
         void onResult(OcrResult result);
 
-        void onError(int i, String error);
+        void onError(int errorCode, String error);
     }
 
     public interface OnClassifyListener {
         void onResult(ClassifyLabel[] result);
 
-        void onError(int i, String error);
+        void onError(int errorCode, String error);
     }
 
     public interface OnPaddleListener {
@@ -663,7 +663,7 @@ public class OcrClient {
      * Returns 1 when already connected, -1 when there is no context or no service intent, and 0
      * when a bind was started. With 0 the result arrives later in onServiceConnected.
      */
-    public final int connectToEngine2() {
+    public final int connectToEngine() {
         synchronized (lock) {
             // Only a completed connection counts here. A call made while a bind is still pending
             // issues another bindService.
@@ -713,7 +713,7 @@ public class OcrClient {
 
         // The first tryAcquire took the only permit. If this starts a fresh bind (0), the second
         // tryAcquire below blocks until onServiceConnected releases it, or until 3s pass.
-        int ret = connectToEngine2();
+        int ret = connectToEngine();
         if (ret == 0) {
             try {
                 LogUtils.d(TAG, "connectToEngineSync end acquire "

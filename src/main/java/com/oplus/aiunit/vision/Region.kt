@@ -23,12 +23,12 @@ class Region {
             return false
         }
 
-        var differentCount = 0
+        var similarCount = 0
         for (i in b2.indices) {
             if (0.9 <= (b1[i] * 1.0f / b2[i]) && 1.1 >= (b1[i] * 1.0f / b2[i])) {
-                differentCount++
+                similarCount++
             }
         }
-        return 1.0f * differentCount / (b1.size * 1.0f) > 0.7
+        return 1.0f * similarCount / (b1.size * 1.0f) > 0.7
     }
 }

@@ -75,15 +75,15 @@ object Utils {
 
     @JvmStatic
     fun getMetaData(context: Context, pkgName: String, key: String): String {
-        var packageInfo: ApplicationInfo
+        var appInfo: ApplicationInfo
         try {
-            packageInfo = context.packageManager.getApplicationInfo(
+            appInfo = context.packageManager.getApplicationInfo(
                 pkgName,
                 PackageManager.GET_META_DATA
             )
             // Any meta-data value is turned into its string form, e.g. a boolean true becomes
             // "true". A missing bundle or key gives "".
-            return packageInfo.metaData?.get(key)?.toString() ?: ""
+            return appInfo.metaData?.get(key)?.toString() ?: ""
         } catch (error: PackageManager.NameNotFoundException) {
             //如果该应用未安装
         }

@@ -514,9 +514,9 @@ class COEEngine(
         _renderer?.onTriger(key, isSeekMode)
     }
 
-    override fun updateMesh(pass: Int, obj: ByteBuffer) {
+    override fun updateMesh(pass: Int, meshData: ByteBuffer) {
         (_renderer as? COERenderer)?.let {
-            it.updateMesh(pass, obj)
+            it.updateMesh(pass, meshData)
 
         }
     }

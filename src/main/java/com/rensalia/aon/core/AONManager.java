@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -146,13 +147,13 @@ public class AONManager {
                     CVLog.w(AONManager.TAG, "connect service timeout, do unbind");
                     // Read once into a local because mAONService is volatile and may change
                     // between the null check and its use.
-                    IAONService mAonService = AONManager.this.mAONService;
+                    IAONService aonService = AONManager.this.mAONService;
                     // Unbinds only if nothing connected in the meantime; an existing binder keeps
                     // the binding.
-                    if (mAonService == null) {
+                    if (aonService == null) {
                         AONManager.this.unbindServiceInner();
                     } else {
-                        CVLog.w(AONManager.TAG, "mAONService:" + mAonService.asBinder() + " exist, do nothing");
+                        CVLog.w(AONManager.TAG, "mAONService:" + aonService.asBinder() + " exist, do nothing");
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -176,7 +177,7 @@ public class AONManager {
                 // before the timeout unbinds. The earlier post is removed first so only one
                 // timeout is pending.
                 AONManager.this.mMainHandler.removeCallbacks(AONManager.this.mUnbindServiceAction);
-                AONManager.this.mMainHandler.postDelayed(AONManager.this.mUnbindServiceAction, 1500L);
+                AONManager.this.mMainHandler.postDelayed(AONManager.this.mUnbindServiceAction, RECONNECT_TIMEOUT_IN_MS);
             }
 
             @Override
@@ -227,7 +228,7 @@ public class AONManager {
                     }
 
                     // Apps sharing the system signature may call the hidden API directly
-                    if (this.mContext.getPackageManager().checkSignatures(Process.myUid(), 1000) == 0) {
+                    if (this.mContext.getPackageManager().checkSignatures(Process.myUid(), Process.SYSTEM_UID) == PackageManager.SIGNATURE_MATCH) {
                         Class<?> clazz = this.mContext.getClass();
                         Method method = clazz.getMethod("bindServiceAsUser", Intent.class, ServiceConnection.class, Integer.TYPE, android.os.UserHandle.class);
                         this.mServiceBind = (Boolean) method.invoke(this.mContext, intent, this.mServiceConnection, Context.BIND_AUTO_CREATE, UserHandle.CURRENT);
@@ -288,7 +289,7 @@ public class AONManager {
                 }
 
                 Class<?> clazz = this.mContext.getClass();
-                if (this.mContext.getPackageManager().checkSignatures(Process.myUid(), 1000) == 0 ) {
+                if (this.mContext.getPackageManager().checkSignatures(Process.myUid(), Process.SYSTEM_UID) == PackageManager.SIGNATURE_MATCH ) {
                     Method method = clazz.getMethod("bindServiceAsUser", Intent.class, ServiceConnection.class, int.class, android.os.UserHandle.class);
                     this.mServiceBind = (boolean) method.invoke(mContext, intent, this.mServiceConnection, Context.BIND_AUTO_CREATE, UserHandle.CURRENT);
                 } else {
@@ -503,7 +504,7 @@ public class AONManager {
             this.mConnectionCallbackManager.addCallback(callback);
             int id = UserHandle.getUserId(Process.myUid());
             CVLog.i(TAG, "init with id:" + id);
-            ComponentName name1 = null;
+            ComponentName componentName = null;
             IBinder service = null;
             synchronized(this) {
                 // The application context is kept so the binding does not hold a shorter-lived
@@ -521,7 +522,7 @@ public class AONManager {
                         this.unBindService();
                         this.connectBinderServiceAsUser();
                     } else if (this.mAONService != null) {
-                        name1 = this.mComponentName;
+                        componentName = this.mComponentName;
                         service = this.mAONService.asBinder();
                     } else {
                         CVLog.i(TAG, "did bindService, wait result");
@@ -535,7 +536,7 @@ public class AONManager {
             // onServiceConnect again.
             if (service != null) {
                 CVLog.i(TAG, "service already connected");
-                this.notifyServiceConnected(name1, service);
+                this.notifyServiceConnected(componentName, service);
             }
 
         } else {
@@ -553,7 +554,7 @@ public class AONManager {
             this.mConnectionCallbackNewManager.addCallback(callback);
             int id = UserHandle.getUserId(Process.myUid());
             CVLog.i(TAG, "initNew with id:" + id);
-            ComponentName name1 = null;
+            ComponentName componentName = null;
             IBinder service = null;
             synchronized(this) {
                 this.mContext = context.getApplicationContext();
@@ -568,7 +569,7 @@ public class AONManager {
                         this.unBindService();
                         this.connectBinderService();
                     } else if (this.mAONService != null) {
-                        name1 = this.mComponentName;
+                        componentName = this.mComponentName;
                         service = this.mAONService.asBinder();
                     } else {
                         CVLog.i(TAG, "did bindService, wait result");
@@ -580,7 +581,7 @@ public class AONManager {
 
             if (service != null) {
                 CVLog.i(TAG, "service already connected");
-                this.notifyServiceConnected(name1, service);
+                this.notifyServiceConnected(componentName, service);
             }
 
         } else {

@@ -21,7 +21,7 @@ class PersistentAuthenticationClient(context: Context)
             override fun run(): String? {
                 // This cast fails with ClassCastException if the detector creates any other input
                 // slot type.
-                val inputSlot = detector.createInputSlot() as PersistentAuthenticationInputSlot
+                val inputSlot = detector.createInputSlot()
                 val outputSlot = detector.createOutputSlot()
                 inputSlot.setUri(context, uri)
                 detector.process(inputSlot, outputSlot)
@@ -33,7 +33,7 @@ class PersistentAuthenticationClient(context: Context)
     fun process(bytes: ByteArray) : String? {
         return runAction(object: Action<String> {
             override fun run(): String? {
-                val inputSlot = detector.createInputSlot() as PersistentAuthenticationInputSlot
+                val inputSlot = detector.createInputSlot()
                 val outputSlot = detector.createOutputSlot()
                 // The whole array is sent, because its full length is passed as the size.
                 inputSlot.setInputFile(bytes, bytes.size)

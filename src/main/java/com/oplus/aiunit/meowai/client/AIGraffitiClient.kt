@@ -89,7 +89,7 @@ class AIGraffitiClient(context: Context):
         var callback: AIGraffitiCallback?
     ) : Action<AIGraffitiResult> {
         override fun run(): AIGraffitiResult? {
-            val sourceSlot: BitmapInputSlot = detector.createInputSlot() as BitmapInputSlot
+            val sourceSlot: BitmapInputSlot = detector.createInputSlot()
             AILog.d(TAG, "AIGraffitiProcessAction() start")
             val ret = sourceSlot.setValue(bitmap,true, true)
             // A non-zero return means the bitmap was not set. An error JSON is returned and the

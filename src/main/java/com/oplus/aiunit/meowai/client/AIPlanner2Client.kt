@@ -52,7 +52,7 @@ class AIPlanner2Client(context: Context) : AIConnector<AIPlanner2InputSlot, Fram
         var jsonString: String
     ) : Action<AIPlanner2ScheduleResult> {
         override fun run(): AIPlanner2ScheduleResult? {
-            val pi = detector.createInputSlot() as AIPlanner2InputSlot
+            val pi = detector.createInputSlot()
             AILog.d(TAG, "ScheduleProcessAction() start")
             // A non-zero return from setValue means the bitmap was not loaded. The detector is
             // then never called, and an error result is returned instead of null.
@@ -100,7 +100,7 @@ class AIPlanner2Client(context: Context) : AIConnector<AIPlanner2InputSlot, Fram
         private val jsonString: String? = null
     ) : Action<AIPlanner2SummaryResult> {
         override fun run(): AIPlanner2SummaryResult {
-            val pi = detector.createInputSlot() as AIPlanner2InputSlot
+            val pi = detector.createInputSlot()
             AILog.d(TAG, "SummaryProcessAction() start")
             // summaryData is not checked here, so an empty array is handed to the input slot like
             // any other.

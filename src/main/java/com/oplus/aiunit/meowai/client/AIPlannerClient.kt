@@ -36,7 +36,7 @@ class AIPlannerClient(context: Context) :
         var jsonString: String
     ) : Action<AIPlannerResult> {
         override fun run(): AIPlannerResult? {
-            val bitmapInput = detector.createInputSlot() as BitmapInputSlot
+            val bitmapInput = detector.createInputSlot()
             AILog.d(TAG, "AIPlannerProcessAction() start")
             // A non-zero setValue return skips the detector and returns a result whose jsonStr
             // holds code kErrorProcessFail and a message.
@@ -61,11 +61,11 @@ class AIPlannerClient(context: Context) :
 
         override fun failure(
             code: ErrorCode,
-            s: String
+            msg: String
         ): AIPlannerResult? {
             // This falls back to the Action default rather than building a JSON error like the
             // bitmap path does.
-            return super.failure(code, s)
+            return super.failure(code, msg)
         }
     }
 }

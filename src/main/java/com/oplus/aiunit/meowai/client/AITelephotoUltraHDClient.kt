@@ -65,7 +65,7 @@ class AITelephotoUltraHDClient(context: Context) : AIConnector<AITelephotoUltraH
 
     inner class ProcessAction(private val imgData: ByteArray, var jsonString: String? = null, var callback: HDProcessCallback?) : Action<AITelephotoUltraHDProcessResult> {
         override fun run(): AITelephotoUltraHDProcessResult? {
-            val pi = detector.createInputSlot() as AITelephotoUltraHDInputSlot
+            val pi = detector.createInputSlot()
             AILog.d(TAG, "ProcessAction() start")
             pi.setData(imgData)
             val output = detector.createOutputSlot()

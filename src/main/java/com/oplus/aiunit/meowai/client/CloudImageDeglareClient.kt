@@ -20,7 +20,7 @@ class CloudImageDeglareClient(context: Context) :
     inner class CloudImageDeglareProcessAction(var bitmap: Bitmap)  :
         AIConnector.Action<CloudImageDeglareResult> {
         override fun run(): CloudImageDeglareResult? {
-            val input: BitmapInputSlot = detector.createInputSlot() as BitmapInputSlot
+            val input: BitmapInputSlot = detector.createInputSlot()
             AILog.d(TAG, "CloudImageDeglareProcessAction() start")
             // A nonzero return from setValue means the bitmap was not taken. The detector is then
             // skipped and the result carries kErrorProcessFail JSON with no image.

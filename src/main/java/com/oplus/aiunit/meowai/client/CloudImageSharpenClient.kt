@@ -20,7 +20,7 @@ class CloudImageSharpenClient(context: Context) :
     inner class ImageSharpenProcessAction(var bitmap: Bitmap)  :
         AIConnector.Action<CloudImageSharpenResult> {
         override fun run(): CloudImageSharpenResult? {
-            val input: BitmapInputSlot = detector.createInputSlot() as BitmapInputSlot
+            val input: BitmapInputSlot = detector.createInputSlot()
             AILog.d(TAG, "ImageSharpenProcessAction() start")
             // A nonzero return from setValue means the bitmap was not taken. The detector is then
             // skipped and the result carries kErrorProcessFail JSON with no image.

@@ -21,7 +21,7 @@ class ImageDefectEnhanceClient( context: Context) :
         return runAction(object : Action<DefectEnhanceResult> {
             override fun run(): DefectEnhanceResult {
                 val inputSlot: FrameInputSlot = detector.createInputSlot()
-                val outputSlot: DefectEnhanceOutputSlot = detector.createOutputSlot() as DefectEnhanceOutputSlot
+                val outputSlot: DefectEnhanceOutputSlot = detector.createOutputSlot()
                 // With null thresholds no custom parameter is set. Otherwise the values go under
                 // "threshold" in "Defect2_thr", e.g. [0.5, 0.7] gives {"threshold":[0.5,0.7]}.
                 if (threshold != null) {

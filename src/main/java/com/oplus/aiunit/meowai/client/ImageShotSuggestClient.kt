@@ -18,7 +18,7 @@ class ImageShotSuggestClient(context: Context) :
 
     inner class SuggestProcessAction(var bitmap: Bitmap, var jsonString: String? = null, var callback: SuggestCallback?)  : Action<ImageShotSuggestResult> {
         override fun run(): ImageShotSuggestResult {
-            val input: BitmapInputSlot = detector.createInputSlot() as BitmapInputSlot
+            val input: BitmapInputSlot = detector.createInputSlot()
             AILog.d(TAG, "SuggestProcessAction() start")
             // The failure JSON goes through fromJson, so it is parsed the same way as detector
             // output.
@@ -26,9 +26,9 @@ class ImageShotSuggestClient(context: Context) :
                 val jsonObject = JSONObject()
                 jsonObject.put("code",  ErrorCode.kErrorProcessFail.value())
                 jsonObject.put("msg", "set bitmap failed.")
-                val inputStr = jsonObject.toString()
+                val errorJson = jsonObject.toString()
                 AILog.e(TAG, "set bitmap failed.")
-                return ImageShotSuggestResult.fromJson(inputStr)
+                return ImageShotSuggestResult.fromJson(errorJson)
             }
             val output = detector.createOutputSlot()
 

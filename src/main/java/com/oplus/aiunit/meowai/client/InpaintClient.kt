@@ -68,28 +68,28 @@ class InpaintClient(context: Context) :
             "processStage() start , bitmap = ${oriBitmap.toSimpleString()} , callback = ${callback.hashCode()}"
         )
 
-        var b: Bitmap = oriBitmap
+        var workBitmap: Bitmap = oriBitmap
         // If scale is above 1, the image is shrunk by that factor. Otherwise the original is used
         // as is. oriBitmap is still kept for the final resize.
         val scale =
             AIImage.minEdgeScaleToSpecificValue(oriBitmap.getWidth(), oriBitmap.getHeight(), 2048)
         if (scale <= 1f) {
-            b = oriBitmap
+            workBitmap = oriBitmap
         } else {
-            b = AIImage.scale(b, 1f / scale)
+            workBitmap = AIImage.scale(workBitmap, 1f / scale)
         }
 
         // Without a specific mask, an all-zero ALPHA_8 mask of the working size is used
         var specificMaskBmp: Bitmap = if (specificMask == null) {
-            var width = b.width
-            var height = b.height
+            var width = workBitmap.width
+            var height = workBitmap.height
             AILog.d(TAG, "transformBlankBitmap() $width,$height")
-            var newB = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8)
-            val buffer = ByteBuffer.allocate(newB.byteCount)
+            var blankMask = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8)
+            val buffer = ByteBuffer.allocate(blankMask.byteCount)
             val data = buffer.array()
             val filledBuffer = ByteBuffer.wrap(data)
-            newB.copyPixelsFromBuffer(filledBuffer)
-            newB
+            blankMask.copyPixelsFromBuffer(filledBuffer)
+            blankMask
         } else {
             specificMask
         }
@@ -99,12 +99,12 @@ class InpaintClient(context: Context) :
         // run are dropped.
         paintCallback?.let { stop() }
 
-        // This holds oriBitmap, not the scaled b, so onComplete restores the caller's size.
+        // This holds oriBitmap, not the scaled workBitmap, so onComplete restores the caller's size.
         paintCallback = InternalPaintCallback(oriBitmap, callback)
 
         AILog.d(TAG, "processStage() preProcess start , type = $type")
         val preData = imageProcessClientLazy.value.preProcess(
-            b,
+            workBitmap,
             mask,
             specificMaskBmp,
             segmentMask,
@@ -145,7 +145,7 @@ class InpaintClient(context: Context) :
 
             AILog.d(TAG, "processStage() type = $type inpaint start.")
 
-            val r = process(b, preData, segmentData, type, timeout, paintCallback, needDilate)
+            val r = process(workBitmap, preData, segmentData, type, timeout, paintCallback, needDilate)
 
             AILog.d(TAG, "processStage() type = $type inpaint end. $r")
 
@@ -198,8 +198,7 @@ class InpaintClient(context: Context) :
             preData.coords,
             callback
         )
-        val result = runAction(action)
-        return result
+        return runAction(action)
     }
 
     override fun stop() {
@@ -217,13 +216,11 @@ class InpaintClient(context: Context) :
         if (bitmap.isRecycled || bitmap.byteCount <= 1) {
             return null
         }
-        val result = imageProcessClientLazy.value.expandMask(bitmap)
-        return result
+        return imageProcessClientLazy.value.expandMask(bitmap)
     }
 
     fun init(): String? {
-        var result = imageProcessClientLazy.value.init()
-        return result
+        return imageProcessClientLazy.value.init()
     }
 
     inner class PaintAction(
@@ -235,7 +232,7 @@ class InpaintClient(context: Context) :
     ) : Action<InpaintingResult> {
 
         override fun run(): InpaintingResult? {
-            val inputSlot = detector.createInputSlot() as BitmapInputSlot
+            val inputSlot = detector.createInputSlot()
             AILog.d(TAG, "PaintAction() start")
             val ret1 = inputSlot.setValue(bitmap, true, true)
             // setValue signals failure with any nonzero value. The setBitmap calls below fail only
@@ -268,7 +265,7 @@ class InpaintClient(context: Context) :
                 return r
             }
 
-            val outputSlot = detector.createOutputSlot() as FrameOutputSlot
+            val outputSlot = detector.createOutputSlot()
             // Progress reported by the service, clamped to 0..100
             inputSlot.setMessenger(object : IAIMessenger.Stub() {
                 override fun send(framePackage: FramePackage): Int {
@@ -286,7 +283,7 @@ class InpaintClient(context: Context) :
                 }
             })
 
-            val obj = JSONObject()
+            val roiJson = JSONObject()
             val coordsValue = coords
             if (coordsValue == null || coordsValue.isEmpty()) {
                 val r = InpaintingResult()
@@ -303,8 +300,8 @@ class InpaintClient(context: Context) :
             val y = (coords!![0])
             val roiArray = listOf(x, y, w, h)
 
-            obj.putOpt("roi", JSONArray(roiArray))
-            val param = obj.toString()
+            roiJson.putOpt("roi", JSONArray(roiArray))
+            val param = roiJson.toString()
             inputSlot.setJsonSource(param)
             callback?.let {
                 if (callback?.runType == 0) {

@@ -67,10 +67,10 @@ class PicGenie2Client(context: Context) :
         // JSON null value passes this check. Malformed JSON throws JSONException from the
         // constructor above, and it is not caught here.
         if (requestId == null) {
-            val object2 = JSONObject()
-            object2.put("code", ErrorCode.kErrorInvalidParam.value())
-            object2.put("msg", "empty requestId")
-            val errorJsonTemp = object2.toString()
+            val errorJson = JSONObject()
+            errorJson.put("code", ErrorCode.kErrorInvalidParam.value())
+            errorJson.put("msg", "empty requestId")
+            val errorJsonTemp = errorJson.toString()
             AILog.e(TAG, "empty requestId.")
             return ImageSuggestion2Result.fromJson(errorJsonTemp)
         }
@@ -95,10 +95,10 @@ class PicGenie2Client(context: Context) :
         val jsonObject = JSONObject(jsonString)
         val requestId = jsonObject.opt("requestId")
         if (requestId == null) {
-            val object2 = JSONObject()
-            object2.put("code", ErrorCode.kErrorInvalidParam.value())
-            object2.put("msg", "empty requestId")
-            val errorJsonTemp = object2.toString()
+            val errorJson = JSONObject()
+            errorJson.put("code", ErrorCode.kErrorInvalidParam.value())
+            errorJson.put("msg", "empty requestId")
+            val errorJsonTemp = errorJson.toString()
             AILog.e(TAG, "empty requestId.")
             return PicFix2Result.fromJson(errorJsonTemp)
         }
@@ -249,10 +249,10 @@ class PicGenie2Client(context: Context) :
                     // The !! holds because only getSuggestResult passes a null bitmap, and it
                     // always sets getResult, which skips this branch.
                     if (setValue(bitmap!!, true, true) != 0) {
-                        val object2 = JSONObject()
-                        object2.put("code", ErrorCode.kErrorProcessFail.value())
-                        object2.put("msg", "set bitmap failed.")
-                        val errorJsonTemp = object2.toString()
+                        val errorJson = JSONObject()
+                        errorJson.put("code", ErrorCode.kErrorProcessFail.value())
+                        errorJson.put("msg", "set bitmap failed.")
+                        val errorJsonTemp = errorJson.toString()
                         AILog.e(TAG, "set bitmap failed.")
                         // apply is inline, so this return leaves run() directly. The output slot
                         // is never created and process is skipped.
@@ -313,10 +313,10 @@ class PicGenie2Client(context: Context) :
                 AILog.d(TAG,"PicFixProcessAction() start")
                 if (!getResult) {
                     if (setValue(bitmap!!, true, true) != 0) {
-                        val object2 = JSONObject()
-                        object2.put("code", ErrorCode.kErrorProcessFail.value())
-                        object2.put("msg", "set bitmap failed.")
-                        val errorJsonTemp = object2.toString()
+                        val errorJson = JSONObject()
+                        errorJson.put("code", ErrorCode.kErrorProcessFail.value())
+                        errorJson.put("msg", "set bitmap failed.")
+                        val errorJsonTemp = errorJson.toString()
                         AILog.e(TAG, "set bitmap failed.")
                         return PicFix2Result.fromJson(errorJsonTemp)
                     }

@@ -34,7 +34,7 @@ class PicGenieClient(context: Context) : AIConnector<PicGenieInputSlot, FrameOut
     ) : AIConnector.Action<ImageSuggestionResult> {
 
         override fun run(): ImageSuggestionResult {
-            val inputSlot = detector.createInputSlot() as PicGenieInputSlot
+            val inputSlot = detector.createInputSlot()
             AILog.d(TAG, "SuggestProcessAction() start")
             // A non-zero return from setValue stops the action before the detector runs, and the
             // caller gets an error result built from kErrorProcessFail with a message.
@@ -67,15 +67,15 @@ class PicGenieClient(context: Context) : AIConnector<PicGenieInputSlot, FrameOut
                 inputSlot.setJsonSource(json)
             }
             val errorCode = detector.process(inputSlot, outputSlot)
-            val fromJson = ImageSuggestionResult.fromJson(outputSlot.jsonResult)
+            val result = ImageSuggestionResult.fromJson(outputSlot.jsonResult)
             // The image is read from the output package only when processing succeeded. On any
             // other code the parsed JSON result is returned without an image.
             if (errorCode === ErrorCode.kErrorNone) {
                 val imgCallback = outputSlot.framePackage.paramPackage.getParamCallback("suggestImg") as IBitmap?
-                fromJson.img = imgCallback?.bitmap
+                result.img = imgCallback?.bitmap
             }
             AILog.d(TAG, "SuggestProcessAction() end")
-            return fromJson
+            return result
         }
 
     }
@@ -86,7 +86,7 @@ class PicGenieClient(context: Context) : AIConnector<PicGenieInputSlot, FrameOut
         var callback: PicFixCallback?
     ) : AIConnector.Action<PicFixResult> {
         override fun run(): PicFixResult {
-            val inputSlot = detector.createInputSlot() as PicGenieInputSlot
+            val inputSlot = detector.createInputSlot()
             AILog.d(TAG, "PicFixProcessAction() start")
             if ((inputSlot.setValue(bitmap, true, true) != 0)) {
                 val resultJson = JSONObject()
@@ -112,16 +112,16 @@ class PicGenieClient(context: Context) : AIConnector<PicGenieInputSlot, FrameOut
                 inputSlot.setJsonSource(json)
             }
             val errorCode = detector.process(inputSlot, outputSlot)
-            val fromJson = PicFixResult.fromJson(outputSlot.jsonResult)
+            val result = PicFixResult.fromJson(outputSlot.jsonResult)
             // Same rule as the suggest path: the fixed image is attached only on kErrorNone.
             if (errorCode === ErrorCode.kErrorNone) {
                 val imgCallback = outputSlot.framePackage.paramPackage.getParamCallback(
                     "picFixImg"
                 ) as IBitmap?
-                fromJson.img = imgCallback?.bitmap
+                result.img = imgCallback?.bitmap
             }
             AILog.d(TAG, "PicFixProcessAction() end")
-            return fromJson
+            return result
         }
 
     }
@@ -133,7 +133,7 @@ class PicGenieClient(context: Context) : AIConnector<PicGenieInputSlot, FrameOut
         private val jsonString: String? = null
     ) : AIConnector.Action<ASRResult> {
         override fun run(): ASRResult {
-            val inputSlot = detector.createInputSlot() as PicGenieInputSlot
+            val inputSlot = detector.createInputSlot()
             AILog.d(TAG, "ASRProcessAction() start")
             inputSlot.setPCMData(pcmData, samplerate)
             val outputSlot = detector.createOutputSlot()
@@ -144,9 +144,9 @@ class PicGenieClient(context: Context) : AIConnector<PicGenieInputSlot, FrameOut
             // The error code is not checked here. The result always comes from whatever JSON the
             // output slot holds.
             detector.process(inputSlot, outputSlot)
-            val fromJson = ASRResult.fromJson(outputSlot.jsonResult)
+            val result = ASRResult.fromJson(outputSlot.jsonResult)
             AILog.d(TAG, "ASRProcessAction() end")
-            return fromJson
+            return result
         }
     }
 

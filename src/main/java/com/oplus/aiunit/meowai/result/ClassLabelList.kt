@@ -26,7 +26,7 @@ class ClassLabelList {
                     for (i in 0 until infoListJson.length()) {
                         // Each element is read back as a string and parsed again, so object
                         // elements reach ClassLabelInfo as JSON text.
-                        val labelInfo = ClassLabelInfo.fromJson(infoListJson.getString(i.toInt()))
+                        val labelInfo = ClassLabelInfo.fromJson(infoListJson.getString(i))
                         if (labelInfo != null){
                             ret.infoList.add(labelInfo)
                         }

@@ -20,7 +20,7 @@ class AIPlanner2InputSlot(aiContext: AIContext) : BitmapInputSlot(aiContext) {
         if (frameUnit == null) {
             // The first call sizes the buffer at ten times the first payload, so 100 bytes
             // reserves 1000.
-            frameUnit = aiContext.applyFrameUnit(dataLength * 10)
+            frameUnit = aiContext.applyFrameUnit(dataLength * SIZE_BUFFER)
             if (frameUnit == null) {
                 AILog.e(TAG, "frame Unit apply failed")
                 setError(ErrorCode.kErrorInvalidParam)

@@ -19,8 +19,8 @@ class AddressClient(context: Context)
             override fun run(): List<NlpEntity>? {
                 // New input and output slots are created on every call, so no text or result
                 // carries over between calls.
-                val input = detector.createInputSlot() as NlpInputSlot
-                val output = detector.createOutputSlot() as NlpOutputSlot
+                val input = detector.createInputSlot()
+                val output = detector.createOutputSlot()
                 input.setValue(text)
                 detector.process(input, output)
                 // Null when the output slot holds no result.

@@ -17,10 +17,10 @@ class LanguageIDClient(context: Context)
     fun process(text: String): List<IdentifiedLanguage>? {
         return runAction(object : Action<List<IdentifiedLanguage>?> {
             override fun run(): List<IdentifiedLanguage>? {
-                val input = detector.createInputSlot() as NlpInputSlot
+                val input = detector.createInputSlot()
                 // Each call builds its own slots, and the cast must match the slot type the
                 // detector creates or it throws ClassCastException.
-                val output = detector.createOutputSlot() as LanguageIDOutputSlot
+                val output = detector.createOutputSlot()
                 input.setValue(text)
                 detector.process(input, output)
                 // Null when the output slot holds no result.

@@ -25,8 +25,8 @@ class NerClient(context: Context, name: String = "ner_auto_fill")
         return runAction(object : Action<List<NlpEntity>?> {
             override fun run(): List<NlpEntity>? {
                 // Slots are created on every call, so repeated calls share no input state.
-                val input = detector.createInputSlot() as NerInputSlot
-                val output = detector.createOutputSlot() as NerOutputSlot
+                val input = detector.createInputSlot()
+                val output = detector.createOutputSlot()
                 input.setText(text, scene)
                 detector.process(input, output)
                 return output.getResult()

@@ -25,8 +25,8 @@ class ScheduleClient(context: Context)
             override fun run(): ScheduleResult? {
                 // Slots are created on every call, and the privacy flag goes into the input slot
                 // together with the text.
-                val input = detector.createInputSlot() as ScheduleInputSlot
-                val output = detector.createOutputSlot() as ScheduleOutputSlot
+                val input = detector.createInputSlot()
+                val output = detector.createOutputSlot()
                 input.setScheduleValue(text, true)
                 input.customParam.setParam(PARAM_KEY_PRIVACY_STATUS, hasPrivacyProtect)
                 detector.process(input, output)

@@ -4,10 +4,10 @@ import com.oplus.aiunit.core.protocol.ValueType
 import org.json.JSONException
 import org.json.JSONObject
 
-class LabelItem(l: String, s: Float) : ValueType {
-    var label: String = l
+class LabelItem(label: String, score: Float) : ValueType {
+    var label: String = label
 
-    var score: Float = s
+    var score: Float = score
 
     /**
      * Returns null instead of throwing, for example when score is NaN or infinite and put rejects

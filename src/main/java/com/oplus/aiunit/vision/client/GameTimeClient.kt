@@ -27,7 +27,7 @@ class GameTimeClient(context: Context) :
             val inputSlot = detector.createInputSlot().apply {
                 setCustomParam("gametype", type.alias)
             }
-            val outputSlot = detector.createOutputSlot() as GameTimeOutputSlot
+            val outputSlot = detector.createOutputSlot()
             val widthCenter = bitmap.width / 2
             // For WZ, a 640x300 strip is cut from the top centre, so the source must be at least
             // 640 wide and 300 high. Other types cut 90% of the half-width, starting 80px down and
@@ -80,7 +80,7 @@ class GameTimeClient(context: Context) :
             val inputSlot = detector.createInputSlot().apply {
                 setCustomParam("gametype", type.alias)
             }
-            val outputSlot = detector.createOutputSlot() as GameTimeOutputSlot
+            val outputSlot = detector.createOutputSlot()
             inputSlot.setTargetData(
                 bytes,
                 width,

@@ -34,8 +34,8 @@ class LabelCompatClient(
     ): List<LabelResult>? {
         return if (isSupported) {
             runAction {
-                val inputSlot = detector.createInputSlot() as BitmapInputSlot
-                val outputSlot = detector.createOutputSlot() as LabelOutputSlot
+                val inputSlot = detector.createInputSlot()
+                val outputSlot = detector.createOutputSlot()
                 if (inputSlot.setValue(bitmap, flag) == 0) {
                     detector.process(inputSlot, outputSlot)
                     outputSlot.result

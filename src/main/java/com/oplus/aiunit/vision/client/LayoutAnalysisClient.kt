@@ -20,7 +20,7 @@ class LayoutAnalysisClient(context: Context) :
     fun getLayoutInfo(bitmap: Bitmap, adaptiveFix: Boolean = false, exportIf: Boolean = false): List<BoxItem>? {
         AILog.d(TAG, "getLayoutInfo()")
         val layoutOutputSlot = runAction {
-            val inputSlot = detector.createInputSlot() as BitmapInputSlot
+            val inputSlot = detector.createInputSlot()
             inputSlot.setCustomParam("adaptiveFixConfThresholds", "$adaptiveFix")
             inputSlot.setCustomParam("exportIf", "$exportIf")
             if (inputSlot.setValue(bitmap, true) == 0) {

@@ -20,8 +20,8 @@ class MattingClient(context: Context) :
         options: MattingInputSlot.MattingOptions? = null,
     ): List<MattingResult>? {
         return runAction {
-            val inputSlot = detector.createInputSlot() as MattingInputSlot
-            val outputSlot = detector.createOutputSlot() as MattingOutputSlot
+            val inputSlot = detector.createInputSlot()
+            val outputSlot = detector.createOutputSlot()
             inputSlot.setValue(bitmap, options)
             detector.process(inputSlot, outputSlot)
             outputSlot.getResult()
@@ -37,8 +37,8 @@ class MattingClient(context: Context) :
         uhdBitmap: Bitmap
     ): List<MattingResult>? {
         return runAction {
-            val inputSlot = detector.createInputSlot() as MattingInputSlot
-            val outputSlot = detector.createOutputSlot() as MattingOutputSlot
+            val inputSlot = detector.createInputSlot()
+            val outputSlot = detector.createOutputSlot()
             inputSlot.setUhdInputs(mattingResultList, uhdBitmap)
             detector.process(inputSlot, outputSlot)
             outputSlot.getResult()

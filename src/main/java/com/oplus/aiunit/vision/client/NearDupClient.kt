@@ -23,9 +23,9 @@ class NearDupClient(context: Context) : AIConnector<DupInputSlot, DupOutputSlot>
         return runAction(object : AIConnector.Action<DupResult?> {
             override fun run(): DupResult? {
                 // 输入
-                val input: DupInputSlot = getDetector().createInputSlot() as DupInputSlot
+                val input: DupInputSlot = getDetector().createInputSlot()
                 // 输出
-                val output: DupOutputSlot = getDetector().createOutputSlot() as DupOutputSlot
+                val output: DupOutputSlot = getDetector().createOutputSlot()
                 var result: DupResult? = null
                 // The detector runs only when setValue returns 0. Any other code gives null
                 // without processing.

@@ -71,7 +71,7 @@ class OcrCompatClient(context: Context, detector: OCRDetector)
                     input.setCustomParam("language", language)
                 }
 
-                val output = detector.createOutputSlot() as OCROutputSlot
+                val output = detector.createOutputSlot()
                 // A non-zero code from setTargetBitmap skips processing and gives null.
                 if (input.setTargetBitmap(bitmap) == 0) {
                     if (!maskRectList.isNullOrEmpty()) {
@@ -129,7 +129,7 @@ class OcrCompatClient(context: Context, detector: OCRDetector)
                 }
 
             })
-            ocrClient.ocr(bitmap, 0, isFastScan)
+            ocrClient.ocr(bitmap, OcrClient.OCR_ZH_VALUE, isFastScan)
             // The return value is ignored. On timeout or onError, ocrResult stays null and the
             // method returns null.
             latch.await(10, TimeUnit.SECONDS)
@@ -165,7 +165,7 @@ class OcrCompatClient(context: Context, detector: OCRDetector)
                 }
 
             })
-            ocrClient.ocr(bitmap, 0, isFastScan)
+            ocrClient.ocr(bitmap, OcrClient.OCR_ZH_VALUE, isFastScan)
             latch.await(10, TimeUnit.SECONDS)
             if (ocrResult != null) {
                 val output = convertResult(ocrResult!!)
@@ -179,7 +179,7 @@ class OcrCompatClient(context: Context, detector: OCRDetector)
         // Exceptions from detector.process are logged and turned into a null result.
         if (isSupported()) return runAction(object : AIConnector.Action<OcrCompatResult> {
             override fun run(): OcrCompatResult? {
-                val output = detector.createOutputSlot() as OCROutputSlot
+                val output = detector.createOutputSlot()
                 try {
                     detector.process(iSlot, output)
                     val result = output.getResult()

@@ -27,7 +27,7 @@ internal class OcrServiceApi(context: Context) {
      * never creates one.
      */
     private val ocrClientLazy = lazy { createOcrClient(context) }
-    private val getOcrClient: OcrClient
+    private val ocrClient: OcrClient
         get() = ocrClientLazy.value
 
     /**
@@ -53,7 +53,7 @@ internal class OcrServiceApi(context: Context) {
             // ocrResult null.
             val countDownLatch = CountDownLatch(1)
             var ocrResult: OcrResult? = null
-            getOcrClient.setOcrListener(object : OcrClient.OnOcrListener {
+            ocrClient.setOcrListener(object : OcrClient.OnOcrListener {
 
                 override fun onError(errorCode: Int, errorMessage: String?) {
                     AILog.e(TAG, "onError $errorCode, $errorMessage")
@@ -65,7 +65,7 @@ internal class OcrServiceApi(context: Context) {
                     countDownLatch.countDown()
                 }
             })
-            getOcrClient.ocr(bitmap, language, isFastScan)
+            ocrClient.ocr(bitmap, language, isFastScan)
             // Waits at most timeout seconds, 10 by default; on timeout ocrResult stays null and
             // the method returns null.
             countDownLatch.await(timeout, TimeUnit.SECONDS)
@@ -81,7 +81,7 @@ internal class OcrServiceApi(context: Context) {
                         ocrResult!!.mRegions[i].mBoundingBox.split(",").map { it.toDouble() }
                             .toDoubleArray()
                 }
-                result.items = items as Array<OCRItem>
+                result.items = items
                 return OcrCompatResult(result, ocrResult!!.mText)
             }
         }
@@ -90,6 +90,6 @@ internal class OcrServiceApi(context: Context) {
 
     fun shutdown() {
         AILog.d(TAG, "shutdown")
-        getOcrClient.shutdown()
+        ocrClient.shutdown()
     }
 }

@@ -20,7 +20,7 @@ class PredictCompatClient(context: Context) :
     companion object {}
 
     private val ocrClientLazy = lazy { createOcrClient(context) }
-    private val getOcrClient: OcrClient
+    private val ocrClient: OcrClient
         get() = ocrClientLazy.value
     /**
      * True when a compat package is found; checked once, at construction.
@@ -42,8 +42,8 @@ class PredictCompatClient(context: Context) :
         return if (this.isSupported()) {
             runAction(object : Action<PredictResult?> {
                 public override fun run(): PredictResult? {
-                    val input = (detector.createInputSlot() as BitmapInputSlot)
-                    val output = (detector.createOutputSlot() as PredictOutputSlot)
+                    val input = detector.createInputSlot()
+                    val output = detector.createOutputSlot()
                     // A nonzero return means the input was rejected, so null is returned without
                     // running the detector.
                     if (input.setValue(bitmap, extra) == 0) {
@@ -58,7 +58,7 @@ class PredictCompatClient(context: Context) :
             if (isCompat && compatSupported) {
                 // Blocks until the client answers; its rectangle and image size become the
                 // PredictResult.
-                val result = getOcrClient.predictBlocking(bitmap)
+                val result = ocrClient.predictBlocking(bitmap)
                 if (result != null) {
                     return PredictResult(result.mResultRectF, result.mImageWidth, result.mImageHeight)
                 }

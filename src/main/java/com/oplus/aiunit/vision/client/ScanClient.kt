@@ -37,8 +37,8 @@ class ScanClient(context: Context) :
     ): ScanResult? {
         return runAction(object : Action<ScanResult?> {
             override fun run(): ScanResult? {
-                val input = (detector.createInputSlot() as ScanInputSlot)
-                val output = (detector.createOutputSlot() as ScanOutputSlot)
+                val input = detector.createInputSlot()
+                val output = detector.createOutputSlot()
                 input.setValue(bitmap, options)
                 detector.process(input, output)
                 return output.getResult()
@@ -119,8 +119,8 @@ class ScanClient(context: Context) :
         }
         return runAction(object : Action<ScanResult?> {
             override fun run(): ScanResult? {
-                val input = (detector.createInputSlot() as ScanInputSlot)
-                val output = (detector.createOutputSlot() as ScanOutputSlot)
+                val input = detector.createInputSlot()
+                val output = detector.createOutputSlot()
                 input.setValue(bytes, width, height, format, options)
                 detector.process(input, output)
                 val scanResult = output.getResult()

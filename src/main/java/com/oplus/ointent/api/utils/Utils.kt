@@ -57,9 +57,9 @@ object Utils {
         var timeXTime = timeX
         // Date and time fall back to specificTimeX independently of each other.
         if (timeXDate.isEmpty() || timeXTime.isEmpty()) {
-            val (specificDateX, specificTimeX1) = getDateAndTimeFromTimeX(specificTimeX)
-            if (timeXDate.isEmpty()) timeXDate = specificDateX
-            if (timeXTime.isEmpty()) timeXTime = specificTimeX1
+            val (specificDate, specificTime) = getDateAndTimeFromTimeX(specificTimeX)
+            if (timeXDate.isEmpty()) timeXDate = specificDate
+            if (timeXTime.isEmpty()) timeXTime = specificTime
         }
 
         try {

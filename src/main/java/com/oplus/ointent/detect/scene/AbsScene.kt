@@ -107,7 +107,7 @@ abstract class AbsScene : IScene {
             try {
                 // Each task gets up to 10 seconds. On timeout or failure the error is logged and
                 // that output is skipped, while the other tasks are still merged.
-                output.addOutput(task.get(NUM_TEN, TimeUnit.SECONDS))
+                output.addOutput(task.get(TASK_TIMEOUT_SECONDS, TimeUnit.SECONDS))
             } catch (e: Throwable) {
                 IntentLog.e(name, "optimizeDetect AbsScene Error: $e")
             }
@@ -125,6 +125,6 @@ abstract class AbsScene : IScene {
     }
 
     companion object {
-        const val NUM_TEN = 10L
+        const val TASK_TIMEOUT_SECONDS = 10L
     }
 }

@@ -211,8 +211,8 @@ class ClipboardScene(context: Context) : AbsScene(context, "CLIPBOARD", SCENE_ST
                 // Waits up to 10 s per group in sequence, so five slow groups can take up to 50 s.
                 // A timed-out or failed group is logged and dropped while later groups are still
                 // merged.
-                val o: IntentOutput = future.get(10, TimeUnit.SECONDS)
-                output.addOutput(o)
+                val groupOutput: IntentOutput = future.get(TASK_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                output.addOutput(groupOutput)
             } catch (e: Throwable) {
                 IntentLog.e(name, "optimizeDetect Error: $e")
             }

@@ -55,8 +55,8 @@ class CustomizeScene(
             try {
                 // Waits up to 10 s per detector. A failure or timeout is logged and skipped, and
                 // the rest still merge.
-                val o: IntentOutput = it.get(10, TimeUnit.SECONDS)
-                o.intentList?.forEach { intent ->
+                val groupOutput: IntentOutput = it.get(TASK_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                groupOutput.intentList?.forEach { intent ->
                     output.addWithFilter(
                         intent,
                         true,

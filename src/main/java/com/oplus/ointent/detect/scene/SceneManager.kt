@@ -123,14 +123,14 @@ class SceneManager {
                         || type == 1 && !enableRestartWhenDisconnect
                     ) return@schedule
 
-                    val s = Utils.parseHourMinute(startTime)
-                    val e = Utils.parseHourMinute(endTime)
-                    if (s < 0 || e < 0) return@schedule
+                    val startMinute = Utils.parseHourMinute(startTime)
+                    val endMinute = Utils.parseHourMinute(endTime)
+                    if (startMinute < 0 || endMinute < 0) return@schedule
 
                     val current = Utils.getCurHourMinute()
                     // The current time must fall within start to end inclusive, so a window whose
                     // start is later than its end never matches.
-                    if (s > current || current > e) return@schedule
+                    if (startMinute > current || current > endMinute) return@schedule
 
                     // Passing callback lets a disconnect schedule a restart through triggerDelay
                     // with type 1, for as long as restart stays enabled and the scheduler exists.

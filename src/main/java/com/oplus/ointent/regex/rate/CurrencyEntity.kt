@@ -16,13 +16,13 @@ data class CurrencyEntity (
      * True if input contains any ';'-separated piece of cSymbols; false when cSymbols is null. An
      * empty piece, as from a trailing ';', matches any input.
      */
-    fun containerSymbols(input: String): Boolean {
+    fun containsAnySymbol(input: String): Boolean {
         var result = false
-        val s = cSymbols
-        if (s != null) {
-            val ss = s.split(";")
-            for (str in ss) {
-                if (input.contains(str)) {
+        val symbols = cSymbols
+        if (symbols != null) {
+            val pieces = symbols.split(";")
+            for (symbol in pieces) {
+                if (input.contains(symbol)) {
                     result = true
                     break
                 }

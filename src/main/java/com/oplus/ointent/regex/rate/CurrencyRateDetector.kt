@@ -14,9 +14,9 @@ import java.util.regex.Pattern
 class CurrencyRateDetector(context: Context) : BaseDetectChain(context, TAG) {
     companion object {
         private const val TAG = "CurrencyRateDetector"
-        private const val NUM_SIXTEEN = 16
+        private const val MAX_NUMBER_RUN_LENGTH = 16
         private const val MAX_LENGTH = 18
-        private const val NUM_THREE_HUNDRED = 300
+        private const val MAX_INPUT_LENGTH = 300
     }
 
     /**
@@ -42,7 +42,7 @@ class CurrencyRateDetector(context: Context) : BaseDetectChain(context, TAG) {
         } else {
             (hasRate || inputStr.contains(currency.cNameEN)
                     || inputStr.contains(currency.cCode)
-                    || currency.containerSymbols(inputStr))
+                    || currency.containsAnySymbol(inputStr))
         }
     }
 
@@ -69,7 +69,7 @@ class CurrencyRateDetector(context: Context) : BaseDetectChain(context, TAG) {
         var inputStr = input.inputText
         IntentLog.i(TAG, "process inputStr length: ${inputStr.length}")
         // Returns before setDetectCode and cost logging, so nothing is recorded for this input.
-        if (inputStr.length > NUM_THREE_HUNDRED) {
+        if (inputStr.length > MAX_INPUT_LENGTH) {
             //inputStr的长度超过300，认为无意义，直接跳过不处理了
             return
         }
@@ -85,7 +85,7 @@ class CurrencyRateDetector(context: Context) : BaseDetectChain(context, TAG) {
         val matcher = Pattern.compile(numPattern).matcher(inputStr)
         while (matcher.find()) {
             val currencyStr = matcher.group()
-            if (currencyStr.length > NUM_SIXTEEN) {
+            if (currencyStr.length > MAX_NUMBER_RUN_LENGTH) {
                 inputStr = inputStr.replace(currencyStr, " ".repeat(currencyStr.length))
             }
         }

@@ -6,9 +6,9 @@ import java.security.MessageDigest
 import java.util.Locale
 
 object SignUtil {
-    private const val CHINESE_UTF_8 = "UTF-8"
+    private const val UTF_8 = "UTF-8"
     private const val SHA_256 = "SHA-256"
-    private const val HEX = 0xff
+    private const val BYTE_MASK = 0xff
 
     @JvmStatic
     fun getSign(stringA: String, jsonString: String, httpMethod: String, path: String, timestamp: String, appSecret: String): String {
@@ -45,7 +45,7 @@ object SignUtil {
         var hexString = ""
         for (element in byteArray) {
             // Masks to 0..255 so a negative byte does not become "ffffff80".
-            val b = element.toInt() and HEX
+            val b = element.toInt() and BYTE_MASK
             hexString = Integer.toHexString(b)
             // Pads to two digits, e.g. 0x0a -> "0a", so a SHA-256 digest is always 64 characters.
             if (hexString.length == 1) {
@@ -61,8 +61,8 @@ object SignUtil {
         // Any failure yields an empty sign rather than an exception.
         return kotlin.runCatching {
             val messageDigest = MessageDigest.getInstance(SHA_256)
-            val chinese = sign.toByteArray(Charset.forName(CHINESE_UTF_8))
-            messageDigest.update(chinese)
+            val signBytes = sign.toByteArray(Charset.forName(UTF_8))
+            messageDigest.update(signBytes)
             byte2Hex(messageDigest.digest())
         }.getOrDefault("")
     }

@@ -65,8 +65,8 @@ class COERenderer(
         NativeEngine.nativeSetUniforms(engine, renderPass, paraName, single is Number, *flat)
     }
 
-    fun updateMesh(pass: Int, obj: ByteBuffer) {
-        getPass(pass)?.let { NativeEngine.updateMesh(engine, it, obj) }
+    fun updateMesh(pass: Int, meshData: ByteBuffer) {
+        getPass(pass)?.let { NativeEngine.updateMesh(engine, it, meshData) }
     }
 
     override fun getAllTrigerState(): List<String>? = getAllTrigers()?.keys?.toList()

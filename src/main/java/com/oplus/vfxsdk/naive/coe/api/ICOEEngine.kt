@@ -65,7 +65,7 @@ interface ICOEEngine {
 
     fun <T> setParameter(pass: Int, paraName: String?, vararg values: T)
 
-    fun updateMesh(pass: Int, obj: ByteBuffer)
+    fun updateMesh(pass: Int, meshData: ByteBuffer)
     /**
      * isSeekMode defaults to false when callers omit it.
      */
