@@ -340,16 +340,8 @@ public class WarningAlertActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         Log.d(LOG_TAG, "WarningAlertActivity_onDestroy");
-        // Set before stopping, so a load callback that is still pending will not start playback
-        // after destruction.
-        mIsStop = true;
-        mHandler.removeCallbacks(mRunnable);
-        Log.d(LOG_TAG, "onDestroy stopSound mIsStop =" + mIsStop);
-        if (mSoundPool != null) {
-            Log.d(LOG_TAG, "onDestroy stopSound mSoundID =" + mSoundID);
-            mSoundPool.stop(mSoundID);
-            playStopTime = SystemClock.elapsedRealtime();
-        }
+        // stopSound sets mIsStop first, so a load callback that is still pending will not start
+        // playback after destruction.
         stopSound();
         if (mSoundPool != null) {
             mSoundPool.release();

@@ -82,13 +82,7 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
      * Vertical scrolling is turned off here, so the list never scrolls by touch;
      * scrollToPosition(0) in initRecycleView resets it to the top.
      */
-    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext){
-        @Override
-        public boolean canScrollVertically() {
-            //Disable vertical scrolling
-            return false;
-        }
-    };
+    LinearLayoutManager layoutManager;
     private void refreshPreference() {
     }
     /**

@@ -89,12 +89,7 @@ public class SpeakerSettingFragment extends BaseFragment {
 
     COUIToolbar toolbar;
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
-        @Override
-        public boolean canScrollVertically() {
-            return false;
-        }
-    };
+    LinearLayoutManager layoutManager;
 
 
     public static SpeakerSettingFragment newInstance() {

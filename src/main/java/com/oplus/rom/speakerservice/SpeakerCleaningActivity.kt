@@ -99,8 +99,8 @@ class SpeakerCleaningActivity : Activity() {
             .setUsage(AudioAttributes.USAGE_MEDIA)
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
             .build()
-        // Transient gain for the length of the clip; it is abandoned on stop, and in
-        // changeToHeadset on finish and on destroy.
+        // Transient gain for the length of the clip; it is abandoned in changeToHeadset on stop,
+        // on finish and on destroy.
         mFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
             .setAudioAttributes(mPlaybackAttrs)
             .setWillPauseWhenDucked(false)
@@ -203,7 +203,7 @@ class SpeakerCleaningActivity : Activity() {
         super.onStop()
         sendPlayStatuBroadcast("3")
         stopMediaPlay()
-        mFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+        changeToHeadset()
         if (alphaVideoPlayer != null) {
             alphaVideoPlayer?.stopSound()
         }

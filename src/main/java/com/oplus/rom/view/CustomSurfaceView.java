@@ -56,12 +56,10 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
             fileDescriptor = mContext.getAssets().openFd(this.videoPath);
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             mediaPlayer.prepare();
-            // The player does not need the caller's descriptor once setDataSource returns, so
-            // closing it after prepare is fine.
-            fileDescriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            // The player does not need the caller's descriptor once setDataSource returns.
             if (fileDescriptor != null) {
                 try {
                     fileDescriptor.close();
