@@ -51,17 +51,10 @@ public class WarningAlertActivityTest {
     public void alarmLoopsAtFullVolumeUntilUnlocked() {
         Settings.Global.putInt(app.getContentResolver(), "com.oplus.rom.antitheft_rlock_support", 1);
         AudioManager audio = app.getSystemService(AudioManager.class);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         KeyguardManager keyguard = app.getSystemService(KeyguardManager.class);
-        shadowOf(keyguard).setKeyguardLocked(true);
-        shadowOf(keyguard).setIsDeviceLocked(true);
-
-        ActivityController<WarningAlertActivity> controller = Robolectric.buildActivity(WarningAlertActivity.class,
-                new Intent().putExtra("warning_tone_type", "1")).setup();
+        ActivityController<WarningAlertActivity> controller = soundTheAlarmLocked(audio, keyguard);
         WarningAlertActivity activity = controller.get();
         ShadowSoundPool sounds = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPool"));
-        sounds.notifyResourceLoaded(R.raw.shuichan, true);
-        shadowOf(Looper.getMainLooper()).idle();
         List<ShadowSoundPool.Playback> played = sounds.getResourcePlaybacks(R.raw.shuichan);
         assertEquals(-1, played.get(0).loop);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -94,16 +87,8 @@ public class WarningAlertActivityTest {
     @Config(shadows = AudioParameters.class)
     public void alarmDestroyedWhileLockedGivesTheVolumeBack() {
         AudioManager audio = app.getSystemService(AudioManager.class);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
-        KeyguardManager keyguard = app.getSystemService(KeyguardManager.class);
-        shadowOf(keyguard).setKeyguardLocked(true);
-        shadowOf(keyguard).setIsDeviceLocked(true);
-
-        ActivityController<WarningAlertActivity> controller = Robolectric.buildActivity(WarningAlertActivity.class,
-                new Intent().putExtra("warning_tone_type", "1")).setup();
-        SoundPool pool = ReflectionHelpers.getField(controller.get(), "mSoundPool");
-        shadowOf(pool).notifyResourceLoaded(R.raw.shuichan, true);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<WarningAlertActivity> controller =
+                soundTheAlarmLocked(audio, app.getSystemService(KeyguardManager.class));
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         controller.pause().stop().destroy();
@@ -120,6 +105,20 @@ public class WarningAlertActivityTest {
         assertEquals("oplus.intent.action.settings.FACE_SETTINGS", face.getAction());
         assertTrue(face.getBooleanExtra("param_setup_face", false));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Music at volume 3 and the phone locked, the alarm's screen is opened and its tone loaded. */
+    private static ActivityController<WarningAlertActivity> soundTheAlarmLocked(AudioManager audio,
+            KeyguardManager keyguard) {
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        shadowOf(keyguard).setKeyguardLocked(true);
+        shadowOf(keyguard).setIsDeviceLocked(true);
+        ActivityController<WarningAlertActivity> controller = Robolectric.buildActivity(WarningAlertActivity.class,
+                new Intent().putExtra("warning_tone_type", "1")).setup();
+        SoundPool pool = ReflectionHelpers.getField(controller.get(), "mSoundPool");
+        shadowOf(pool).notifyResourceLoaded(R.raw.shuichan, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     /** Whether the alarm's key tag could be taken (and is given back at once). */
