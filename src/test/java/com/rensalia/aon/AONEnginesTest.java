@@ -8,9 +8,11 @@ import android.os.Bundle;
 
 import com.rensalia.aon.AON.AntiPeeping;
 import com.rensalia.aon.AON.FaceDirection;
+import com.rensalia.aon.AON.FaceGaze;
 import com.rensalia.aon.common.AONUnit;
 import com.rensalia.aon.common.ConnectionCallback;
 import com.rensalia.aon.core.AONManager;
+import com.rensalia.aon.utils.core.FaceInfo;
 import com.oplus.rom.start.WithHosts;
 
 import org.junit.Test;
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Two AON engines in a row through the AON service stand-in: each binds, registers, starts and hears its events. */
+/**
+ * Two AON engines in a row through the AON service stand-in: each binds, registers, starts and hears its events; the
+ * gaze engine judges the faces it is sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AONEnginesTest extends WithHosts {
     private final List<String> heard = new ArrayList<>();
@@ -74,5 +79,21 @@ public class AONEnginesTest extends WithHosts {
         peeping.stop();
         peeping.destroy();
         assertEquals(4099, new FaceDirection(app).start());
+    }
+
+    @Test
+    public void aGazeInLandscapeNeedsTheHeadTurnedToTheScreen() throws Exception {
+        FaceGaze gaze = new FaceGaze(app);
+        connect(gaze);
+        assertEquals(0, gaze.registerGaze(events));
+        assertEquals(0, gaze.start());
+        gaze.setPhoneOrientation(2);
+        AONService.Engines service = (AONService.Engines) AONManager.getInstance().getAONService();
+        // both faces are within the size bound; the second one looks away
+        service.sendEvent(393217, 65540, new FaceInfo(200, 200, 0f, 10f, 0f, new Bundle()));
+        service.sendEvent(393217, 65540, new FaceInfo(200, 200, 0f, 60f, 0f, new Bundle()));
+        assertEquals(List.of("393217:65537", "393217:65538"), List.of(heard.get(1), heard.get(3)));
+        gaze.stop();
+        gaze.destroy();
     }
 }

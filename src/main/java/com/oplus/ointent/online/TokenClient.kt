@@ -56,6 +56,11 @@ class TokenClient private constructor(context: Context) {
             } finally {
                 connection.disconnect()
             }
+            // A body that is not rules JSON fails the update, and the stored rules stay.
+            if (Gson().fromJson(json, TokenConfig::class.java)?.tokens == null) {
+                IntentLog.w(TAG, "updateToken failed. no rules in the answer")
+                return false
+            }
             val newRules = parse(json)
             store.edit().putString(KEY_RULES, json).apply()
             rules = newRules

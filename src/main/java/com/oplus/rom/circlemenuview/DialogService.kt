@@ -43,12 +43,11 @@ class DialogService : Service() {
 
         fun stopService() {
             // A service started with startForegroundService must call startForeground in time, so
-            // stopping before that is postponed. The deferred block clears the flag first, so its
-            // retry reaches the real stop.
+            // stopping before that is postponed. The retry defers again until onStartCommand has
+            // cleared the flag.
             if (isStarting) {
                 DebugLog.w(TAG, "start foreground not complete do nothing")
                 ui(200) {
-                    isStarting = false
                     stopService()
                 }
                 return

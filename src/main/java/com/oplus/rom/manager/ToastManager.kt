@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.PixelFormat
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -101,7 +102,7 @@ object ToastManager {
 
           background = ResourceUtil.getDrawable(R.drawable.toast_background)
           setTextColor(ResourceUtil.getColor(R.color.toast_text_color))
-          textSize = App.sContext.resources.getDimension(R.dimen.toast_text_size)
+          setTextSize(TypedValue.COMPLEX_UNIT_PX, App.sContext.resources.getDimension(R.dimen.toast_text_size))
           setTextAppearance(R.style.TextFontMedium)
           layoutParams =
             ViewGroup.LayoutParams(

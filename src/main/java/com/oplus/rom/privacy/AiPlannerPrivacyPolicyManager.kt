@@ -76,6 +76,10 @@ open class AiPlannerPrivacyPolicyManager {
             onPrivacyDialogDismiss(CHECK_FINISH, fromType, false)
         }
         rollBackPrivateDialog = builder.create()
+        if (mContext !is Activity) {
+            // 非 Activity 上下文时以系统弹窗类型显示
+            rollBackPrivateDialog?.window?.setType(2314)
+        }
         rollBackPrivateDialog?.show()
 
         rollBackPrivateDialog?.setCanceledOnTouchOutside(false)
@@ -84,10 +88,6 @@ open class AiPlannerPrivacyPolicyManager {
         val message = rollBackPrivateDialog?.findViewById<TextView>(android.R.id.message)
         if (message != null) {
             message.movementMethod = COUILinkMovementMethod
-        }
-        if (mContext !is Activity) {
-            // 非 Activity 上下文时以系统弹窗类型显示
-            rollBackPrivateDialog?.window?.setType(2314)
         }
     }
 }

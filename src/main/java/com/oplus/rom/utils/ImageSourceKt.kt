@@ -15,9 +15,9 @@ import android.graphics.drawable.Drawable
 /**
  * 由[ByteArray]转成[Bitmap]
  * @receiver ByteArray
- * @return Bitmap
+ * @return Bitmap, or null when the bytes are not a decodable image
  */
-fun ByteArray.toBitmap(): Bitmap {
+fun ByteArray.toBitmap(): Bitmap? {
     // Decodes the whole array from offset 0.
     return BitmapFactory.decodeByteArray(this, 0, this.size)
 }

@@ -45,6 +45,8 @@ class GradientBorderLayout : RelativeLayout {
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
+        // A view group skips onDraw unless told otherwise, and the fill and border are drawn there.
+        setWillNotDraw(false)
         // Both values are pixel sizes resolved from dp resources, so they scale with screen
         // density.
         borderWidth =

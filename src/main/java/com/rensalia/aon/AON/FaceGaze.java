@@ -178,20 +178,18 @@ public class FaceGaze extends AONUnit {
         int centerWidth = info.getmWidth();
         int centerHeight = info.getmHeight();
         CVLog.d(TAG, "centerWidth=" + centerWidth + "   centerHeight=" + centerHeight);
-        // For orientations 1 to 3 the verdict depends only on the size value and returns here.
-        // Example: 300 / 2 + 75 = 225, so width 225 counts as gazing and width 226 does not.
-        if (mOrientation == 2) {
-            FaceGaze = (centerWidth <= FACE_DETECT_SIZE / 2 + 75) ? 65537 : 65538;
+        // For orientations 1 to 3 a face outside the size bound is not gazing; one inside goes on
+        // to the angle rules below.
+        // Example: 300 / 2 + 75 = 225, so width 225 passes and width 226 does not.
+        if (mOrientation == 2 && centerWidth > FACE_DETECT_SIZE / 2 + 75) {
             return FaceGaze;
         }
-        if (mOrientation == 3) {
-            // 300 / 2 - 75 = 75, so a width of at least 75 counts as gazing.
-            FaceGaze = (centerWidth >= FACE_DETECT_SIZE / 2 - 75) ? 65537 : 65538;
+        if (mOrientation == 3 && centerWidth < FACE_DETECT_SIZE / 2 - 75) {
+            // 300 / 2 - 75 = 75, so a width of at least 75 passes.
             return FaceGaze;
         }
-        if (mOrientation == 1) {
+        if (mOrientation == 1 && centerHeight > FACE_DETECT_SIZE / 2 + 75) {
             // The limit is the same 225 as for orientation 2, applied to height.
-            FaceGaze = (centerHeight <= FACE_DETECT_SIZE / 2 + 75) ? 65537 : 65538;
             return FaceGaze;
         }
         float pitch = info.getmPitch();

@@ -295,6 +295,12 @@ public class ShareRingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, FloatingUtils.getSpaceRouletteGuideShow(app));
         assertFalse(guide.isShowing());
+        // its foreground service is stopped only after it has gone to the foreground
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(shadowOf(app).getNextStoppedService());
+        Robolectric.buildService(DialogService.class, new Intent(app, DialogService.class)).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(DialogService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     private static View childWithPackage(ViewGroup ring, String pkg) {

@@ -49,6 +49,8 @@ public class PrivacyPagesTest {
         assertEquals(host.getString(R.string.ai_summary_statement), policy.get(0).getText().toString());
         assertEquals(host.getString(R.string.privacy_info_detail_6_title1), policy.get(8).getText().toString());
         assertEquals("    " + host.getString(R.string.privacy_info_detail_73), policy.get(71).getText().toString());
+        // part 8 has a body of its own
+        withText(policy, host.getString(R.string.privacy_info_detail_56));
 
         // its feedback link opens the web page
         TextView feedback = withText(policy, "privacy-feedback");

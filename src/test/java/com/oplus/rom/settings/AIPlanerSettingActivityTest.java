@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.coui.appcompat.statement.COUIUserStatementDialog;
 import com.oplus.rom.ailoop.R;
@@ -46,6 +47,7 @@ import java.time.Duration;
  * The settings opened through the jump activity; the AI summary switch turned on through the statement dialog,
  * the AI unit check and the permissions, a push time picked, the to-do content switched off, then off. Refused
  * permissions lead to the app's settings page; notification access granted in the listener settings turns it on.
+ * The intro carousel steps on from the page the user picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AIPlanerSettingActivityTest {
@@ -164,6 +166,19 @@ public class AIPlanerSettingActivityTest {
         controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), "ai_notification_summary_enabled", 0));
+    }
+
+    @Test
+    public void theCarouselStepsOnFromThePageTheUserPicked() {
+        AIPlanerSettingActivity activity = Robolectric.buildActivity(AIPlanerSettingActivity.class).setup().get();
+        AIPlanerSettingFragment fragment = (AIPlanerSettingFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.rootView);
+        // the first step, 100 ms after the row is bound, shows the first page
+        ViewPager2 pager = findView(fragment.getListView(), ViewPager2.class);
+        assertEquals(0, pager.getCurrentItem());
+        pager.setCurrentItem(2, false); // a swipe to the third page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(3, pager.getCurrentItem());
     }
 
     /** The settings drop a click that comes less than 500 ms (wall clock) after the last one. */

@@ -2,6 +2,7 @@ package com.oplus.rom.ui;
 
 import static com.oplus.rom.aiplanner.AIPlannerSummaryRunTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,8 @@ public class AIPlanerSummaryActivityTest {
             assertEquals(2, withId(list, id).stream().filter(v -> ((TextView) v).getText().length() > 0).count());
         }
 
+        // the smart reply button draws its rounded fill and border
+        assertFalse(list.findViewById(R.id.cl_ai_suggestion).willNotDraw());
         // the social message's smart reply binds the server app, and its chip answers the message through it
         list.findViewById(R.id.cl_ai_suggestion).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,6 +15,7 @@ import com.oplus.textintent.network.domain.datacase.GetGifShowDeepLink
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +51,21 @@ class NetWorkManagerTest : WithHosts() {
     }
 
     @Test
+    fun anAnswerWithoutRulesFailsTheUpdateAndKeepsTheStoredRules() {
+        val client = TokenClient.getInstance(app)
+        val update = TokenClient::class.java.getDeclaredMethod("updateToken").apply { isAccessible = true }
+        assertTrue(update.invoke(client) as Boolean)
+        // the tracking endpoint answers JSON, but no rules
+        System.setProperty(TokenClient.KEY_SERVER, "${server.url}/track?")
+        try {
+            assertFalse(update.invoke(client) as Boolean)
+        } finally {
+            System.setProperty(TokenClient.KEY_SERVER, server.url)
+        }
+        assertEquals(2, client.rules.size)
+    }
+
+    @Test
     fun serviceLinkAppListAndRedirect() = runBlocking {
         assertEquals("${server.url}/service/express_code/SF1234567890",
             NetWorkManager().obtainDeepLinkFast(IntentServiceType.EXPRESS_CODE, "SF1234567890"))
@@ -57,6 +73,6 @@ class NetWorkManagerTest : WithHosts() {
         assertEquals(listOf("Shop", "Clips"), apps.data!!.map { it.appName })
         val work = GetGifShowDeepLink()("${server.url}/s/w42").last()
         assertEquals("kwai://work/w42", work.data)
-        assertTrue(GetGifShowDeepLink()("${server.url}/nothing").last() is Resource.Loading)
+        assertTrue(GetGifShowDeepLink()("${server.url}/nothing").last() is Resource.Error)
     }
 }

@@ -248,6 +248,11 @@ class EdgePanelCarouselPreference : COUIPreference {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     DebugLog.d(TAG, "onPageSelected", "position = $position")
+                    // A page picked by a swipe or a dot becomes the current one. Until the first
+                    // step the index stays -1, so the carousel still starts on page 0.
+                    if (mViewPagerIndex >= 0) {
+                        mViewPagerIndex = position
+                    }
                     mIndicator?.onPageSelected(position)
                     // Drops the pending step so that a swipe or a dot tap restarts the full wait.
                     mHandler.removeCallbacksAndMessages(mHandlerToken)

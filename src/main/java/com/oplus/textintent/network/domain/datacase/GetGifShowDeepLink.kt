@@ -12,8 +12,9 @@ class GetGifShowDeepLink {
     operator fun invoke(url: String): Flow<Resource<String>> = flow {
         try {
             emit(Resource.Loading())
-            // A null redirect ends the flow after Loading, with neither Success nor Error.
-            val data = NetworkModule.instance.syncGetRedirectUrl(url)?:return@flow
+            // A null redirect counts as failure.
+            val data = NetworkModule.instance.syncGetRedirectUrl(url)
+                ?: return@flow emit(Resource.Error("obtain redirect url failed: $url"))
             DebugLog.d(TAG, "data:$data")
             val idRegex = Regex(WORK_ID_PATTERN)
             val id = idRegex.find(data)?.groupValues?.first()
