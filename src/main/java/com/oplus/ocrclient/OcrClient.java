@@ -666,7 +666,7 @@ public class OcrClient {
     public final int connectToEngine() {
         synchronized (lock) {
             // Only a completed connection counts here. A call made while a bind is still pending
-            // issues another bindService.
+            // unbinds that one and issues another bindService.
             if (serviceConnection != null) {
                 LogUtils.d(TAG, "connectToEngine has connected, return");
                 return 1;

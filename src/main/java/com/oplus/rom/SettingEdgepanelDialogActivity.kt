@@ -29,9 +29,6 @@ class SettingEdgepanelDialogActivity : Activity() {
     companion object {
         val TYPE_DRAINAGE = "type_drainage"
         val TYPE_DUST_REMOVAL = "type_dust_removal"
-
-        //供静态环境获取
-        var mContext: Activity? = null
     }
 
     /**
@@ -125,16 +122,12 @@ class SettingEdgepanelDialogActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mContext = this
         setContentView(R.layout.activity_setting_edgepanele_dialog)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (mContext === this) {
-            mContext = null
-        }
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ class TokenClient private constructor(context: Context) {
      * The rules last received, in server order.
      */
     @Volatile
-    var rules: List<TokenRule> = parse(store.getString(KEY_RULES, null))
+    var rules: List<TokenRule> = parse(store.getString(KEY_RULES, null)).orEmpty()
         private set
 
     /**
@@ -57,11 +57,11 @@ class TokenClient private constructor(context: Context) {
                 connection.disconnect()
             }
             // A body that is not rules JSON fails the update, and the stored rules stay.
-            if (Gson().fromJson(json, TokenConfig::class.java)?.tokens == null) {
+            val newRules = parse(json)
+            if (newRules == null) {
                 IntentLog.w(TAG, "updateToken failed. no rules in the answer")
                 return false
             }
-            val newRules = parse(json)
             store.edit().putString(KEY_RULES, json).apply()
             rules = newRules
             IntentLog.i(TAG, "updateToken success. ${newRules.size} rules")
@@ -72,13 +72,16 @@ class TokenClient private constructor(context: Context) {
         }
     }
 
-    private fun parse(json: String?): List<TokenRule> {
+    /**
+     * The rules in [json], or null when it holds none: no text, not JSON, or no tokens list.
+     */
+    private fun parse(json: String?): List<TokenRule>? {
         if (json.isNullOrEmpty()) {
-            return emptyList()
+            return null
         }
-        val tokens = runCatching { Gson().fromJson(json, TokenConfig::class.java).tokens.orEmpty() }
+        val tokens = runCatching { Gson().fromJson(json, TokenConfig::class.java).tokens }
             .onFailure { IntentLog.e(TAG, "parse rules failed. ${it.message}") }
-            .getOrDefault(emptyList())
+            .getOrNull() ?: return null
         // A rule whose regex doesn't compile is dropped.
         return tokens.filter { rule ->
             runCatching { rule.pattern }.onFailure { IntentLog.w(TAG, "bad rule ${rule.regex}") }.isSuccess

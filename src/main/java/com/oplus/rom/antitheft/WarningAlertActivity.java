@@ -340,9 +340,11 @@ public class WarningAlertActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         Log.d(LOG_TAG, "WarningAlertActivity_onDestroy");
-        // stopSound sets mIsStop first, so a load callback that is still pending will not start
-        // playback after destruction.
-        stopSound();
+        // Skipped when a dismiss has already stopped the sound. stopSound sets mIsStop first, so a
+        // load callback that is still pending will not start playback after destruction.
+        if (!mIsStop) {
+            stopSound();
+        }
         if (mSoundPool != null) {
             mSoundPool.release();
             mSoundPool = null;

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -36,6 +35,7 @@ import com.oplus.rom.utils.RomStatisticsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -210,9 +210,10 @@ public class PowerSaveStatFragment extends BaseFragment implements Preference.On
         long tsNow = System.currentTimeMillis();
         long tsStart = PowerSavingManager.getDayStartTime(tsNow);
         PowerSavingManager.queryBatterySaveStatByTimeRange(recordMap, mContext, tsStart, tsNow);
-        // Both preferences get the same records as a list.
-        mDetailPreference.setData(new ArrayList<>(recordMap.values()));
-        mBatteryEnduranceSumPreference.setData(new ArrayList<>(recordMap.values()));
+        // Both preferences get the same list of records; neither changes it.
+        List<PowerSavingRecord> records = new ArrayList<>(recordMap.values());
+        mDetailPreference.setData(records);
+        mBatteryEnduranceSumPreference.setData(records);
     }
 
     @Override

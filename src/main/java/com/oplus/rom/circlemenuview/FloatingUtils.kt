@@ -259,21 +259,21 @@ object FloatingUtils {
             if (options.mTasks[0] > 0) {
                 options.mSourceCrop = rect
                 val result = windowManager.getScreenshot(options)
-                val buffer = result.mHardwareBuffer
-                val bitmap = Bitmap.wrapHardwareBuffer(
-                    buffer, ColorSpace.get(ColorSpace.Named.SRGB)
-                )
-                if (bitmap != null) {
-                    // The wrapped bitmap is backed by the hardware buffer. Copying it to a
-                    // software ARGB_8888 bitmap keeps the pixels after the source is recycled.
-                    val copyBitmap =
-                        bitmap.copy(Bitmap.Config.ARGB_8888, false)
-                    buffer?.close()
-                    bitmap.recycle()
-                    OplusSurfaceControlNative.recycle()
-                    return copyBitmap
+                // The buffer is closed on every path out of this block.
+                result.mHardwareBuffer.use { buffer ->
+                    val bitmap = Bitmap.wrapHardwareBuffer(
+                        buffer, ColorSpace.get(ColorSpace.Named.SRGB)
+                    )
+                    if (bitmap != null) {
+                        // The wrapped bitmap is backed by the hardware buffer. Copying it to a
+                        // software ARGB_8888 bitmap keeps the pixels after the source is recycled.
+                        val copyBitmap =
+                            bitmap.copy(Bitmap.Config.ARGB_8888, false)
+                        bitmap.recycle()
+                        OplusSurfaceControlNative.recycle()
+                        return copyBitmap
+                    }
                 }
-                buffer?.close()
             }
         } catch (e: Exception) {
             DebugLog.e(TAG, "get getScreenShotImage ex $e")

@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
-import android.os.Binder
 import android.os.IBinder
 import android.os.UserHandle
 import com.oplus.compat.os.UserHandleNative
@@ -207,7 +206,7 @@ object ResidentDataManager {
         DebugLog.d(TAG, "unBindUIService")
         // Nothing is stopped or unbound unless a bind is registered, but the flags are reset in
         // every case.
-        if (mUiAiLoop != null || mIsUiServiceBound) {
+        if (mIsUiServiceBound) {
             try {
                 mUiAiLoop?.asBinder()?.unlinkToDeath(mDeathRecpt, 0)
                 val intent = Intent()

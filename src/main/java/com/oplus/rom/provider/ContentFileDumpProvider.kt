@@ -102,9 +102,9 @@ class ContentFileDumpProvider : ContentProvider() {
         }
 
         /**
-         * The IOException is logged and the partly written file is deleted; the File is still returned.
+         * The IOException is logged, the partly written file is deleted and null is returned.
          */
-        private fun saveBitmapToFile(bitmap: Bitmap, pictureDir: File, pictureName: String): File {
+        private fun saveBitmapToFile(bitmap: Bitmap, pictureDir: File, pictureName: String): File? {
             val pictureFile = File(pictureDir, pictureName)
             try {
                 val outputStream = BufferedOutputStream(
@@ -119,6 +119,7 @@ class ContentFileDumpProvider : ContentProvider() {
             } catch (e: IOException) {
                 DebugLog.e(TAG, "saveBitmapToFile IOException")
                 pictureFile.delete()
+                return null
             }
             return pictureFile
         }

@@ -430,9 +430,10 @@ public class AIPlanerSettingFragment extends BaseSettingFragment implements Pref
         boolean isChecked = SettingSPUtil.getAiNotificationSwitch() == SettingSPUtil.SWITCH_ON;
         mAiNotificationSummary.setChecked(isChecked);
         updatePreferences(isChecked);
-        mAutoPushSwitch.setChecked(SettingSPUtil.getAutoPushSwitch() == SettingSPUtil.SWITCH_ON);
-        mFirstSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == SettingSPUtil.SWITCH_ON);
-        mSecondSummary.setEnabled(SettingSPUtil.getAutoPushSwitch() == SettingSPUtil.SWITCH_ON);
+        boolean autoPushOn = SettingSPUtil.getAutoPushSwitch() == SettingSPUtil.SWITCH_ON;
+        mAutoPushSwitch.setChecked(autoPushOn);
+        mFirstSummary.setEnabled(autoPushOn);
+        mSecondSummary.setEnabled(autoPushOn);
         mSchedule.setChecked(SettingSPUtil.getScheduleSwitch() == SettingSPUtil.SWITCH_ON);
         mTodoItem.setChecked(SettingSPUtil.getTodoSwitch() == SettingSPUtil.SWITCH_ON);
         mAiSuggestions.setChecked(SettingSPUtil.getSmartSuggestionSwitch() == SettingSPUtil.SWITCH_ON);

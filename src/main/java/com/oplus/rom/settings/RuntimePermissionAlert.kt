@@ -177,21 +177,8 @@ class RuntimePermissionAlert private constructor(val mActivity: ComponentActivit
             return false
         }
 
-        val newNoGrantedPermissions: MutableList<String> = mutableListOf()
-        for (permission in noGrantedPermissions) {
-            if (permission != Manifest.permission.POST_NOTIFICATIONS) {
-                newNoGrantedPermissions.add(permission)
-            }
-        }
-        var hasCalendar = false
-        for (permission in newNoGrantedPermissions) {
-            if (permission == Manifest.permission.READ_CALENDAR || permission == Manifest.permission.WRITE_CALENDAR) {
-                hasCalendar = true
-            }
-        }
-
         // 日历读写权限视为同一个权限
-        return hasCalendar && noGrantedPermissions.all {
+        return noGrantedPermissions.all {
             it == Manifest.permission.READ_CALENDAR || it == Manifest.permission.WRITE_CALENDAR
         }
     }

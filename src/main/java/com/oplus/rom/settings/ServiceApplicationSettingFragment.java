@@ -78,11 +78,6 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
     private ObjectAnimator mHeaderHeightExitAnimator;
     private ObjectAnimator mSearchHeightExitAnimator;
 
-    /**
-     * Vertical scrolling is turned off here, so the list never scrolls by touch;
-     * scrollToPosition(0) in initRecycleView resets it to the top.
-     */
-    LinearLayoutManager layoutManager;
     private void refreshPreference() {
     }
     /**
@@ -212,14 +207,15 @@ public class ServiceApplicationSettingFragment extends BaseFragment implements O
         final RecyclerView listView = getListView();
         // The non-scrolling layout manager is only installed on a COUIRecyclerView.
         if (listView != null && listView instanceof COUIRecyclerView){
-            layoutManager = new LinearLayoutManager(mContext){
+            // Vertical scrolling is turned off here, so the list never scrolls by touch;
+            // scrollToPosition(0) in initRecycleView resets it to the top.
+            listView.setLayoutManager(new LinearLayoutManager(mContext){
                 @Override
                 public boolean canScrollVertically() {
                     //Disable vertical scrolling
                     return false;
                 }
-            };
-            listView.setLayoutManager(layoutManager);
+            });
         }
         getHeadHeight();
     }

@@ -137,7 +137,7 @@ public class SpaceRouletteSettingFragment extends BaseFragment implements Prefer
     }
 
     private void showPersonalInfoDialog() {
-        Log.d("showDialog", "showDialog  showCameraPermissionDialog= ");
+        Log.d("showDialog", "showDialog  showPersonalInfoDialog= ");
         // Prevents a second consent sheet from stacking when the switch is toggled again while one
         // is open.
         if (mPersonalInfoDialog != null && mPersonalInfoDialog.isShowing()) {

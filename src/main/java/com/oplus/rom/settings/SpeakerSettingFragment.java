@@ -89,8 +89,6 @@ public class SpeakerSettingFragment extends BaseFragment {
 
     COUIToolbar toolbar;
 
-    LinearLayoutManager layoutManager;
-
 
     public static SpeakerSettingFragment newInstance() {
         SpeakerSettingFragment fragment = new SpeakerSettingFragment();
@@ -297,13 +295,12 @@ public class SpeakerSettingFragment extends BaseFragment {
             // 设置不允许越界
             recyclerView.setOverScrollEnable(false);
             // 列表内容不会滑动
-            layoutManager = new LinearLayoutManager(mContext) {
+            listView.setLayoutManager(new LinearLayoutManager(mContext) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;
                 }
-            };
-            listView.setLayoutManager(layoutManager);
+            });
         }
 
         toolbar = getActivity().findViewById(R.id.coui_toolbar);

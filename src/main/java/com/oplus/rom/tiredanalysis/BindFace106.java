@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 public class BindFace106 extends AONUnit {
 
-    private static final int AON_SERVICE_START_SUCCESS = 0;
     private static final int OPEN_EYE_STATE = 1;
     private static final int HAS_FACE = 1;
     private Context mContext;
@@ -117,7 +116,7 @@ public class BindFace106 extends AONUnit {
                     prepareService();
                     // Registered and started with the same engine type so stop() can undo both.
                     service.registerListener(mListner, getEngineType());
-                    int errno = service.start(getEngineType());
+                    service.start(getEngineType());
                     // Cleared before checking mNeedStopAon, so the deferred stop() below takes its
                     // real stop path instead of deferring again.
                     mIsAonStarting = false;

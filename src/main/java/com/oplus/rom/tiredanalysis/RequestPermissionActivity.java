@@ -46,18 +46,13 @@ public class RequestPermissionActivity extends AppCompatActivity {
     }
 
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, int deviceId) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId);
-        // Other request codes leave the activity open.
-        if (requestCode == REQUEST_NOTIFICATION_PERMISSION_CODE) {
-            finish();
-        }
-    }
-
+    /**
+     * The only override: on API 35 and later the framework's deviceId variant calls this one.
+     */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Other request codes leave the activity open.
         if (requestCode == REQUEST_NOTIFICATION_PERMISSION_CODE) {
             finish();
         }

@@ -109,8 +109,8 @@ class CalendarMattersView @JvmOverloads constructor(
                     if (it.type == ARRANGE_EVENT_TYPE_SCHEDULE) {
                         context.startActivity(jumpToCalendarDate(it.startTime))
                     } else {
-                        val intent = Intent("oplus.intent.calendar.HOME_PAGE")
-                        intent.putExtra("page_type", SuggestScheduleView.PAGE_TYPE_TODO)
+                        val intent = Intent(SuggestScheduleView.CALENDAR_TODO_ACTION)
+                        intent.putExtra(SuggestScheduleView.CALENDAR_TODO_KEY, SuggestScheduleView.PAGE_TYPE_TODO)
                         // NEW_TASK is needed because the view's context may not be an Activity.
                         // CLEAR_TASK replaces the target's existing task stack.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

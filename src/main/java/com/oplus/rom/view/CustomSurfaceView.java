@@ -40,7 +40,8 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     /**
-     * Relies on mediaPlayer, which only surfaceCreated assigns.
+     * Before surfaceCreated has made the player, only the path is kept, and surfaceCreated loads
+     * it.
      */
     public void setVideo(String videoPath) {
         this.videoPath = videoPath;
@@ -49,24 +50,14 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
         if (mediaPlayer == null) {
             return;
         }
-        AssetFileDescriptor fileDescriptor = null;
-        try {
-            // openFd needs an uncompressed asset entry; offset and length select the video within
-            // the package file, so both must be passed on.
-            fileDescriptor = mContext.getAssets().openFd(this.videoPath);
+        // openFd needs an uncompressed asset entry; offset and length select the video within the
+        // package file, so both must be passed on. The player does not need the caller's
+        // descriptor once setDataSource returns, so it is closed after prepare.
+        try (AssetFileDescriptor fileDescriptor = mContext.getAssets().openFd(this.videoPath)) {
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            // The player does not need the caller's descriptor once setDataSource returns.
-            if (fileDescriptor != null) {
-                try {
-                    fileDescriptor.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

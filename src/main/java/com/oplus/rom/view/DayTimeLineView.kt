@@ -505,8 +505,8 @@ class DayTimeLineView : View, View.OnClickListener {
                 val hours = max(hour, DEFAULT_END_HOUR)
 
                 // Divides the usable width by the hour span. For example, width 1000 with no
-                // padding over 9 to 18 gives about 111.1 per hour. This value also spaces the hour
-                // labels.
+                // padding over 9 to 18 gives about 111.1 per hour. This first value only sizes the
+                // slots in buildTimeData; the final one is computed below.
                 mHourWidth =
                     (width - 2 * mTimeLinePadding) / (hours - start)
 

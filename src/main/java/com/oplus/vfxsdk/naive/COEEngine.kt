@@ -143,6 +143,8 @@ class COEEngine(
         val info = textureInfo ?: TexCreateInfo()
         //默认是外部纹理 RenderPass无效
         info.setImageType(TexCreateInfo.ImageType.TEXTURE_EXTERNAL)
+        // An existing name keeps its first texture, SurfaceTexture, Surface and listener. Only the
+        // pass parameter is rebound, to that first texture.
         surfaceTextureMaps[textureName]?.texture?.let { existing ->
             (getRenderer() as? COERenderer)?.setParameter(pass, textureName, existing)
             return
@@ -158,41 +160,37 @@ class COEEngine(
         coeRender?.setParameter(pass, textureName, texture)
         val surfaceTexture = SurfaceTexture(texture.getTexId())
         surfaceTexture.setDefaultBufferSize(width, height)
-        // An existing name keeps its first texture, SurfaceTexture, Surface and listener. Only the
-        // pass parameter is rebound, to that first texture, by the early return above.
-        if (!surfaceTextureMaps.containsKey(textureName)) {
-            val surfaceTextureInfo = COESurfaceTextureInfo()
-            surfaceTextureInfo.textureName = textureName
-            surfaceTextureInfo.texture = texture
-            surfaceTextureInfo.surfaceTexture = surfaceTexture
-            surfaceTextureInfo.surface = Surface(surfaceTexture)
-            // Runs each time the producer queues a frame. updateTexImage needs this engine's GL
-            // context, hence the bind/unbind pair around it. If bind fails, the image is not
-            // latched, but the matrix parameter is still sent and the frame listener is still
-            // notified.
-            surfaceTextureInfo.onFrameAvailableListener = SurfaceTexture.OnFrameAvailableListener { surfaceTex ->
-                if (surfaceTex.isReleased) {
-                    return@OnFrameAvailableListener
-                }
-                // When stMatriName is empty, no transform matrix is read or pushed to the pass.
-                val setMatrix = stMatriName != ""
-                val canBind =
-                    NativeEngine.bind(engine)
-                if (canBind) {
-                    surfaceTex.updateTexImage()
-                    if (setMatrix) {
-                        surfaceTex.getTransformMatrix(surfaceTextureInfo.stMatrix)
-                    }
-                    NativeEngine.unbind(engine)
-                }
-                if (setMatrix) {
-                    setParameter(pass, stMatriName, surfaceTextureInfo.stMatrix)
-                }
-                surfaceTextureInfo.surfaceTextureFrameListener?.onFrameAvailableListener()
+        val surfaceTextureInfo = COESurfaceTextureInfo()
+        surfaceTextureInfo.textureName = textureName
+        surfaceTextureInfo.texture = texture
+        surfaceTextureInfo.surfaceTexture = surfaceTexture
+        surfaceTextureInfo.surface = Surface(surfaceTexture)
+        // Runs each time the producer queues a frame. updateTexImage needs this engine's GL
+        // context, hence the bind/unbind pair around it. If bind fails, the image is not
+        // latched, but the matrix parameter is still sent and the frame listener is still
+        // notified.
+        surfaceTextureInfo.onFrameAvailableListener = SurfaceTexture.OnFrameAvailableListener { surfaceTex ->
+            if (surfaceTex.isReleased) {
+                return@OnFrameAvailableListener
             }
-            surfaceTexture.setOnFrameAvailableListener(surfaceTextureInfo.onFrameAvailableListener)
-            surfaceTextureMaps[textureName] = surfaceTextureInfo
+            // When stMatriName is empty, no transform matrix is read or pushed to the pass.
+            val setMatrix = stMatriName != ""
+            val canBind =
+                NativeEngine.bind(engine)
+            if (canBind) {
+                surfaceTex.updateTexImage()
+                if (setMatrix) {
+                    surfaceTex.getTransformMatrix(surfaceTextureInfo.stMatrix)
+                }
+                NativeEngine.unbind(engine)
+            }
+            if (setMatrix) {
+                setParameter(pass, stMatriName, surfaceTextureInfo.stMatrix)
+            }
+            surfaceTextureInfo.surfaceTextureFrameListener?.onFrameAvailableListener()
         }
+        surfaceTexture.setOnFrameAvailableListener(surfaceTextureInfo.onFrameAvailableListener)
+        surfaceTextureMaps[textureName] = surfaceTextureInfo
     }
 
     override fun createCanvasSurface(
@@ -429,7 +427,6 @@ class COEEngine(
      */
     override fun onDestroy() {
         surfaceTextureMaps.keys.toList().forEach { releaseSurfaceTexture(it) }
-        surfaceTextureMaps.clear()
         _renderer?.onDestroy()
         setRenderer(null)
         NativeEngine.destroyEngine(engine)

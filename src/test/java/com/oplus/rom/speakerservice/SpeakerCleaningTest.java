@@ -55,16 +55,12 @@ public class SpeakerCleaningTest {
         assertEquals("type_drainage", cleaning.getStringExtra("type"));
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
 
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
-        shadowOf(Looper.getMainLooper()).idle();
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK);
         assertEquals(Tile.STATE_UNAVAILABLE, tile.getQsTile().getState());
         app.getSystemService(AudioManager.class).setMode(AudioManager.MODE_IN_CALL);
         tile.onClick();
         assertNull(shadowOf(app).getNextStartedActivity());
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
-        shadowOf(Looper.getMainLooper()).idle();
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
     }
 
     @Test
@@ -87,9 +83,7 @@ public class SpeakerCleaningTest {
     public void settingsCardPlaysTheDrainageAndDustVideos() {
         // a call rings on the page, which is then left; the call ends while it is away
         ActivityController<SpeakerSettingActivity> left = Robolectric.buildActivity(SpeakerSettingActivity.class).setup();
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
-        shadowOf(Looper.getMainLooper()).idle();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
         assertFalse(left.get().findViewById(R.id.btn_drainage).isEnabled());
         left.pause().stop().destroy();
 
@@ -121,6 +115,12 @@ public class SpeakerCleaningTest {
     }
 
     /** The "state" of the last com.oplus.rom.PHONE_STATE broadcast. */
+    private void phoneState(String state) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private String lastPlayingState() {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         for (int i = sent.size() - 1; i >= 0; i--) {

@@ -19,8 +19,6 @@ class PersistentAuthenticationClient(context: Context)
     fun process(uri: Uri) : String? {
         return runAction(object: Action<String> {
             override fun run(): String? {
-                // This cast fails with ClassCastException if the detector creates any other input
-                // slot type.
                 val inputSlot = detector.createInputSlot()
                 val outputSlot = detector.createOutputSlot()
                 inputSlot.setUri(context, uri)

@@ -18,8 +18,7 @@ class LanguageIDClient(context: Context)
         return runAction(object : Action<List<IdentifiedLanguage>?> {
             override fun run(): List<IdentifiedLanguage>? {
                 val input = detector.createInputSlot()
-                // Each call builds its own slots, and the cast must match the slot type the
-                // detector creates or it throws ClassCastException.
+                // Each call builds its own slots.
                 val output = detector.createOutputSlot()
                 input.setValue(text)
                 detector.process(input, output)

@@ -74,11 +74,10 @@ public class BatteryEnduranceDetailPreference extends Preference {
         mRecyclerView = (COUIRecyclerView) holder.itemView.findViewById(R.id.save_stat_detail_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
-        for (int i = mRecyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
-            if (mRecyclerView.getItemDecorationAt(i) instanceof VerticalSpaceItemDecoration) mRecyclerView.removeItemDecorationAt(i);
-        }
         // The gap is read from a dimension resource and is already in pixels.
-        mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.battery_save_stat_detail_decoration)));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.battery_save_stat_detail_decoration)));
+        }
     }
 
     /**

@@ -146,12 +146,9 @@ public class SearchResultListPreference extends COUIPreference {
 
         int mPanelLabelCellBottomPadding = mContext.getResources().getDimensionPixelSize(R.dimen.coloros_ep_icon_label_cell_width_padding_bottom);
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(mPanelLabelCellBottomPadding);
-        for (int i = mResultRecyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
-            if (mResultRecyclerView.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
-                mResultRecyclerView.removeItemDecorationAt(i);
-            }
+        if (mResultRecyclerView.getItemDecorationCount() == 0) {
+            mResultRecyclerView.addItemDecoration(spacingItemDecoration);
         }
-        mResultRecyclerView.addItemDecoration(spacingItemDecoration);
 
         // Five columns, filled row by row.
         LinearLayoutManager manager = new GridLayoutManager(mContext,5);
@@ -187,6 +184,7 @@ public class SearchResultListPreference extends COUIPreference {
         List<String> foundPkgList = new ArrayList<String>();
         String packageName;
         boolean isOnlyDisplayIcon;
+        String lowerQuery = query.toLowerCase(Locale.getDefault());
         for (int i = 0; i < mAllPackages.size(); i++) {
             String searchApp = mAllPackages.get(i);
             String appName = "";
@@ -217,11 +215,11 @@ public class SearchResultListPreference extends COUIPreference {
             String lowerAppName = appName.toLowerCase(Locale.getDefault()).replace(" ","");
             stringToPin(appName);
 
-            if (lowerAppName.contains(query) || lowerAppName.contains(query.toLowerCase())) {
+            if (lowerAppName.contains(query) || lowerAppName.contains(lowerQuery)) {
                 if(!mSearchResultPkgList.contains(searchApp)){
                     foundPkgList.add(searchApp);
                 }
-            }else if(mQuanPin.contains(query.toLowerCase(Locale.getDefault())) || mPinyinHead.contains(query.toLowerCase(Locale.getDefault()))){
+            }else if(mQuanPin.contains(lowerQuery) || mPinyinHead.contains(lowerQuery)){
                 if(!mSearchResultPkgList.contains(searchApp)){
                     foundPkgList.add(searchApp);
                 }

@@ -215,12 +215,11 @@ class AppShareHelper : AppShareHelperBase() {
                     nlpNerInfoTemp.intentToken[0].platformType
                 intent.putExtra("TOKEN", "TOKEN")
                 // Platform types 2 and 3 map to app type 16, and all others to 12. The else branch
-                // leaves platformType out when it is null.
+                // gives -1 when platformType is null.
                 return if (platformType != null && platformType == 2 || platformType != null && platformType == 3) {
                     NlpInfo(16, nlpNerInfoTemp.intentToken[0].text, platformType!!)
                 } else {
-                    platformType?.let { NlpInfo(12, nlpNerInfoTemp.intentToken[0].text, it) }
-                        ?: NlpInfo(12, nlpNerInfoTemp.intentToken[0].text)
+                    NlpInfo(12, nlpNerInfoTemp.intentToken[0].text, platformType ?: -1)
                 }
             }
             if (nlpNerInfoTemp.intentTime.size > 0) {

@@ -46,11 +46,7 @@ open class StatUtil {
             // FileWriter replaces any existing stat.json.
             val writer: FileWriter = FileWriter(file)
 
-            try {
-                writer.write(json)
-            } finally {
-                writer.close()
-            }
+            writer.use { it.write(json) }
         }
 
     }

@@ -12,7 +12,6 @@ import androidx.annotation.WorkerThread
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -338,16 +337,8 @@ object MediaStoreHelper {
             }
 
             context.contentResolver.openInputStream(uri).use { inputStream ->
-                val out: OutputStream = FileOutputStream(tmpFile)
-                out.use {
-                    val buffer = ByteArray(BUFFER_SIZE)
-                    var read: Int
-                    // read returns -1 at end of stream. A null stream from the resolver throws here and is
-                    // absorbed by runCatching.
-                    while (inputStream!!.read(buffer).also { read = it } != -1) {
-                        out.write(buffer, 0, read)
-                    }
-                }
+                // A null stream from the resolver throws here and is absorbed by runCatching.
+                FileOutputStream(tmpFile).use { inputStream!!.copyTo(it, BUFFER_SIZE) }
             }
         }
 
